@@ -1,0 +1,7 @@
+package com.fentenor.businesspack_db.model;
+
+/**
+ * Abstract and empty: it adds no state or behavior to subclasses.
+ */
+public abstract class BaseDomainClass {
+}

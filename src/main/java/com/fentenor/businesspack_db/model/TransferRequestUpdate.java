@@ -1,0 +1,32 @@
+package com.fentenor.businesspack_db.model;
+
+import java.io.Serializable;
+
+/**
+ * Same fields as TransferRequestForm, redeclared rather than inherited, plus the approval fields
+ * and company at the end.
+ */
+public class TransferRequestUpdate implements Serializable {
+    public String subsidiary;
+    public String object_id;
+    public String employee_id;
+    public String date_of_filing;
+    public String reason;
+    public String status;
+    public String date_encoded;
+    public String date_of_transfer_from;
+    public String date_of_transfer_to;
+    public String no_of_days;
+    public String transfer_location;
+    public String contact_number;
+    public String employee_company_id;
+    public String db_identifier;
+    public String user_id;
+    /**
+     * These four fields are the ones TransferRequestForm lacks.
+     */
+    public String approval_comment;
+    public String approver;
+    public String approved_by_id;
+    public String company;
+}

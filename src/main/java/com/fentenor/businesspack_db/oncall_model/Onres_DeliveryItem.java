@@ -1,0 +1,27 @@
+package com.fentenor.businesspack_db.oncall_model;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+/**
+ * Response wrapper with raw JsonObject entries under "return". A missing list reads as empty.
+ */
+public class Onres_DeliveryItem   {
+
+    @SerializedName("return")
+    private ArrayList<JsonObject> result;
+
+    @SerializedName("alert")
+    private String alert;
+
+    public ArrayList<JsonObject> getResult() {
+        if (result != null) return result;
+        else return new ArrayList<>();
+    }
+
+    public String getAlert() {
+        return alert;
+    }
+}

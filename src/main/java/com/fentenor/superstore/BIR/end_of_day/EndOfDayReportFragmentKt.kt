@@ -1,0 +1,1 @@
+package com.fentenor.superstore.BIR.end_of_day

@@ -1,0 +1,10 @@
+package com.fentenor.superstore.fragment
+
+/**
+ * Callback that does nothing, for wherever a () -> Unit is required.
+ */
+class ChangePriceAlertNoOp : () -> Unit {
+    override fun invoke() {
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.fentenor.superstore.fragment.kabisig_order_booking_v2
+
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
+
+import com.fentenor.superstore.R
+
+/**
+ * Drawer toggle used by [KabisigOrderBookingFragment.onViewCreated].
+ */
+class OnViewCreatedDrawerToggle(
+    activity: FragmentActivity,
+    layout: DrawerLayout,
+) : ActionBarDrawerToggle(activity, layout, R.string.drawer_open, R.string.drawer_close)

@@ -1,0 +1,1 @@
+package com.fentenor.superstore.fragment.loyalty

@@ -1,0 +1,22 @@
+package com.fentenor.superstore.fragment.order_booking_v2
+
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.fentenor.superstore.utils.EndlessRecyclerOnScrollListener
+
+import timber.log.Timber
+
+/**
+ * GridLayoutManager extends LinearLayoutManager, so this cast always succeeds; span count stays on
+ * the manager.
+ */
+class ChooseLayoutGridScrollListener(private val fragment: OrderBookingFragment, mLayoutManager:GridLayoutManager): EndlessRecyclerOnScrollListener(mLayoutManager as LinearLayoutManager) {
+    override fun onLoadMore() {
+        Timber.d("onLoadMore>>>mPage\t${fragment.mPage}")
+
+        fragment.dBLoader(false)
+    }
+
+
+}

@@ -1,0 +1,11 @@
+package com.fentenor.superstore.mvvm.data.dto.inbox
+
+import com.squareup.moshi.Json
+
+/**
+ * Same outer shape as Inbox, but data is one Data object, not a list.
+ */
+data class MessageDetails(
+    @Json(name = "data") val data: Data,
+    @Json(name = "actionFlag") var actionFlag: String? = null
+)

@@ -1,0 +1,12 @@
+package com.fentenor.superstore.mvvm.data.dto.inbox
+
+import com.squareup.moshi.Json
+
+/**
+ * The JSON key created_at is read into date.
+ */
+data class SettlementNotif(
+    @Json(name = "title") val title: String,
+    @Json(name = "body") val body: String,
+    @Json(name = "created_at") val date: String
+)

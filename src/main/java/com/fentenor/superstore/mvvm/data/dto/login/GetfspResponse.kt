@@ -1,0 +1,6 @@
+package com.fentenor.superstore.mvvm.data.dto.login
+
+/**
+ * Suspends, so call it from a coroutine; returns whatever getFsp returns.
+ */
+suspend fun getfspResponse(service: GeneralService, hash: HashMap<String, String>) = service.getFsp(hash)

@@ -1,0 +1,7 @@
+package com.fentenor.superstore.mvvm.data.dto.login
+
+/**
+ * The star projection accepts maps with any value type, unlike the sibling wrappers' String-only
+ * maps.
+ */
+suspend fun notifyPackworksApiResponse(service: GeneralService, hash: HashMap<String, *>) = service.notifyPackworksApi(hash)

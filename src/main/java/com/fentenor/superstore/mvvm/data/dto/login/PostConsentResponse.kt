@@ -1,0 +1,6 @@
+package com.fentenor.superstore.mvvm.data.dto.login
+
+/**
+ * Values must be Strings, so convert other fields before building the map.
+ */
+suspend fun postConsentResponse(service: GeneralService, hash: HashMap<String, String>) = service.postConsent(hash)

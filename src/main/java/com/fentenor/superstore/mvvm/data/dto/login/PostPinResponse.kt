@@ -1,0 +1,6 @@
+package com.fentenor.superstore.mvvm.data.dto.login
+
+/**
+ * The caller supplies the complete request map; this wrapper adds no keys.
+ */
+suspend fun postPinResponse(service: GeneralService, hash: HashMap<String, String>) = service.postPin(hash)

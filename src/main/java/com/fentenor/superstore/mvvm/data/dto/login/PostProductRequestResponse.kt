@@ -1,0 +1,8 @@
+package com.fentenor.superstore.mvvm.data.dto.login
+
+import com.fentenor.superstore.mvvm.data.dto.productRequest.ProductRequest
+
+/**
+ * Takes the same ProductRequest type as the approval wrapper; only the service method differs.
+ */
+suspend fun postProductRequestResponse(service: GeneralService, request: ProductRequest) = service.postProductRequest(request)

@@ -1,0 +1,9 @@
+package com.fentenor.superstore.mvvm.data.remote
+
+import com.fentenor.superstore.mvvm.data.dto.DynamicResponseAny
+import retrofit2.Response
+
+/** Calls [GeneralService.getCaTransactionlist]. */
+suspend fun GeneralService.caTransactionListResponse(
+    hash: HashMap<String, String>,
+): Response<DynamicResponseAny> = getCaTransactionlist(hash)

@@ -1,0 +1,17 @@
+package com.fentenor.superstore.mvvm.ui
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+
+abstract class BaseFragmentActivity : FragmentActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding is set up before the observers so they can already update views.
+        initiewBinding()
+        observeViewModel()
+    }
+
+    protected abstract fun initiewBinding()
+    abstract fun observeViewModel()
+}

@@ -1,0 +1,15 @@
+package com.fentenor.superstore.mvvm.ui.assetManagement
+
+import com.fentenor.superstore.mvvm.data.Resource
+import com.fentenor.superstore.mvvm.data.dto.DynamicResponseAny
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Shares selectAssetLiveDataPrivate with the select and update collectors, so the latest emission
+ * of the three wins.
+ */
+internal class AssetTypeCollector(private val viewModel: AssetManagementViewModel) : FlowCollector<Resource<DynamicResponseAny>> {
+    override suspend fun emit(resource: Resource<DynamicResponseAny>) {
+        viewModel.selectAssetLiveDataPrivate.value = resource
+    }
+}

@@ -1,0 +1,11 @@
+package com.fentenor.superstore.mvvm.ui.assetManagement
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Uses the activity's store, so view models outlive this fragment.
+ */
+class ViewModelStoreProvider(private val fragment: Fragment) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
+}

@@ -1,0 +1,15 @@
+package com.fentenor.superstore.mvvm.ui.promo.kabisigPromo
+
+import com.fentenor.superstore.mvvm.data.Resource
+import com.fentenor.superstore.mvvm.data.dto.DynamicResponseAny
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Forwards each emission to liveData, the same target as the promo and Selecta collectors.
+ */
+internal class GetBulletinCollector(private val viewModel: KabisigPromoPageViewModel) :
+    FlowCollector<Resource<DynamicResponseAny>>{
+    override suspend fun emit(value: Resource<DynamicResponseAny>) {
+        viewModel.liveDataPrivate.value = value
+    }
+}

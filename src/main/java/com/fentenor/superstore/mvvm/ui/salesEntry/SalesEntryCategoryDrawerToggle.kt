@@ -1,0 +1,15 @@
+package com.fentenor.superstore.mvvm.ui.salesEntry
+
+import androidx.appcompat.app.ActionBarDrawerToggle
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.FragmentActivity
+
+import com.fentenor.superstore.R
+
+/**
+ * The two strings are the accessibility descriptions announced when the drawer opens and closes.
+ */
+class SalesEntryCategoryDrawerToggle(
+    activity: FragmentActivity,
+    layout: DrawerLayout
+) : ActionBarDrawerToggle(activity, layout, R.string.drawer_open, R.string.drawer_close)

@@ -1,0 +1,32 @@
+package com.fentenor.superstore.threadworkers;
+
+import android.os.Process;
+
+import java.util.concurrent.ThreadFactory;
+
+/**
+ * Makes plain threads for an executor.
+ */
+public class PriorityThreadFactory implements ThreadFactory {
+
+    private final int mThreadPriority;
+
+    public PriorityThreadFactory() {
+        mThreadPriority = Process.THREAD_PRIORITY_DEFAULT;
+    }
+
+    public PriorityThreadFactory(int threadPriority) {
+        mThreadPriority = Process.THREAD_PRIORITY_DEFAULT;
+    }
+
+    @Override
+    public Thread newThread(final Runnable runnable) {
+        Runnable wrapperRunnable = new Runnable() {
+            @Override
+            public void run() {
+                runnable.run();
+            }
+        };
+        return new Thread(wrapperRunnable);
+    }
+}

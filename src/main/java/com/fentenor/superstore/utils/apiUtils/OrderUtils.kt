@@ -1,0 +1,4 @@
+package com.fentenor.superstore.utils.apiUtils
+
+class OrderUtils{
+}
