@@ -862,4 +862,26 @@ public class ProductDetailForSO2 implements Serializable {
     public void setImage_url_thumbnail(String image_url_thumbnail) {
         this.image_url_thumbnail = image_url_thumbnail;
     }
+
+    /**
+     * White-label category and product type of the item; their prod_sequence orders the lines of
+     * a selecta receipt.
+     */
+    private WhiteLabel white_label_product_category, white_label_product_type;
+
+    public WhiteLabel getWhite_label_product_category() {
+        return white_label_product_category;
+    }
+
+    public WhiteLabel getWhite_label_product_type() {
+        return white_label_product_type;
+    }
+
+    public static class WhiteLabel implements Serializable {
+        private String prod_sequence;
+
+        public String getProd_sequence() {
+            return prod_sequence;
+        }
+    }
 }

@@ -929,4 +929,21 @@ public class Sales implements Serializable {
     public void setQty(String qty) {
         this.qty = qty;
     }
+
+    /**
+     * Selecta product view order: by white_label_sequence1, then white_label_sequence2.
+     */
+    @SerializedName("white_label_sequence1")
+    private Integer white_label_sequence1;
+
+    @SerializedName("white_label_sequence2")
+    private Integer white_label_sequence2;
+
+    public Integer getWhite_label_sequence1() {
+        return white_label_sequence1;
+    }
+
+    public Integer getWhite_label_sequence2() {
+        return white_label_sequence2;
+    }
 }

@@ -47,7 +47,7 @@ public class SettingsConfig {
     public SettingsConfig_ids kabisig;
     private String db_user;
     private String db_pass;
-    private String partner_id;
+    public String partner_id;
     public String couch_discount_url;
     public String couch_discount_user;
     public String couch_discount_pass;

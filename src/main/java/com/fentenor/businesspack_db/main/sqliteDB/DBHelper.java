@@ -42,9 +42,11 @@ import com.google.gson.reflect.TypeToken;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -7224,5 +7226,19 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         Log.d(TAG, "Fetched " + salesOrders.size() + " INA salesorders.") ;
 
         return salesOrders;
+    }
+
+    /**
+     * Copies the file at src over dst, byte for byte (PackEventNotification swaps a downloaded
+     * SQLite file into place with it).
+     */
+    public void copy(String src, String dst) throws IOException {
+        try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(dst)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        }
     }
 }
