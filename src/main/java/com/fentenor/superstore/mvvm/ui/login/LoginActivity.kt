@@ -1,4 +1,4 @@
-package com.fentenor.superstore
+package com.fentenor.superstore.mvvm.ui.login
 
 import android.Manifest
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -24,11 +24,16 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import dagger.hilt.android.AndroidEntryPoint
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper
+import com.fentenor.superstore.Cache
+import com.fentenor.superstore.Constants
+import com.fentenor.superstore.Main2Activity
+import com.fentenor.superstore.R
 import com.fentenor.businesspack_db.model.LoginResponse
 import com.fentenor.businesspack_db.model.SettingsConfig
 import com.fentenor.businesspack_db.oncall_model.Onres_Dynamic
@@ -53,7 +58,8 @@ import retrofit2.Callback
 import retrofit2.Response
 import timber.log.Timber
 
-class LoginActivity : AppCompatActivity(), PrivacyPolicyDialog.OnResultDialog {
+@AndroidEntryPoint
+class LoginActivity : Hilt_LoginActivity(), PrivacyPolicyDialog.OnResultDialog {
 
     private var cache: Cache? = null
     private val TAG = "LoginActivity"
