@@ -1,0 +1,5 @@
+package com.fentenor.superstore.mvvm.ui.utangList;
+
+public interface InstoreUtangDetailedList_GeneratedInjector {
+  void injectInstoreUtangDetailedList(InstoreUtangDetailedList instoreUtangDetailedList);
+}

@@ -1,0 +1,5 @@
+package com.fentenor.superstore.mvvm.ui.utangList;
+
+public interface InstoreUtangList_GeneratedInjector {
+  void injectInstoreUtangList(InstoreUtangList instoreUtangList);
+}
