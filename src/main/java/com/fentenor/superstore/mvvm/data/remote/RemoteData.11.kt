@@ -14,7 +14,7 @@ class RemoteData @Inject constructor(
     override suspend fun getCaTransactionInbox(hash: HashMap<String, String>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(hash))
-        val response = processCall { service.caTransactionInboxResponse(hash) }
+        val response = processCall { service.getCaTransactionInbox(hash) }
         // An Int result is treated as an error code. Any other result is cast to
         // DynamicResponseAny, and a different type would throw ClassCastException.
         return if (response is Int) {
@@ -105,7 +105,7 @@ class RemoteData @Inject constructor(
         hash.remove("token")
         hash.remove("actionFlag")
         Timber.d("JSON >>> " + Gson().toJson(hash.remove("token")))
-        val response = processCall { sariWalletloginResponse(service, hash) }
+        val response = processCall { service.sariWalletlogin(hash) }
         return if (response is Int) {
             Resource.DataError(response)
         } else {

@@ -58,7 +58,7 @@ class RemoteData constructor(private val serviceGenerator: ServiceGenerator) : R
         hash.remove("token")
         hash.remove("actionFlag")
         Timber.d("JSON >>> ${Gson().toJson(hash.remove("token"))}")
-        return when(val extract = processCall { apiService.sariWalletUpdateKyc(hash) }) {
+        return when(val extract = processCall { apiService.updateKyc(hash) }) {
             is Int -> Resource.DataError(errorCode = extract)
             else -> {
                 extract as DynamicResponseAny

@@ -139,7 +139,7 @@ class RemoteData(
         val gson = Gson().toJson(params)
         val json = gson.toString()
         Timber.d("JSON >>> $json")
-        val response = processCall { service.getCustomerScan(params) }
+        val response = processCall { service.getKasuki(params) }
         if (response is Int) {
             return Resource.DataError(response)
         } else {
@@ -155,7 +155,7 @@ class RemoteData(
         val gson = Gson().toJson(soWithProduct2)
         val json = gson.toString()
         Timber.d("JSON >>> $json")
-        val response = processCall { submitPurchaseResponse(service, soWithProduct2) }
+        val response = processCall { service.submitPurchase(soWithProduct2) }
         if (response is Int) {
             return Resource.DataError(response)
         } else {

@@ -151,7 +151,7 @@ class RemoteData private constructor(private val serviceGenerator: ServiceGenera
         // The reset request goes through the login service and is read back as a LoginResponse.
         val service = serviceGenerator.createService(LoginRegisterService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(params))
-        return when (val responseStatus = processCall { sendEmailResetPassResponse(service, params) }) {
+        return when (val responseStatus = processCall { service.sendEmailResetPass(params) }) {
             is Int -> {
                 Resource.DataError(responseStatus)
             }

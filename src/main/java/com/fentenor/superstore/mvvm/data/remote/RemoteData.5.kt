@@ -107,7 +107,7 @@ class RemoteData(private val serviceGenerator: ServiceGenerator) :
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
         // The id goes in separately from the body, so UserInfo needs a usable id before this call.
-        val response = processCall { updateProfileResponse(service, hash) }
+        val response = processCall { service.updateProfile(hash.id, hash) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -125,7 +125,7 @@ class RemoteData(private val serviceGenerator: ServiceGenerator) :
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { updateProfileStoreResponse(service, hash) }
+        val response = processCall { service.updateProfileStore(hash) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -142,7 +142,7 @@ class RemoteData(private val serviceGenerator: ServiceGenerator) :
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { service.getCustomer(hash) }
+        val response = processCall { service.getProfile(hash) }
 
         return if(response is Int)
             Resource.DataError(response)

@@ -43,7 +43,7 @@ class RemoteData @Inject constructor(private val serviceGenerator: ServiceGenera
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        return when (val response = processCall { getTransactionsResponse(service, hash) }) {
+        return when (val response = processCall { service.getTransactions(hash) }) {
             is Int -> {
 
                 Resource.DataError(errorCode = response)

@@ -106,7 +106,7 @@ class RemoteData @Inject constructor(
     override suspend fun submitUserInfo(userInfo: UserInfo): Resource<DynamicResponse> {
         val service = serviceGenerator.createService(LoginRegisterService::class.java)
         Timber.d("JSON >>> "+ Gson().toJson(userInfo))
-        val responseData = processCall{submitUserInfoResponse(service, userInfo)}
+        val responseData = processCall{service.submitUserInfo(userInfo)}
         Timber.d("submitUserInfo >> +"+ responseData)
         if(responseData is Int){
             return Resource.DataError(errorCode = responseData)
