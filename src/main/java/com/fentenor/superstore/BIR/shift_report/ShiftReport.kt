@@ -42,6 +42,12 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
+/**
+ * Keys for fragment argument bundles; the same strings as in TransactionHistory.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
 class ShiftReport : Fragment(), BIRApiUtils.BIRApiUtilsCallback {
 
     private var mView: View? = null

@@ -30,6 +30,18 @@ import java.io.Serializable
 import java.util.Locale
 import timber.log.Timber
 
+/**
+ * File-private, so TransactionHistory can reuse these names without a clash.
+ */
+private const val ARG_PARAM1 = "param1"
+private const val ARG_PARAM2 = "param2"
+
+/**
+ * Public keys; callers reading these entries must use the same strings.
+ */
+const val TRANSACT_REPRINT = "trans_reprint"
+const val TRANSACT_RETURN_PAGE = "trans_return_page"
+
 class TransactionHistoryDetails : Fragment(), ReturnExchangeModeDialog.DialogCallback {
     private var param1: String? = null
     private var param2: String? = null
