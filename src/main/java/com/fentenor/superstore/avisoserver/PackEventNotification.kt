@@ -662,7 +662,7 @@ class PackEventNotification(var context: Context) {
          * supplies notificationID and a "data" object whose JSON text becomes the payload. An
          * empty array throws on the index lookup.
          */
-        private suspend fun retryDownloadSQL(context: Context) {
+        internal suspend fun retryDownloadSQL(context: Context) {
             val cache = Cache.getInstance(context)
             withContext(IO) {
                 val recheckStatFile =
@@ -695,7 +695,7 @@ class PackEventNotification(var context: Context) {
          * get "sqldownload2" with the payload's "return" string JSON-quoted, so message must be
          * JSON holding a string "return". The call returns once the download has started.
          */
-        private suspend fun callDownloadPartialFile(
+        internal suspend fun callDownloadPartialFile(
             context: Context,
             cache: Cache,
             filename: String,
@@ -756,7 +756,7 @@ class PackEventNotification(var context: Context) {
          * temp database in first. Any other step does nothing, and a missing step throws
          * JSONException.
          */
-        private suspend fun runSql2(
+        internal suspend fun runSql2(
             message: ENSimplePushNotification,
             applicationContext: Context
         ) {
