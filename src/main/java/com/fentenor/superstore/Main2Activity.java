@@ -143,6 +143,9 @@ import androidx.fragment.app.FragmentTransaction;
 import com.fentenor.businesspack_db.model.Customer;
 import com.fentenor.superstore.BIR.BIRUtils;
 import com.fentenor.superstore.BIR.shift_report.ShiftReport;
+import com.fentenor.superstore.BIR.end_of_day.EndOfDayReportFragment;
+import com.fentenor.superstore.BIR.EJournal.EJournalFragment;
+import com.fentenor.superstore.BIR.transaction_history.TransactionHistory;
 import com.fentenor.superstore.BIR.sync.SyncScreenActivity;
 import com.fentenor.superstore.activity.SplashActivity;
 import com.fentenor.superstore.extruck_remittance.ExtruckRemittance;
@@ -158,7 +161,7 @@ import com.fentenor.superstore.fragment.RemittanceFragment;
 import com.fentenor.superstore.fragment.RequestStocksFragment;
 import com.fentenor.superstore.fragment.ReturnFragment;
 import com.fentenor.superstore.fragment.StockConfirmationFragment;
-import com.fentenor.superstore.fragment.TransactionFragment;
+import com.fentenor.superstore.fragment.InStoreTransactionFragment;
 import com.fentenor.superstore.fragment.TransferSlipApproval;
 import com.fentenor.superstore.fragment.consignment.ConsignmentDirectory;
 import com.fentenor.superstore.fragment.consignment.ConsignmentDraftFragment;
@@ -3222,7 +3225,7 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
                 }
                 break;
             case 26:
-                moveToFragment(TransactionFragment.newInstance(null, null), getString(R.string.nav_transactions));
+                moveToFragment(InStoreTransactionFragment.Companion.newInstance(null, null), getString(R.string.nav_transactions));
                 confirmationOnExit(TransactionInstoreFragment.newInstance(null, null));
                 break;
             case 27:
@@ -3396,6 +3399,7 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
                 overridePendingTransition(R.anim.from_right_to_left, R.anim.from_left_to_right);
                 break;
             case 50 :
+            case 55: // sync after the end-of-day report
                 /* EOD Button Here */
 
                 stopForegroundSyncTimer(); // stop Service & Timer
@@ -3447,8 +3451,18 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
             case 60: // packsupport
                 confirmationOnExit(new PackSupportChat());
                 break;
+            case 51:
             case 62: // shift report
                 confirmationOnExit(ShiftReport.newInstance("", ""));
+                break;
+            case 52: // end of day report
+                confirmationOnExit(EndOfDayReportFragment.newInstance("", ""));
+                break;
+            case 53: // e-journal
+                confirmationOnExit(EJournalFragment.newInstance("", ""));
+                break;
+            case 54: // transaction history
+                confirmationOnExit(TransactionHistory.newInstance("", ""));
                 break;
             case 63:
                 /* New Navigation Drawer Menu Store on Wheels Remittance Screen */

@@ -409,7 +409,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
             }
 
                 withContext(Dispatchers.Main){
-                    setBulletinUi(bulletinDb, this@KabisigDashboardFragment, allItems)
+                    setBulletinImages(bulletinDb, allItems)
                 }
         }
     }
@@ -582,7 +582,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
 
         Timber.d("PARAMS " + Gson().toJson(postData))
         ApiClient.getClientConfig(context).create(ApiInterface::class.java).getCompanyCode(postData)
-            .enqueue(getSettingsConfigCallback(timeStamp, this))
+            .enqueue(SettingsConfigCallback(timeStamp, this))
     }
 
 
@@ -713,7 +713,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
      */
     private fun startRepeatingQrJob(timeInterval: Long): Job {
         return CoroutineScope(Dispatchers.Default).launch {
-            repeatingQrJob(timeInterval, this@KabisigDashboardFragment)
+            repeatQrJob(timeInterval)
         }
     }
 
@@ -1301,7 +1301,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
     fun fetchAllInfoDashboard(context: Context) {
         GlobalScope.launch{
             withContext(Dispatchers.Main) {
-                fetchAllInfoDashboardUi(this@KabisigDashboardFragment)
+                scheduleFilterTask()
             }
         }
     }
@@ -1309,7 +1309,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
     fun fetchOrderMemoFromQr(id:String){
         GlobalScope.launch{
             withContext(Dispatchers.Main) {
-                fetchOrderMemoFromQrUi(this@KabisigDashboardFragment, id)
+                callOrderApiIfVisible(id)
             }
         }
     }
@@ -1382,7 +1382,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
 
     fun fetchInfoForCountOutbox(context: Context?) {
         GlobalScope.launch {
-            fetchInfoForCountOutboxUi(context, this@KabisigDashboardFragment)
+            refreshOutboxCount(context!!)
         }
     }
 
