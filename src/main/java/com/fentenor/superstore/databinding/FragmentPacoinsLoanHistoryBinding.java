@@ -1,0 +1,92 @@
+package com.fentenor.superstore.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.fentenor.superstore.R;
+
+/**
+ * Binding for the fragment_pacoins_loan_history layout: one reference per view in it that its users read.
+ */
+public final class FragmentPacoinsLoanHistoryBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout linBtnBack;
+
+  @NonNull
+  public final ConstraintLayout loaderLayout;
+
+  @NonNull
+  public final RecyclerView recyclerview;
+
+  private FragmentPacoinsLoanHistoryBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout linBtnBack,
+      @NonNull ConstraintLayout loaderLayout,
+      @NonNull RecyclerView recyclerview) {
+    this.rootView = rootView;
+    this.linBtnBack = linBtnBack;
+    this.loaderLayout = loaderLayout;
+    this.recyclerview = recyclerview;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentPacoinsLoanHistoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPacoinsLoanHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_pacoins_loan_history, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPacoinsLoanHistoryBinding bind(@NonNull View rootView) {
+    // The first required view that is missing is reported by its ID.
+    int id;
+    missingId: {
+      id = R.id.linBtnBack;
+      LinearLayout linBtnBack = ViewBindings.findChildViewById(rootView, id);
+      if (linBtnBack == null) {
+        break missingId;
+      }
+
+      id = R.id.loaderLayout;
+      ConstraintLayout loaderLayout = ViewBindings.findChildViewById(rootView, id);
+      if (loaderLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerview;
+      RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerview == null) {
+        break missingId;
+      }
+
+      return new FragmentPacoinsLoanHistoryBinding((LinearLayout) rootView, linBtnBack, loaderLayout, recyclerview);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
