@@ -110,6 +110,11 @@ public class ProgressDialogUtils {
         }
     }
 
+    /** Closes whichever progress dialog is showing, as dismissDialog does. */
+    public static void hideDialog(){
+        dismissDialog();
+    }
+
     /**
      * Changes only the ProgressDialog message. The loader AlertDialog keeps its original label
      * text.

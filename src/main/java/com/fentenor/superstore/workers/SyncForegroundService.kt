@@ -19,7 +19,7 @@ import com.fentenor.businesspack_db.model.SOWithProduct2
 import com.fentenor.businesspack_db.oncall_model.Onres_Dynamic2
 import com.fentenor.superstore.Cache
 import com.fentenor.superstore.Constants
-import com.fentenor.superstore.MainActivity
+import com.fentenor.superstore.Main2Activity as MainActivity
 import com.fentenor.superstore.R
 import com.fentenor.superstore.fragment.CreateNewInventoryFragment
 import com.fentenor.superstore.rest.ApiClient
