@@ -24,7 +24,7 @@ public class Constants {
      */
     public static final String CONFIG_URL_PROPERTY = "superstore.config.url";
     public static final String CONFIG_URL_ENV = "SUPERSTORE_CONFIG_URL";
-    private static final String CONFIG_URL_LOCAL = "http://localhost:8080/";
+    private static final String CONFIG_URL_LOCAL = "http://localhost:8089/";
 
     public static SettingsConfig SETTINGS_CONFIG;
     public static String DB_IDENTIFIER = "";
