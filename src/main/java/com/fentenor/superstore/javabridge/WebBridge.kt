@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class WebBridge: AppCompatActivity() {
+class WebBridge: Hilt_WebBridge() {
 
     lateinit var webFragment: WebFragment
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -48,7 +48,7 @@ import java.util.Locale
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AssetManagement : Fragment(), AssetManagementReclerviewAdapter.AdapterCallback {
+class AssetManagement : Hilt_AssetManagement(), AssetManagementReclerviewAdapter.AdapterCallback {
     private val assetManagementViewModel by viewModels<AssetManagementViewModel>()
 
     lateinit var pageFlag: String

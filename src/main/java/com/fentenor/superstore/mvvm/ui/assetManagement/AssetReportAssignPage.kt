@@ -66,7 +66,7 @@ import java.io.File
 import timber.log.Timber
 
 @AndroidEntryPoint
-class AssetReportAssignPage : Fragment(),AssetImageUploadDialog.DialogCallback, AssetSelection.FragmentCallback{
+class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialog.DialogCallback, AssetSelection.FragmentCallback{
     private val assetManagementViewModel : AssetManagementViewModel by activityViewModels()
     private var fusedLocationClient: FusedLocationProviderClient?= null
     private lateinit var binding: FragmentAssetReportAssignPageBinding

@@ -22,7 +22,7 @@ import javax.inject.Inject
 class AssetReportDetails @Inject constructor(
     private val asset: Assets
 ) :
-    Fragment() {
+    Hilt_AssetReportDetails() {
     private lateinit var binding: FragmentAssetReportDetailsBinding
     private lateinit var cache: Cache
     lateinit var pageFlag : String

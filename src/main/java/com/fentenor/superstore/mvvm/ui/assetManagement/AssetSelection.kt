@@ -36,7 +36,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AssetSelection @Inject constructor(fragment: Fragment) : Fragment(), AssetSelectionReclerviewAdapter.AdapterCallback {
+class AssetSelection @Inject constructor(fragment: Fragment) : Hilt_AssetSelection(), AssetSelectionReclerviewAdapter.AdapterCallback {
 
     lateinit var adapter: AssetSelectionReclerviewAdapter
     lateinit var endlessRecyclerOnScrollListener: EndlessRecyclerOnScrollListener

@@ -32,7 +32,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class KasukiPurchase: Fragment() {
+class KasukiPurchase: Hilt_KasukiPurchase() {
 
     companion object {
         val TAG: String = KasukiPurchase::class.java.simpleName

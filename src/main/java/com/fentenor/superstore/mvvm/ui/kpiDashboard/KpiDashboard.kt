@@ -45,7 +45,7 @@ import java.util.HashMap
 import timber.log.Timber
 
 @AndroidEntryPoint
-class KpiDashboard : Fragment() {
+class KpiDashboard : Hilt_KpiDashboard() {
 
     private lateinit var binding: FragmentKpiDashboardBinding
     /**

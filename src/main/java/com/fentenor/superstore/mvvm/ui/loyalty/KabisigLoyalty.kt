@@ -39,7 +39,7 @@ import java.util.HashMap
 import timber.log.Timber
 
 @AndroidEntryPoint
-class KabisigLoyalty : Fragment(){
+class KabisigLoyalty : Hilt_KabisigLoyalty(){
 
     val moshi = Moshi.Builder().build()
 

@@ -31,7 +31,7 @@ import timber.log.Timber
 import java.util.HashMap
 
 @AndroidEntryPoint
-class KabisigLoyaltyDetailed : Fragment() {
+class KabisigLoyaltyDetailed : Hilt_KabisigLoyaltyDetailed() {
     companion object {
         val TAG = "kabisig_loyalty"
         val GET_LOYALTY = "get_loyalty"

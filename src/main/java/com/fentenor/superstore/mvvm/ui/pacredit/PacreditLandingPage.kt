@@ -32,7 +32,7 @@ import java.util.HashMap
 import java.util.Locale
 
 @AndroidEntryPoint
-class PacreditLandingPage : BaseFragment<FragmentPacreditLandingPageBinding>(){
+class PacreditLandingPage : Hilt_PacreditLandingPage(){
     val moshi: Moshi = Moshi.Builder().build()
     private lateinit var cache: Cache
 

@@ -11,7 +11,7 @@ import com.fentenor.superstore.utils.GeneralUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PaymentStatusFragment : Fragment() {
+class PaymentStatusFragment : Hilt_PaymentStatusFragment() {
 
     private lateinit var binding : FragmentPaymentStatusBinding
 

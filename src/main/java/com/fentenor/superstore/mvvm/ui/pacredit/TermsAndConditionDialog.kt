@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class TermsAndConditionDialog(
     private val fragment: Fragment
-) : DialogFragment() {
+) : Hilt_TermsAndConditionDialog() {
 
     interface TACDialogResult {
         fun TACDialogResult(bool: Boolean)

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.lang.reflect.Type
 
 @AndroidEntryPoint
-class ProductManagementForm : Fragment() {
+class ProductManagementForm : Hilt_ProductManagementForm() {
     lateinit var binding: FragmentProductManagementFormBinding
     lateinit var createdProductInfo: HashMap<String, @JvmSuppressWildcards Any>
     lateinit var etCheck: ArrayList<EditText>

@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ProductBindList : Fragment() {
+class ProductBindList : Hilt_ProductBindList() {
 
     /**
      * This is scoped to the activity, so the LiveData may hold the last result from an earlier

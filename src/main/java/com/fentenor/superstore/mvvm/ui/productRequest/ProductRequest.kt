@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ProductRequest : Fragment() {
+class ProductRequest : Hilt_ProductRequest() {
 
 
     private lateinit var cache: Cache

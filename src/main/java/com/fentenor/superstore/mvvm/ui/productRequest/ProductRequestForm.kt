@@ -34,7 +34,7 @@ import timber.log.Timber
  * other fragments in that activity share the same state.
  */
 @AndroidEntryPoint
-class ProductRequestForm : Fragment() {
+class ProductRequestForm : Hilt_ProductRequestForm() {
 
     private  val productRequestViewModel: ProductRequestViewModel by activityViewModels()
     lateinit var binding: FragmentProductRequestFormBinding

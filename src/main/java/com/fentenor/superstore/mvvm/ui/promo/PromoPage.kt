@@ -41,7 +41,7 @@ import java.util.Calendar
 import kotlin.math.abs
 
 @AndroidEntryPoint
-class PromoPage : Fragment() {
+class PromoPage : Hilt_PromoPage() {
 
     private lateinit var binding: FragmentPromoPageBinding
     lateinit var adapter : PromoReclerviewAdapter

@@ -46,7 +46,7 @@ import java.util.regex.Pattern
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TrustedDevicePage : Fragment() {
+class TrustedDevicePage : Hilt_TrustedDevicePage() {
     private var _binding: FragmentTrustedDevicePageBinding? = null
     /**
      * This is only valid after onCreateView has inflated the view.

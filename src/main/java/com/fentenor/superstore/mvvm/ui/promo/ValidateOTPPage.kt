@@ -39,7 +39,7 @@ import java.util.Locale
 import timber.log.Timber
 
 @AndroidEntryPoint
-class ValidateOTPPage : Fragment() {
+class ValidateOTPPage : Hilt_ValidateOTPPage() {
 
     private var trustDeviceListener: TrustDeviceListener? = null
     private var _binding: FragmentOtpInputPageBinding? = null

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class Registration2Activity : BaseActivity() , PrivacyPolicyDialog.OnResultDialog,
+class Registration2Activity : Hilt_Registration2Activity() , PrivacyPolicyDialog.OnResultDialog,
     AreaDisPrinSelection.OnADPResultDialog  {
 
     companion object {

@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FspCreditApplicationForm : Fragment() {
+class FspCreditApplicationForm : Hilt_FspCreditApplicationForm() {
 
     private val fspViewModel: FSPViewModel by viewModels()
 

@@ -27,7 +27,7 @@ import java.util.HashMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TransactionHistoryDetails @Inject constructor(dataT: CATransaction) : AppCompatDialogFragment() {
+class TransactionHistoryDetails @Inject constructor(dataT: CATransaction) : Hilt_TransactionHistoryDetails() {
 
     private lateinit var binding: FragmentFspTransactionHistoryDetailsBinding
     private  var IS_ENABLE = false

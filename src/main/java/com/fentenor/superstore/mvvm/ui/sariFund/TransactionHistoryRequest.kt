@@ -25,7 +25,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TransactionHistoryRequest @Inject constructor(fragment: Fragment) : DialogFragment() {
+class TransactionHistoryRequest @Inject constructor(fragment: Fragment) : Hilt_TransactionHistoryRequest() {
 
     companion object {
         private const val DATE_FROM = 0

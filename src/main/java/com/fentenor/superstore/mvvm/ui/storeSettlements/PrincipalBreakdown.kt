@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PrincipalBreakdown : Fragment() {
+class PrincipalBreakdown : Hilt_PrincipalBreakdown() {
 
     private val settlementsViewModel by activityViewModels<SettlementsViewModel>()
     private lateinit var binding: FragmentPrincipalBreakdownBinding

@@ -21,7 +21,7 @@ import com.fentenor.superstore.utils.ProgressDialogUtils
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SettlementHistoryDetails : Fragment() {
+class SettlementHistoryDetails : Hilt_SettlementHistoryDetails() {
     private lateinit var binding : FragmentSettlementHistoryDetailsBinding
     private val settlementsViewModel: SettlementsViewModel by viewModels()
     private lateinit var cache : Cache

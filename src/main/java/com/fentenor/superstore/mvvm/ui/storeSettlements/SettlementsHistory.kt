@@ -40,7 +40,7 @@ import java.util.Locale
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SettlementsHistory : Fragment() {
+class SettlementsHistory : Hilt_SettlementsHistory() {
     private lateinit var binding: FragmentSettlementsHistoryBinding
     private lateinit var cache: Cache
     private val settlementsViewModel: SettlementsViewModel by viewModels()

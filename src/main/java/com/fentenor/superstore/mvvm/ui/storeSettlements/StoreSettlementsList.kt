@@ -40,7 +40,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @AndroidEntryPoint
-class StoreSettlementsList : Fragment() {
+class StoreSettlementsList : Hilt_StoreSettlementsList() {
     private lateinit var binding: FragmentStoreSettlementsListBinding
     private val settlementsViewModel: SettlementsViewModel by activityViewModels()
     private val moshi = Moshi.Builder().build()

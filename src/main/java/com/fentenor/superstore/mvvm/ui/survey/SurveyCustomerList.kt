@@ -27,7 +27,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SurveyCustomerList : Fragment(){
+class SurveyCustomerList : Hilt_SurveyCustomerList(){
     private var _binding: FragmentSurveyCustomerBinding? = null
     /**
      * The binding is only valid between onCreateView and onDestroy.

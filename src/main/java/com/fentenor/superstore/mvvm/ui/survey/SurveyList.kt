@@ -28,7 +28,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class SurveyList: Fragment() {
+class SurveyList: Hilt_SurveyList() {
 
     lateinit var pageFlag: String
     lateinit var bundle: Bundle

@@ -37,7 +37,7 @@ import java.lang.reflect.Type
 @AndroidEntryPoint
 class CustomerSearch(
     private val onSelect: (Customer?) -> Unit
-) : BottomSheetDialogFragment() {
+) : Hilt_CustomerSearch() {
 
     private val customerViewModel: CustomerSearchViewModel by viewModels()
     private lateinit var binding: FragmentCustomerSearchBinding

@@ -14,7 +14,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ImageUploadDialog @Inject constructor(fragment: Fragment) :
-    DialogFragment() {
+    Hilt_ImageUploadDialog() {
 
     var callback: DialogCallback
 

@@ -18,7 +18,7 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MonthYearPickerDialog @Inject constructor(val date: Date, private val flag: String, val minYear: Int = 2000, val maxYear: Int = Calendar.getInstance().get(Calendar.YEAR)) : DialogFragment() {
+class MonthYearPickerDialog @Inject constructor(val date: Date, private val flag: String, val minYear: Int = 2000, val maxYear: Int = Calendar.getInstance().get(Calendar.YEAR)) : Hilt_MonthYearPickerDialog() {
 
     private lateinit var binding: DialogMonthYearPickerBinding
     private var listener: DatePickerDialog.OnDateSetListener? = null

@@ -35,7 +35,7 @@ import java.util.Locale
 import timber.log.Timber
 
 @AndroidEntryPoint
-class InstoreUtangList : Fragment() {
+class InstoreUtangList : Hilt_InstoreUtangList() {
     private val moshi = Moshi.Builder().build()
     /**
      * Scoped to the activity so the detail fragment can read the row picked through

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class KpiSales : Fragment() {
+class KpiSales : Hilt_KpiSales() {
 
     private lateinit var binding: FragmentKpiSalesBinding
     private lateinit var cache: Cache

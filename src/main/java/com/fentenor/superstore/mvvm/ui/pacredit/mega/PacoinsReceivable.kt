@@ -33,7 +33,7 @@ import kotlinx.android.synthetic.main.fragment_pacoins_receivable.view.*
 import timber.log.Timber
 
 @AndroidEntryPoint
- class PacoinsReceivable : Fragment() {
+ class PacoinsReceivable : Hilt_PacoinsReceivable() {
 
     companion object {
         val TAG = "PacoinsReceivable"

@@ -16,7 +16,7 @@ import com.fentenor.superstore.R
 import com.fentenor.superstore.databinding.FragmentAgreementFormBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint class AgreementForm : Fragment() {
+@AndroidEntryPoint class AgreementForm : Hilt_AgreementForm() {
 
     companion object {
         val TAG = "AgreementForm"

@@ -48,7 +48,7 @@ import timber.log.Timber
  * details or add promo items to the cart.
  */
 @AndroidEntryPoint
-class KabisigFavoritesPromoPage : Fragment() {
+class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
     companion object {
         val TAG = "KabisigFavoritesPromoPage"
         val GET_FAVORITE = "get_favorite"

@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @AndroidEntryPoint
-class KabisigPromoPage : Fragment() {
+class KabisigPromoPage : Hilt_KabisigPromoPage() {
 
     private var _binding: FragmentKabisigPromoPageBinding? = null
     private val binding get() = _binding!!

@@ -36,7 +36,7 @@ import timber.log.Timber
  * picked row goes back to the host Activity.
  */
 @AndroidEntryPoint
-class AreaDisPrinSelection : DialogFragment(), ADPReclerviewAdapter.AdapterCallback {
+class AreaDisPrinSelection : Hilt_AreaDisPrinSelection(), ADPReclerviewAdapter.AdapterCallback {
 
     private val adpViewModel: ADPViewModel by viewModels()
     lateinit var callback: OnADPResultDialog

@@ -34,7 +34,7 @@ class ProductDialog(
     private val onAddItemFinish: (inventory: ProductDetails, oldInventory: ProductDetails) -> kotlin.Unit,
     private val flag: String,
     private val onCancelDialog: () -> kotlin.Unit
-) : DialogFragment(), ProductAdapter.AdapterCallback {
+) : Hilt_ProductDialog(), ProductAdapter.AdapterCallback {
 
     private lateinit var binding: DialogSummaryItemAdjustmentBinding
     private val salesEntryViewModel by activityViewModels<SalesEntryViewModel>()

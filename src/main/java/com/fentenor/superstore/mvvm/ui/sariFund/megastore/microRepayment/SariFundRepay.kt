@@ -44,7 +44,7 @@ import io.jsonwebtoken.SignatureAlgorithm
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SariFundRepay : Fragment() {
+class SariFundRepay : Hilt_SariFundRepay() {
     /**
      * These actionFlag values are sent with each request and come back in the response, which is
      * how handleDataResultAny routes results.

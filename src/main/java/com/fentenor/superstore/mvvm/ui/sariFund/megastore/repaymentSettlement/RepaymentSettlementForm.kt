@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class RepaymentSettlementForm : Fragment() {
+class RepaymentSettlementForm : Hilt_RepaymentSettlementForm() {
     private val fspViewModel: FSPViewModel by activityViewModels()
     private lateinit var binding: FragmentSarifundRepaySettlementBinding
     val moshi = Moshi.Builder().build()

@@ -43,7 +43,7 @@ import java.lang.reflect.Type
 import timber.log.Timber
 
 @AndroidEntryPoint
-class RepaymentSettlementReviewSummary : Fragment() {
+class RepaymentSettlementReviewSummary : Hilt_RepaymentSettlementReviewSummary() {
 
     private lateinit var binding: FragmentSarifundRepaySettlementReviewSummaryBinding
     private lateinit var cache: Cache
