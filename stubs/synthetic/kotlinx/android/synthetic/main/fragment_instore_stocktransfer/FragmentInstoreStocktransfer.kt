@@ -1,19 +1,21 @@
-// Stand-in for the kotlin-android-extensions synthetic properties of layout fragment_instore_stocktransfer
-// (the Gradle-only plugin that generated them is not available here), as InstoreTransferStock.kt uses them.
-// Each property looks its view up by the R.id of the same name, on a Fragment's view.
+// Stand-in for the kotlin-android-extensions synthetic properties of layout
+// fragment_instore_stocktransfer (the Gradle-only plugin that generated them is not available
+// here), as InstoreTransferStock.kt uses them. Each property finds its view by the R.id of the same
+// name (failing if it is absent), on a Fragment's view.
 package kotlinx.android.synthetic.main.fragment_instore_stocktransfer
 
 import android.widget.ImageView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fentenor.superstore.R
 import com.fentenor.superstore.widget.Btn_RobotoBold
 
 val Fragment.btn_scan: ImageView
-    get() = requireView().findViewById(R.id.btn_scan)
+    get() = ViewCompat.requireViewById(requireView(), R.id.btn_scan)
 
 val Fragment.btn_submit: Btn_RobotoBold
-    get() = requireView().findViewById(R.id.btn_submit)
+    get() = ViewCompat.requireViewById(requireView(), R.id.btn_submit)
 
 val Fragment.recycler_view: RecyclerView
-    get() = requireView().findViewById(R.id.recycler_view)
+    get() = ViewCompat.requireViewById(requireView(), R.id.recycler_view)

@@ -1,26 +1,28 @@
-// Stand-in for the kotlin-android-extensions synthetic properties of layout fragment_loyalty_fragment
-// (the Gradle-only plugin that generated them is not available here), as LoyaltyFragment.kt uses them.
-// Each property looks its view up by the R.id of the same name, on a View.
+// Stand-in for the kotlin-android-extensions synthetic properties of layout
+// fragment_loyalty_fragment (the Gradle-only plugin that generated them is not available here), as
+// LoyaltyFragment.kt uses them. Each property finds its view by the R.id of the same name (failing
+// if it is absent), on a View.
 package kotlinx.android.synthetic.main.fragment_loyalty_fragment.view
 
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.ProgressBar
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.fentenor.superstore.R
 import com.fentenor.superstore.widget.Textview_OpenSansBold
 
 val View.item_progress_bar: ProgressBar
-    get() = findViewById(R.id.item_progress_bar)
+    get() = ViewCompat.requireViewById(this, R.id.item_progress_bar)
 
 val View.lin_no_results: LinearLayout
-    get() = findViewById(R.id.lin_no_results)
+    get() = ViewCompat.requireViewById(this, R.id.lin_no_results)
 
 val View.loyalty_total: Textview_OpenSansBold
-    get() = findViewById(R.id.loyalty_total)
+    get() = ViewCompat.requireViewById(this, R.id.loyalty_total)
 
 val View.recycler_view: RecyclerView
-    get() = findViewById(R.id.recycler_view)
+    get() = ViewCompat.requireViewById(this, R.id.recycler_view)
 
 val View.tv_customer_name: Textview_OpenSansBold
-    get() = findViewById(R.id.tv_customer_name)
+    get() = ViewCompat.requireViewById(this, R.id.tv_customer_name)
