@@ -244,7 +244,8 @@ public class StandInServer {
             collection = "/beagle/store-settlements";
         }
         collection = ALIAS.getOrDefault(collection, collection);
-        if (m.equals("GET")) return list(r, collection);
+        if (m.equals("GET") || p.equals("/husky/getpicklisttransactions") || p.equals("/common/couch_find"))
+            return list(r, collection); // these two POSTs carry a search
         if (p.equals("/vizsla/ordermemoapproval_mobile")) {
             write(r, collection);
             return map("return", 1, "status", 1);
