@@ -324,6 +324,8 @@ public class StandInServer {
             rec = new LinkedHashMap<>(sent);
             rec.putIfAbsent("_id", nextId(collection.substring(collection.lastIndexOf('/') + 1).replaceAll("[^A-Za-z]", "").toUpperCase(Locale.ROOT)));
             rec.putIfAbsent("created_at", now());
+            Map<String, Object> u = sessionUser(r); // the session's store owns what it sends
+            if (u != null) rec.putIfAbsent("store_id", u.get("store_id"));
             if (collection.equals("/vizsla/salesorder")) {
                 rec.putIfAbsent("sales_entry_number", nextId("SE"));
                 rec.putIfAbsent("status", "pending");
@@ -479,6 +481,15 @@ public class StandInServer {
         if (token == null || token.isEmpty() || token.equals("null")) return null;
         for (Map<String, Object> s : records("#sessions")) if (token.equals(s.get("token"))) return null;
         return "Invalid token";
+    }
+
+    static Map<String, Object> sessionUser(Req r) {
+        String token = r.ex.getRequestHeaders().getFirst("token");
+        if (token == null || token.isEmpty()) token = r.str("token");
+        for (Map<String, Object> s : records("#sessions"))
+            if (token.equals(s.get("token")))
+                for (Map<String, Object> u : records("/shepherd/user")) if (u.get("_id").equals(s.get("user_id"))) return u;
+        return null;
     }
 
     static Object changePassword(Req r) throws Exception {
