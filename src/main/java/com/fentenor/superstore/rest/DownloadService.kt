@@ -2796,7 +2796,7 @@ class DownloadService : IntentService("Download Service") {
         var currentVersion = ""
         try {
             val packageManager: PackageManager = context!!.packageManager
-            currentVersion = packageManager.getPackageInfo(context!!.packageName, 0).versionName
+            currentVersion = packageManager.getPackageInfo(context!!.packageName, 0).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -2988,7 +2988,7 @@ class DownloadService : IntentService("Download Service") {
         db.insertProfile(customer)
     }
 
-    fun deleteInventoryToDB(skus: List<String>, ids: List<String>, warehouse: String) {
+    fun deleteInventoryToDB(skus: List<String>, ids: List<String>, warehouse: String?) {
         val db = DBHelper(Constants.getMPID(), applicationContext)
         Timber.d("DELETED : (" + db.deleteInventory(skus, ids, warehouse) + ") rows");
     }
