@@ -91,7 +91,7 @@ data class DynamicResponse(
             }
         },
         parcel.readString(),
-        parcel.readString()
+        parcel.readString()!!
     ) {
     }
 

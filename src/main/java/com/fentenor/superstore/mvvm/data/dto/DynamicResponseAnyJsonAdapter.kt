@@ -293,8 +293,8 @@ class DynamicResponseAnyJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicResponseA
             // completed and reference, presence implies non-null because their branches throw on
             // null, so the !! and the cast cannot fail here.
             return DynamicResponseAny(
-                return_list_any = returnListAny,
-                j_return = jReturn,
+                return_list_any = returnListAny as List<Any>?,
+                j_return = jReturn as List<Map<String, Any>>?,
                 alert = alert,
                 last_seq = lastSeq,
                 results = results,
@@ -319,7 +319,7 @@ class DynamicResponseAnyJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicResponseA
                 actionFlag = actionFlag,
                 question_id = questionId,
                 data_position = dataPosition,
-                files = files,
+                files = files as List<Map<String, Any>>?,
                 reference = reference as String,
                 device_id = deviceId,
                 company_id = companyId,
@@ -329,9 +329,9 @@ class DynamicResponseAnyJsonAdapter(moshi: Moshi) : JsonAdapter<DynamicResponseA
                 token_expiration = tokenExpiration,
                 is_kyc_pin = isKycPin,
                 kyc_pin = kycPin,
-                trusted_device = trustedDevice,
+                trusted_device = trustedDevice as MutableMap<String, String>?,
                 trusted_device_id = trustedDeviceId,
-                trusted_device_history = trustedDeviceHistory,
+                trusted_device_history = trustedDeviceHistory as Map<String, Any>?,
                 last_untrust_date = lastUntrustDate,
                 reference_code = referenceCode,
                 reference_id = referenceId,

@@ -29,7 +29,7 @@ class SettingsConfigJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "_id")
 
-  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
+  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       Any::class.java), emptySet(), "buttons")
 
@@ -62,17 +62,17 @@ class SettingsConfigJsonAdapter(
     var fast_api_url: String? = null
     var b2c_url: String? = null
     var icon_url: String? = null
-    var buttons: Map<String, Any>? = null
-    var modules: Map<String, Any>? = null
-    var labels: Map<String, Any>? = null
-    var pricing: Map<String, Any>? = null
-    var processing: Map<String, Any>? = null
-    var eddittext: Map<String, Any>? = null
-    var sales_agent: Map<String, Any>? = null
-    var instore: Map<String, Any>? = null
-    var instore_admin: Map<String, Any>? = null
-    var instore_delivery: Map<String, Any>? = null
-    var kabisig: Map<String, Any>? = null
+    var buttons: Map<String, Any?>? = null
+    var modules: Map<String, Any?>? = null
+    var labels: Map<String, Any?>? = null
+    var pricing: Map<String, Any?>? = null
+    var processing: Map<String, Any?>? = null
+    var eddittext: Map<String, Any?>? = null
+    var sales_agent: Map<String, Any?>? = null
+    var instore: Map<String, Any?>? = null
+    var instore_admin: Map<String, Any?>? = null
+    var instore_delivery: Map<String, Any?>? = null
+    var kabisig: Map<String, Any?>? = null
     var company_code: String? = null
     var app_version: String? = null
     var status: String? = null

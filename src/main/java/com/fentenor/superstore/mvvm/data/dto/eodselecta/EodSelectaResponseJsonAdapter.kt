@@ -177,8 +177,8 @@ class EodSelectaResponseJsonAdapter(
                 eod_transaction_id = eod_transaction_id,
                 average_amount_customer = average_amount_customer,
                 average_amount_walkin = average_amount_walkin,
-                skus_th = skus_th,
-                skus_ooh = skus_ooh,
+                skus_th = skus_th as MutableList<Inventory>?,
+                skus_ooh = skus_ooh as MutableList<Inventory>?,
                 printed_date = printed_date,
                 is_generate = is_generate,
                 updated_at = updated_at
@@ -201,7 +201,7 @@ class EodSelectaResponseJsonAdapter(
             // The mask sends a set bit for each absent key, and the constructor uses the
             // property's default for those parameters. The trailing null fills the
             // DefaultConstructorMarker slot.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 total_amount, total_amount_ooh, total_amount_th, total_amount_walkin, total_amount_customer,
                 total_customer, total_walkin, total_qty_cs, total_qty_pc, total_qty_ooh_cs, total_qty_ooh_pc,
                 total_qty_th_cs, total_qty_th_pc, total_sku, total_loyalty_points, le_code, store_name,

@@ -354,7 +354,7 @@ class CreditApplicationDataJsonAdapter(moshi: Moshi) : JsonAdapter<CreditApplica
                 earned_rebate_used = earnedRebateUsed,
                 unused_rebate = unusedRebate,
                 due_date = dueDate,
-                transactions = transactions
+                transactions = transactions as MutableList<CATransaction>?
             )
         }
         // The defaults constructor takes the 38 parameters, then one Int per 32 parameters (two

@@ -137,7 +137,7 @@ class FspInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FspInfo>() {
                 this.constructorRef = localConstructor
             }
             // The trailing null fills the marker slot.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 type, fspName, description, createdAt, urlIcon, fspId, creditId, creditApplicationId,
                 isAccepted, repaymentCenterId, minimumBasket, mask0, null)
         }

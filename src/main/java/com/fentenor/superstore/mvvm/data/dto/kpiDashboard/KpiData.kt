@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi fills these from the dashboard JSON. Every field is nullable, so the parcel form below
@@ -237,7 +238,7 @@ data class KpiData(
                     val size = readInt()
                     for(i in 0 until size)
                         // Because i always equals the current size here, add(i, ...) appends.
-                        list.add(i, KpiAgentData.createFromParcel(parcel))
+                        list.add(i, parcelableCreator<KpiAgentData>().createFromParcel(parcel))
                     // mutableListOf builds an ArrayList, so this cast holds.
                     agents = list as ArrayList<KpiAgentData>
                 }
@@ -246,7 +247,7 @@ data class KpiData(
                     val alist = mutableListOf<KpiAssets>()
                     val size = readInt()
                     for(i in 0 until size)
-                        alist.add(i, KpiAssets.createFromParcel(parcel))
+                        alist.add(i, parcelableCreator<KpiAssets>().createFromParcel(parcel))
                     assets = alist as ArrayList<KpiAssets>
                 }
 
@@ -264,7 +265,7 @@ data class KpiData(
                     // on the write side.
                     var size = readInt()
                     for (i in 0 until size)
-                        list.add(i, KpiList.createFromParcel(parcel))
+                        list.add(i, parcelableCreator<KpiList>().createFromParcel(parcel))
                     kpis = list as ArrayList<KpiList>
                 }
                 if (readInt() != 0) { total_amount = readDouble() }
@@ -283,7 +284,7 @@ data class KpiData(
                     val list = mutableListOf<AssortmentData>()
                     var size = readInt()
                     for (i in 0 until size)
-                        list.add(i, AssortmentData.createFromParcel(parcel))
+                        list.add(i, parcelableCreator<AssortmentData>().createFromParcel(parcel))
                     assortment = list as ArrayList<AssortmentData>
                 }
                 if (readInt() != 0) { average_order_size = readDouble() }

@@ -1,5 +1,7 @@
 package com.fentenor.superstore.mvvm.data.dto.login
 
+import com.fentenor.superstore.mvvm.data.remote.GeneralService
+
 /**
  * Suspends, so call it from a coroutine; returns whatever getFsp returns.
  */

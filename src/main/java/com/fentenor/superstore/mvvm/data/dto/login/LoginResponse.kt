@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.fentenor.superstore.mvvm.data.remote.LoginRegisterService
 
 @JsonClass(generateAdapter = true)
 data class LoginResponse(
@@ -347,3 +348,8 @@ data class LoginResponse(
         val CREATOR: Parcelable.Creator<LoginResponse> = Creator()
     }
 }
+
+/**
+ * The params map goes to service.login exactly as given, with no checks.
+ */
+suspend fun loginResponse(service: LoginRegisterService, params: HashMap<String, String>) = service.login(params)

@@ -43,17 +43,17 @@ internal class LoginResponseJsonAdapter(
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "employee_id")
 
-  private val nullableListOfMapOfStringStringAdapter: JsonAdapter<List<Map<String, String>>?> =
+  private val nullableListOfMapOfStringStringAdapter: JsonAdapter<List<Map<String, String?>>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)),
       emptySet(), "roles")
 
-  private val nullableListOfMapOfStringAnyAdapter: JsonAdapter<List<Map<String, Any>>?> =
+  private val nullableListOfMapOfStringAnyAdapter: JsonAdapter<List<Map<String, Any?>>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java,
       Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)),
       emptySet(), "policies")
 
-  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any>?> =
+  private val nullableMapOfStringAnyAdapter: JsonAdapter<Map<String, Any?>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java),
       emptySet(), "customer_info")
 
@@ -99,16 +99,16 @@ internal class LoginResponseJsonAdapter(
     var mobile_token: String? = null
     var email: String? = null
     var contactnumber: String? = null
-    var roles: List<Map<String, String>>? = null
-    var policies: List<Map<String, Any>>? = null
+    var roles: List<Map<String, String?>>? = null
+    var policies: List<Map<String, Any?>>? = null
     var salesman_code: String? = null
-    var customer_info: Map<String, Any>? = null
+    var customer_info: Map<String, Any?>? = null
     var alert: String? = null
     var person_id: String? = null
     var person_roles: List<String>? = null
     var distributor_name: String? = null
-    var distributor: Map<String, Any>? = null
-    var store: Map<String, Any>? = null
+    var distributor: Map<String, Any?>? = null
+    var store: Map<String, Any?>? = null
     var warehouse_name: String? = null
     var warehouse_short_name: String? = null
     var change_password_count: String? = null
@@ -134,7 +134,7 @@ internal class LoginResponseJsonAdapter(
     var customer_code: String? = null
     var area: String? = null
     var price_type: String? = null
-    var extruck_info: Map<String, Any>? = null
+    var extruck_info: Map<String, Any?>? = null
     var user_info: String? = null
     var is_loan: Boolean? = null
     var is_kyc_request: String? = null

@@ -1,5 +1,7 @@
 package com.fentenor.superstore.mvvm.data.dto.login
 
+import com.fentenor.superstore.mvvm.data.remote.GeneralService
+
 /**
  * The star projection accepts maps with any value type, unlike the sibling wrappers' String-only
  * maps.

@@ -1,5 +1,7 @@
 package com.fentenor.superstore.mvvm.data.dto.login
 
+import com.fentenor.superstore.mvvm.data.remote.GeneralService
+
 /**
  * Values must be Strings, so convert other fields before building the map.
  */

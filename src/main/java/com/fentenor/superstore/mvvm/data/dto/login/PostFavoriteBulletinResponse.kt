@@ -1,5 +1,7 @@
 package com.fentenor.superstore.mvvm.data.dto.login
 
+import com.fentenor.superstore.mvvm.data.remote.GeneralService
+
 /**
  * There is no try/catch, so failures from postFavoriteBulletin reach the caller unchanged.
  */

@@ -1,5 +1,7 @@
 package com.fentenor.superstore.mvvm.data.dto.login
 
+import com.fentenor.superstore.mvvm.data.remote.GeneralService
+
 /**
  * The caller supplies the complete request map; this wrapper adds no keys.
  */

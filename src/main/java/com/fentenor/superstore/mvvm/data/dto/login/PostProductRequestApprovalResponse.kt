@@ -1,6 +1,7 @@
 package com.fentenor.superstore.mvvm.data.dto.login
 
 import com.fentenor.superstore.mvvm.data.dto.productRequest.ProductRequest
+import com.fentenor.superstore.mvvm.data.remote.GeneralService
 
 /**
  * Shares ProductRequest with postProductRequestResponse but calls the approval endpoint instead.

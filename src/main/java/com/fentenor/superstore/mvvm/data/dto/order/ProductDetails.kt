@@ -261,7 +261,6 @@ data class ProductDetails
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString(),
                 if (parcel.readInt() == 0) {
                     null
                 } else {

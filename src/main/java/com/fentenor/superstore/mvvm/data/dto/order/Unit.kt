@@ -1,5 +1,7 @@
 package com.fentenor.superstore.mvvm.data.dto.order
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
 /**
@@ -11,7 +13,7 @@ import com.squareup.moshi.JsonClass
 data class Unit(
     val equivalent: String? = null,
     val value: String? = null,
-    val qty: String? = null,
+    var qty: String? = null,
     val tag: String? = null,
     val actual_qty: String? = null,
     val actual_lowest_qty: String? = null,
@@ -19,14 +21,14 @@ data class Unit(
     val stock_count: String? = null,
     val transfer_stock_count: String? = null,
     val unit: String? = null,
-    val unit_price: String? = null,
+    var unit_price: String? = null,
     val lowest_unit: String? = null,
     val lowest_price: String? = null,
     val unit_amt: String? = null,
     val unit_ws: String? = null,
     val variance: String? = null,
     val counted: String? = null,
-    val selected_price_type: String? = null,
+    var selected_price_type: String? = null,
     val selected_bir_discount_type: String? = null,
     val discount_5: String? = null,
     val discount_5_price: String? = null,
@@ -42,5 +44,96 @@ data class Unit(
     val less_vat: String? = null,
     val price_net_vat: String? = null,
     val purchase_price: String? = null,
-    val unit_description: String? = null,
-)
+    var unit_description: String? = null,
+) : Parcelable {
+
+    /**
+     * Every property is written as a string, in declaration order; createFromParcel reads them back
+     * in the same order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(equivalent)
+        parcel.writeString(value)
+        parcel.writeString(qty)
+        parcel.writeString(tag)
+        parcel.writeString(actual_qty)
+        parcel.writeString(actual_lowest_qty)
+        parcel.writeString(lowest_variance)
+        parcel.writeString(stock_count)
+        parcel.writeString(transfer_stock_count)
+        parcel.writeString(unit)
+        parcel.writeString(unit_price)
+        parcel.writeString(lowest_unit)
+        parcel.writeString(lowest_price)
+        parcel.writeString(unit_amt)
+        parcel.writeString(unit_ws)
+        parcel.writeString(variance)
+        parcel.writeString(counted)
+        parcel.writeString(selected_price_type)
+        parcel.writeString(selected_bir_discount_type)
+        parcel.writeString(discount_5)
+        parcel.writeString(discount_5_price)
+        parcel.writeString(discount_5_applyto)
+        parcel.writeString(discount_20)
+        parcel.writeString(discount_20_price)
+        parcel.writeString(discount_20_applyto)
+        parcel.writeString(discount_regular_price)
+        parcel.writeString(discount_regular)
+        parcel.writeString(vat)
+        parcel.writeString(vatable)
+        parcel.writeString(is_vat_exempt)
+        parcel.writeString(less_vat)
+        parcel.writeString(price_net_vat)
+        parcel.writeString(purchase_price)
+        parcel.writeString(unit_description)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<Unit> {
+        override fun createFromParcel(parcel: Parcel): Unit {
+            return Unit(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString()
+            )
+        }
+
+        override fun newArray(size: Int): Array<Unit?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -160,7 +160,7 @@ class PacoinsLoanJsonAdapter(
             }
             // Set bits in mask0 make the constructor use defaults for those arguments. The
             // trailing null fills the marker slot.
-            return localConstructor.newInstance(
+            return localConstructor!!.newInstance(
                 amount,
                 balance,
                 created_at,

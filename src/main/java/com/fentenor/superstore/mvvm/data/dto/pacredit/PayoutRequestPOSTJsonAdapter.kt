@@ -147,7 +147,7 @@ class PayoutRequestPOSTJsonAdapter(
                 action_flag, mask0, null
             )
         }
-        return result
+        return result!!
     }
 
     override fun toJson(writer: JsonWriter, value_: PayoutRequestPOST?) {

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import com.fentenor.superstore.mvvm.data.dto.order.ProductDetails
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi generates the JSON adapter at build time. When a key is missing, the non-null Booleans
@@ -234,7 +235,7 @@ data class KabisigPromo (
                     free_item = if (parcel.readInt() != 0) ArrayList<ProductDetails>().let { list -> repeat(parcel.readInt()) { list.add(ProductDetails.CREATOR.createFromParcel(parcel)) }; list } else null,
                     img_url = parcel.readString(),
                     item_type = parcel.readString(),
-                    items = if (parcel.readInt() != 0) ArrayList<ParticipatingItem>().let { list -> repeat(parcel.readInt()) { list.add(ParticipatingItem.CREATOR.createFromParcel(parcel)) }; list } else null,
+                    items = if (parcel.readInt() != 0) ArrayList<ParticipatingItem>().let { list -> repeat(parcel.readInt()) { list.add(parcelableCreator<ParticipatingItem>().createFromParcel(parcel)) }; list } else null,
                     is_accepted = parcel.readInt() != 0,
                     is_coupon = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
                     is_favorites = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,

@@ -227,8 +227,8 @@ internal class PromoJsonAdapter(moshi: Moshi) : JsonAdapter<Promo>() {
           String::class.java, String::class.java, String::class.java, List::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, List::class.java, String::class.java,
           String::class.java, String::class.java, List::class.java, String::class.java, String::class.java,
-          String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // Set mask bits pick which arguments are replaced by Promo's defaults. The values passed for
       // those positions are the nulls they were initialised to.
       return localConstructor.newInstance(

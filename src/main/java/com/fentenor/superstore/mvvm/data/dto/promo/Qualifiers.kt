@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Qualifiers(
@@ -129,7 +130,7 @@ data class Qualifiers(
             // A negative count makes the ArrayList constructor throw.
             val list = ArrayList<ParticipatingItem>(count)
             repeat(count) {
-                list.add(ParticipatingItem.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<ParticipatingItem>().createFromParcel(parcel))
             }
             return list
         }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class SettlementsAccount(
@@ -19,7 +20,7 @@ data class SettlementsAccount(
         if (parcel.readInt() == 0) null else List(parcel.readInt()) {
             // Reads exactly as many elements as the count written right after the presence flag,
             // each in the same order it was written.
-            SettlementsAccountNumbers.CREATOR.createFromParcel(parcel)
+            parcelableCreator<SettlementsAccountNumbers>().createFromParcel(parcel)
         },
         if (parcel.readInt() != 0) SettlementsAccountDetails.CREATOR.createFromParcel(parcel) else null,
         parcel.readString()!!

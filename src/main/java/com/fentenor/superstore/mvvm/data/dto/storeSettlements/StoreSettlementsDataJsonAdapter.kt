@@ -407,11 +407,11 @@ class StoreSettlementsDataJsonAdapter(moshi: Moshi) :
       // than the parameter's default.
       if (mask0 == 0 && mask1 == 0xff000000.toInt()) {
           return StoreSettlementsData(
-              merged = merged0,
+              merged = merged0 as MutableList<StoreSettlementsData>?,
               isSettled = isSettled0,
               isPending = isPending0,
               balance = balance0,
-              data = data0,
+              data = data0 as MutableList<StoreSettlementsData>?,
               gcash_number = gcash_number0,
               le_code = le_code0,
               loyalty_amount = loyalty_amount0,
@@ -460,7 +460,7 @@ class StoreSettlementsDataJsonAdapter(moshi: Moshi) :
               total_settled = total_settled0,
               total_settlement_amount = total_settlement_amount0,
               total_transactions = total_transactions0,
-              transactions = transactions0,
+              transactions = transactions0 as MutableList<TransactionEntries>?,
               user_name = user_name0,
               history_status = history_status0
           )

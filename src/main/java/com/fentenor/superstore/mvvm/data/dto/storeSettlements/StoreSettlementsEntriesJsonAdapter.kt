@@ -218,7 +218,7 @@ class StoreSettlementsEntriesJsonAdapter(
         }
         // Kotlin's synthetic constructor fills in the declared default for each parameter whose
         // mask bit is still set and uses the passed value otherwise.
-        return constructorRef.newInstance(
+        return constructorRef!!.newInstance(
             amount_settled,
             balance,
             customer_contact_number,

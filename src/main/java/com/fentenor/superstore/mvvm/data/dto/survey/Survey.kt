@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * A key missing from the JSON keeps the default shown here, such as "" or 0. Every field is
@@ -103,7 +104,7 @@ data class Survey(
                 ArrayList<Question>(questions_size).apply {
                     var x = 0
                     while (x != questions_size){
-                        this.add(Question.CREATOR.createFromParcel(parcel))
+                        this.add(parcelableCreator<Question>().createFromParcel(parcel))
                         x++
                     }
                 }

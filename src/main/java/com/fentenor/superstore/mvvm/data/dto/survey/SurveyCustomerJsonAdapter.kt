@@ -94,7 +94,7 @@ class SurveyCustomerJsonAdapter(moshi: Moshi) : JsonAdapter<SurveyCustomer>() {
         this.constructorRef = localConstructor
       }
       // Call the synthetic constructor with default mask values and a null "DefaultConstructorMarker"
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
           customerName,
           customerId,
           customerCode,

@@ -191,7 +191,7 @@ class SurveyJsonAdapter(moshi: Moshi) : JsonAdapter<Survey>() {
         this.constructorRef = localConstructor
       }
       // Call the synthetic constructor with default mask values and a null "DefaultConstructorMarker"
-      return localConstructor.newInstance(
+      return localConstructor!!.newInstance(
           status,
           activeDatedAt,
           expiryDatedAt,

@@ -1,0 +1,20 @@
+package com.fentenor.superstore.mvvm.utils
+
+import android.widget.EditText
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+
+/**
+ * Calls observer with each non-null value of observable while this owner is started.
+ */
+fun <T> LifecycleOwner.observe(observable: LiveData<T>, observer: (T) -> Unit) {
+    observable.observe(this) { value -> value?.let { observer(it) } }
+}
+
+/**
+ * Moves the focus into this field and raises the keyboard.
+ */
+fun EditText.focus() {
+    requestFocus()
+    showKeyboard()
+}

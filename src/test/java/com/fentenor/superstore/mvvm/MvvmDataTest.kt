@@ -1,0 +1,51 @@
+package com.fentenor.superstore.mvvm
+
+import android.os.Parcel
+import com.fentenor.superstore.mvvm.data.dto.customer.Customer
+import com.fentenor.superstore.mvvm.data.dto.order.ProductDetails
+import com.fentenor.superstore.mvvm.data.dto.order.Unit as OrderUnit
+import com.fentenor.superstore.mvvm.utils.SingleEvent
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MvvmDataTest {
+
+    @Test
+    fun singleEventIsDeliveredOnce() {
+        val event = SingleEvent<Any>("Saved")
+        assertEquals("Saved", event.getContentIfNotHandled())
+        assertNull(event.getContentIfNotHandled())
+    }
+
+    /** A customer row as the local table gives it: extra keys are skipped, epoch may be text. */
+    @Test
+    fun customerListParsesFromLocalRows() {
+        val json = """[{"customer_id":"C1","customer_name":"Aling Nena","epoch":"1700000000",
+            "address":"Quezon City","inventory_financing":[{"credit_id":"CR1","fsp_id":"F1"}]}]"""
+        val type = Types.newParameterizedType(List::class.java, Customer::class.java)
+        val customers = Moshi.Builder().build().adapter<List<Customer>>(type).fromJson(json)!!
+        assertEquals("C1", customers[0].customer_id)
+        assertEquals(1700000000L, customers[0].epoch)
+        assertEquals("CR1", customers[0].inventory_financing!![0].credit_id)
+    }
+
+    /** The cart item and its units survive a Parcel round trip field for field. */
+    @Test
+    fun productDetailsSurvivesParcel() {
+        val item = ProductDetails(sku = "SKU1", quantity = 2.0, unit_ws = "9.50", equivalent = "12",
+            selected_price_type = "Retail",
+            units = listOf(OrderUnit(qty = "2", unit_price = "10.00"), OrderUnit(qty = "1", unit = "CS")))
+        val parcel = Parcel.obtain()
+        item.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val copy = ProductDetails.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertEquals(item, copy)
+    }
+}
