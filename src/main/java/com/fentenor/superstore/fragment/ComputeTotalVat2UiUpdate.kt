@@ -66,7 +66,7 @@ fun OrderSummaryFragment.computeTotalVat2UiUpdate(
     // A new adapter is built on every call, so each refresh rebinds the list to the current
     // discountmap.
     discountAdapter =
-        DiscountAdapter(mContext, discountmap, ComputeTotalVat2Callback(this))
+        DiscountAdapter(mContext, discountmap, RemoveItemCallback(this))
     (requireView().findViewById(R.id.listview_discount) as RecyclerView).layoutManager =
         layoutManager
     (requireView().findViewById(R.id.listview_discount) as RecyclerView).adapter =
