@@ -6,15 +6,16 @@ import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
-import org.matomo.sdk.extra.MatomoApplication;
+import com.fentenor.superstore.matomo.MatomoAnalytics;
 
 /**
- * Hilt base of BusinessPackApplication (a MatomoApplication, whose getTracker() the screens call).
+ * Hilt base of BusinessPackApplication (a MatomoAnalytics application, whose getTracker() the
+ * screens call).
  * It holds the application's singleton component, built on first use from
  * DaggerBusinessPackApplication_HiltComponents_SingletonC with this application as its context,
  * and injects the application through it in onCreate, before the subclass's own onCreate work.
  */
-public abstract class Hilt_BusinessPackApplication extends MatomoApplication implements GeneratedComponentManagerHolder {
+public abstract class Hilt_BusinessPackApplication extends MatomoAnalytics implements GeneratedComponentManagerHolder {
   private boolean injected = false;
 
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
