@@ -163,7 +163,10 @@ public final class FragmentReceivingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.lin_no_results;
+            // This lookup uses a plain integer instead of an R.id constant, so it does not follow
+            // changes to the generated ids. It must equal the id the layout gives the no-results
+            // container, or bind throws here.
+            id = 2131363332;
             LinearLayout linNoResults = ViewBindings.findChildViewById(rootView, id);
             if (linNoResults == null) {
                 break missingId;

@@ -638,7 +638,7 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.lin_loyalty;
+            id = 2131363312;
             LinearLayout linLoyalty = ViewBindings.findChildViewById(rootView, id);
             if (linLoyalty == null) {
                 break missingId;
@@ -656,7 +656,7 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.lin_pacredit;
+            id = 2131363133;
             LinearLayout linPacredit = ViewBindings.findChildViewById(rootView, id);
             if (linPacredit == null) {
                 break missingId;
@@ -721,13 +721,13 @@ public final class FragmentSalesCashBinding implements ViewBinding {
             // not overwritten.
             LinearLayout linearLayout12 = ViewBindings.findChildViewById(rootView, R.id.linearLayout12);
 
-            id = R.id.loyalty_points;
+            id = 2131363508;
             TextView loyaltyPoints = ViewBindings.findChildViewById(rootView, id);
             if (loyaltyPoints == null) {
                 break missingId;
             }
 
-            id = R.id.name;
+            id = 2131363584;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
@@ -739,7 +739,7 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.number;
+            id = 2131363678;
             TextView number = ViewBindings.findChildViewById(rootView, id);
             if (number == null) {
                 break missingId;
@@ -763,7 +763,7 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.recyclerview;
+            id = 2131363850;
             RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
@@ -799,13 +799,13 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.scan_code;
+            id = 2131363946;
             EditText scanCode = ViewBindings.findChildViewById(rootView, id);
             if (scanCode == null) {
                 break missingId;
             }
 
-            id = R.id.scan_code_loyalty;
+            id = 2131363947;
             EditText scanCodeLoyalty = ViewBindings.findChildViewById(rootView, id);
             if (scanCodeLoyalty == null) {
                 break missingId;
@@ -827,19 +827,19 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.switch_loyalty;
+            id = 2131364125;
             Switch switchLoyalty = ViewBindings.findChildViewById(rootView, id);
             if (switchLoyalty == null) {
                 break missingId;
             }
 
-            id = R.id.switch_voucher;
+            id = 2131364128;
             Switch switchVoucher = ViewBindings.findChildViewById(rootView, id);
             if (switchVoucher == null) {
                 break missingId;
             }
 
-            id = R.id.tabswitch_tab;
+            id = 2131364141;
             TabSwitchButton tabswitchTab = ViewBindings.findChildViewById(rootView, id);
             if (tabswitchTab == null) {
                 break missingId;
