@@ -1,7 +1,7 @@
 package com.fentenor.superstore.Interface;
 
 /**
- * Told which way a list is being scrolled.
+ * Told by widget.ListView which way the user scrolls the list.
  */
 public interface OnDetectScrollListener {
 
