@@ -664,8 +664,17 @@ public class StandInServer {
     static Object epay(Req r) {
         String xml = new String(r.raw, StandardCharsets.UTF_8);
         Map<String, Object> rec = new LinkedHashMap<>();
-        java.util.regex.Matcher mt = java.util.regex.Pattern.compile("<(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:]]>)?</\\1>").matcher(xml);
-        while (mt.find()) if (!mt.group(1).equals("xml")) rec.put(mt.group(1), mt.group(2));
+        java.util.regex.Matcher mt = java.util.regex.Pattern.compile("<(?!xml>)(\\w+)>(?:<!\\[CDATA\\[)?(.*?)(?:]]>)?</\\1>").matcher(xml);
+        while (mt.find()) rec.put(mt.group(1), mt.group(2));
+        String key = null; // the merchant's signing key: its store's signature_id
+        for (Map<String, Object> st : records("/shepherd/store"))
+            if (str(st.get("merchant_id")).equals(str(rec.get("mch_id")))) key = str(st.get("signature_id"));
+        StringBuilder signed = new StringBuilder();
+        for (String k : new TreeSet<>(rec.keySet()))
+            if (!k.equals("sign")) signed.append(signed.length() > 0 ? "&" : "").append(k).append('=').append(rec.get(k));
+        if (key == null || !md5(signed + "&key=" + key).equalsIgnoreCase(str(rec.get("sign"))))
+            return new Reply(200, "<xml><status>0</status><result_code>1</result_code><err_code>SIGN_ERROR</err_code>"
+                    + "<err_msg>Invalid sign</err_msg></xml>", "text/xml");
         String tx = nextId("EP");
         rec.put("transaction_id", tx);
         records("/epay").add(rec);
