@@ -1,7 +1,10 @@
 package com.fentenor.superstore.mvvm
 
 import android.os.Parcel
+import com.fentenor.superstore.mvvm.data.dto.DynamicResponseAny
 import com.fentenor.superstore.mvvm.data.dto.customer.Customer
+import com.fentenor.superstore.mvvm.data.dto.inbox.MessageDetails
+import com.fentenor.superstore.mvvm.data.dto.order.SOWithProduct2
 import com.fentenor.superstore.mvvm.data.dto.order.ProductDetails
 import com.fentenor.superstore.mvvm.data.dto.order.Unit as OrderUnit
 import com.fentenor.superstore.mvvm.utils.SingleEvent
@@ -47,5 +50,32 @@ class MvvmDataTest {
         val copy = ProductDetails.CREATOR.createFromParcel(parcel)
         parcel.recycle()
         assertEquals(item, copy)
+    }
+
+    /** Replies are read by Retrofit's Moshi converter: every type in them needs an adapter. */
+    @Test
+    fun repliesParseWithMoshi() {
+        val moshi = Moshi.Builder().build()
+        val wallet = moshi.adapter(DynamicResponseAny::class.java).fromJson(
+            """{"status":"success","return":[{"id":"1"}],"user":{"accountNumber":"0917"},
+            "contact":{"email":"a@b.c"}}""")!!
+        assertEquals("0917", wallet.user!!.accountNumber)
+        assertEquals("a@b.c", wallet.contact!!.email)
+        val inbox = moshi.adapter(MessageDetails::class.java).fromJson(
+            """{"data":{"SettlementNotif":{"title":"T","body":"B","created_at":"2024-01-01"},
+            "notif_date":"2024-01-02"}}""")!!
+        assertEquals("2024-01-01", inbox.data.message.date)
+    }
+
+    /** The order body is written by Moshi too; its products and payments are plain JSON. */
+    @Test
+    fun orderBodyWritesWithMoshi() {
+        val order = SOWithProduct2().apply {
+            sales_type2 = "entry"
+            total_loyalty = 5.0
+            product_details = listOf(mapOf<String, Any>("sku" to "SKU1", "quantity" to 2.0))
+        }
+        val json = Moshi.Builder().build().adapter(SOWithProduct2::class.java).toJson(order)
+        assertEquals(true, json.contains("\"sku\":\"SKU1\""))
     }
 }
