@@ -122,7 +122,7 @@ class RemoteData @Inject constructor(
     override suspend fun submitUserInfo(userInfo: UserInfo): Resource<DynamicResponse> {
         val service = serviceGenerator.createService(LoginRegisterService::class.java)
         Timber.d("JSON >>> "+ Gson().toJson(userInfo))
-        val responseData = processCall{service.submitUserInfo(userInfo)}
+        val responseData = processCall{submitUserInfoResponse(service, userInfo)}
         Timber.d("submitUserInfo >> +"+ responseData)
         if(responseData is Int){
             return Resource.DataError(errorCode = responseData)
@@ -332,7 +332,7 @@ class RemoteData @Inject constructor(
         // The reset request goes through the login service and is read back as a LoginResponse.
         val service = serviceGenerator.createService(LoginRegisterService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(params))
-        return when (val responseStatus = processCall { service.sendEmailResetPass(params) }) {
+        return when (val responseStatus = processCall { sendEmailResetPassResponse(service, params) }) {
             is Int -> {
                 Resource.DataError(responseStatus)
             }
@@ -734,8 +734,7 @@ class RemoteData @Inject constructor(
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        // The id goes in separately from the body, so UserInfo needs a usable id before this call.
-        val response = processCall { service.updateProfile(hash.id, hash) }
+        val response = processCall { updateProfileResponse(service, hash) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -753,7 +752,7 @@ class RemoteData @Inject constructor(
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { service.updateProfileStore(hash) }
+        val response = processCall { updateProfileStoreResponse(service, hash) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -770,7 +769,7 @@ class RemoteData @Inject constructor(
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { service.getProfile(hash) }
+        val response = processCall { getProfileResponse(service, hash) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -1013,7 +1012,7 @@ class RemoteData @Inject constructor(
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        return when (val response = processCall { service.getTransactions(hash) }) {
+        return when (val response = processCall { getTransactionsResponse(service, hash) }) {
             is Int -> {
 
                 Resource.DataError(errorCode = response)
@@ -1673,7 +1672,7 @@ class RemoteData @Inject constructor(
     override suspend fun getCaTransactionInbox(hash: HashMap<String, String>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(hash))
-        val response = processCall { service.getCaTransactionInbox(hash) }
+        val response = processCall { service.caTransactionInboxResponse(hash) }
         // An Int result is treated as an error code. Any other result is cast to
         // DynamicResponseAny, and a different type would throw ClassCastException.
         return if (response is Int) {
@@ -1764,7 +1763,7 @@ class RemoteData @Inject constructor(
         hash.remove("token")
         hash.remove("actionFlag")
         Timber.d("JSON >>> " + Gson().toJson(hash.remove("token")))
-        val response = processCall { service.sariWalletlogin(hash) }
+        val response = processCall { sariWalletloginResponse(service, hash) }
         return if (response is Int) {
             Resource.DataError(response)
         } else {
@@ -1883,7 +1882,7 @@ class RemoteData @Inject constructor(
         hash.remove("token")
         hash.remove("actionFlag")
         Timber.d("JSON >>> ${Gson().toJson(hash.remove("token"))}")
-        return when(val extract = processCall { apiService.updateKyc(hash) }) {
+        return when(val extract = processCall { updateKycResponse(apiService, hash) }) {
             is Int -> Resource.DataError(errorCode = extract)
             else -> {
                 extract as DynamicResponseAny
@@ -2082,7 +2081,7 @@ class RemoteData @Inject constructor(
         val gson = Gson().toJson(params)
         val json = gson.toString()
         Timber.d("JSON >>> $json")
-        val response = processCall { service.getKasuki(params) }
+        val response = processCall { service.getCustomerScan(params) }
         if (response is Int) {
             return Resource.DataError(response)
         } else {
@@ -2098,7 +2097,7 @@ class RemoteData @Inject constructor(
         val gson = Gson().toJson(soWithProduct2)
         val json = gson.toString()
         Timber.d("JSON >>> $json")
-        val response = processCall { service.submitPurchase(soWithProduct2) }
+        val response = processCall { submitPurchaseResponse(service, soWithProduct2) }
         if (response is Int) {
             return Resource.DataError(response)
         } else {

@@ -13,7 +13,6 @@ public class UserInfo implements Parcelable {
 
     public String _id;
     public String s_id;
-    public String id;
     public String username;
     public String firstname;
     public String middlename;
@@ -73,7 +72,6 @@ public class UserInfo implements Parcelable {
     protected UserInfo(Parcel in) {
         _id = in.readString();
         s_id = in.readString();
-        id = in.readString();
         username = in.readString();
         firstname = in.readString();
         middlename = in.readString();
@@ -129,7 +127,6 @@ public class UserInfo implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(_id);
         dest.writeString(s_id);
-        dest.writeString(id);
         dest.writeString(username);
         dest.writeString(firstname);
         dest.writeString(middlename);
