@@ -94,9 +94,9 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : FrameLayout(
         cam.setPreviewCallback { data, c ->
             if (data == null || !busy.compareAndSet(false, true)) return@setPreviewCallback
             val size = c.parameters.previewSize
-            val frame = Frame.Builder()
-                .setImageData(ByteBuffer.wrap(data), size.width, size.height, ImageFormat.NV21)
-                .build()
+            val builder = Frame.Builder()
+            builder.setImageData(ByteBuffer.wrap(data), size.width, size.height, ImageFormat.NV21)
+            val frame = builder.build()
             worker.execute {
                 try {
                     detector.receiveFrame(frame)
