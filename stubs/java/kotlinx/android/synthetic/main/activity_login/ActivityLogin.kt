@@ -11,6 +11,7 @@ import android.widget.ImageSwitcher
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import com.fentenor.superstore.R
 import com.fentenor.superstore.widget.Textview_SourceSansProRegular
@@ -57,3 +58,12 @@ val Activity.pw_sh: ImageView
 
 val Activity.username: EditText
     get() = ActivityCompat.requireViewById(this, R.id.username)
+
+val Activity.pack_chat: LinearLayout
+    get() = ActivityCompat.requireViewById(this, R.id.pack_chat)
+
+val Activity.register_new_store: Textview_SourceSansProRegular
+    get() = ActivityCompat.requireViewById(this, R.id.register_new_store)
+
+val Activity.tv_versionNumber: TextView
+    get() = ActivityCompat.requireViewById(this, R.id.tv_versionNumber)

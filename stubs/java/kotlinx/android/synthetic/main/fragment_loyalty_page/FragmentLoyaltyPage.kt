@@ -4,6 +4,8 @@
 // view.
 package kotlinx.android.synthetic.main.fragment_loyalty_page
 
+import android.widget.LinearLayout
+import android.widget.ProgressBar
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,3 +13,12 @@ import com.fentenor.superstore.R
 
 val Fragment.recyclerview: RecyclerView
     get() = ViewCompat.requireViewById(requireView(), R.id.recyclerview)
+
+val Fragment.lin_no_results: LinearLayout
+    get() = ViewCompat.requireViewById(requireView(), R.id.lin_no_results)
+
+val Fragment.item_progress_bar: ProgressBar
+    get() = ViewCompat.requireViewById(requireView(), R.id.item_progress_bar)
+
+val Fragment.item_bottom_progress_bar: ProgressBar
+    get() = ViewCompat.requireViewById(requireView(), R.id.item_bottom_progress_bar)

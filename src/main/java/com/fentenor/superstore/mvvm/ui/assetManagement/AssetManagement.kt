@@ -267,7 +267,7 @@ class AssetManagement : Hilt_AssetManagement(), AssetManagementReclerviewAdapter
                                     // Page 1 replaces the list. Any later page is appended to the
                                     // items already shown.
                                     if(page != 1) {
-                                        list.addAll(adapter.items)
+                                        list.addAll(adapter.getItems())
                                     }
                                     list.addAll(deserializedInList!!)
                                     adapter.updateItems(list)

@@ -223,7 +223,7 @@ class AssetMaster : Fragment(), AssetMasterReclerviewAdapter.AdapterCallback,
 
     override fun onItemClick(asset: Assets) {
         // Registered so the details screen can call back into reloadPage.
-        AssetMasterDetails.setFragment(this)
+        AssetMasterDetails.fragment = this
         val assetInventoryDetails = AssetMasterDetails()
         val bundle = Bundle()
         bundle.putParcelable("asset", asset)

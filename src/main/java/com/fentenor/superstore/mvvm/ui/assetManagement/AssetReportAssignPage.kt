@@ -69,7 +69,7 @@ import timber.log.Timber
 class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialog.DialogCallback, AssetSelection.FragmentCallback{
     private val assetManagementViewModel : AssetManagementViewModel by activityViewModels()
     private var fusedLocationClient: FusedLocationProviderClient?= null
-    private lateinit var binding: FragmentAssetReportAssignPageBinding
+    internal lateinit var binding: FragmentAssetReportAssignPageBinding
     private lateinit var cache: Cache
     private lateinit var dbHelper: DBHelper
     private lateinit var activityLauncher : ActivityResultConsolidator<Intent, ActivityResult>
@@ -156,7 +156,7 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
         getCodeOfTheMonth()
     }
 
-    private fun observeToast(event: LiveData<SingleEvent<Any?>>) {
+    private fun observeToast(event: LiveData<SingleEvent<Any>>) {
         binding.root.showToast(this, event, Toast.LENGTH_SHORT)
     }
 
@@ -164,7 +164,7 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
      * imageTag is lateinit and is only assigned in dialogReturn. An upload result arriving before
      * any pick would throw when imageTag is read.
      */
-    private fun imageLiveDataObserver(resource : Resource<DynamicResponse?>){
+    internal fun imageLiveDataObserver(resource : Resource<DynamicResponse?>){
         when(resource){
             is Resource.Loading -> ProgressDialogUtils.showDialog("Loading.. Please wait..",requireActivity(), false)
             is Resource.Success -> {
@@ -186,7 +186,7 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
                     }
                 }
             }
-            is Resource.Error -> {
+            is Resource.DataError -> {
                 ProgressDialogUtils.dismissDialog()
                 if(imageTag == "document"){
                     binding.contractNofileselected.text = "No file selected"
@@ -198,10 +198,11 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
                 }
                 resource.errorCode?.let { assetManagementViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 
-    private fun liveDataObserver(resource: Resource<DynamicResponseAny?>){
+    internal fun liveDataObserver(resource: Resource<DynamicResponseAny?>){
         when(resource){
             is Resource.Loading ->ProgressDialogUtils.showDialog("Loading.. Please wait..",requireActivity(), false)
 
@@ -286,15 +287,16 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
                     }
                 }
             }
-            is Resource.Error ->{
+            is Resource.DataError ->{
                 ProgressDialogUtils.dismissDialog()
                 binding.relScannedData.visibility = View.GONE
                 resource.errorCode?.let { assetManagementViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 
-    private fun customerLiveDataObserver(resource: Resource<ArrayList<String>?>){
+    internal fun customerLiveDataObserver(resource: Resource<ArrayList<String>?>){
         when(resource){
             is Resource.Loading ->ProgressDialogUtils.showDialog("Loading.. Please wait..",requireActivity(), false)
             is Resource.Success ->{
@@ -344,14 +346,15 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
                     }
                 }
             }
-            is Resource.Error -> {
+            is Resource.DataError -> {
                 ProgressDialogUtils.dismissDialog()
                 resource.errorCode?.let { assetManagementViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 
-    private fun assetStatusLiveDataObserver(resource: Resource<ArrayList<String>?>){
+    internal fun assetStatusLiveDataObserver(resource: Resource<ArrayList<String>?>){
         when(resource){
             is Resource.Loading ->ProgressDialogUtils.showDialog("Loading.. Please Wait..",requireActivity(), false)
 
@@ -375,14 +378,15 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
                 }
             }
 
-            is Resource.Error -> {
+            is Resource.DataError -> {
                 ProgressDialogUtils.dismissDialog()
                 resource.errorCode?.let { assetManagementViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 
-    private fun assetRemarksLiveDataObserver(resource: Resource<ArrayList<String>?>){
+    internal fun assetRemarksLiveDataObserver(resource: Resource<ArrayList<String>?>){
         when(resource){
             is Resource.Loading ->{}
 
@@ -404,7 +408,8 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
                 }
             }
 
-            is Resource.Error -> resource.errorCode?.let { assetManagementViewModel.showToastMessage(it) }
+            is Resource.DataError -> resource.errorCode?.let { assetManagementViewModel.showToastMessage(it) }
+            else -> {}
         }
     }
 
@@ -1115,10 +1120,10 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 if (locationResult.locations.isNotEmpty()) {
-                    binding.tvLatitude.text = locationResult.lastLocation.latitude.toString()
-                    binding.tvLongitude.text = locationResult.lastLocation.longitude.toString()
-                    Timber.d(">>LATITUDE : "+locationResult.lastLocation.latitude)
-                    Timber.d(">>LONGITUDE : "+locationResult.lastLocation.longitude)
+                    binding.tvLatitude.text = locationResult.lastLocation?.latitude.toString()
+                    binding.tvLongitude.text = locationResult.lastLocation?.longitude.toString()
+                    Timber.d(">>LATITUDE : "+locationResult.lastLocation?.latitude)
+                    Timber.d(">>LONGITUDE : "+locationResult.lastLocation?.longitude)
                     ProgressDialogUtils.dismissDialog()
                     stopLocationUpdates()
                 }

@@ -8,6 +8,6 @@ import com.fentenor.superstore.mvvm.data.dto.DynamicResponseAny
  */
 class AssetResultHandler(private val page: AssetReportAssignPage) : (Resource<DynamicResponseAny>) -> Unit {
     override fun invoke(resource: Resource<DynamicResponseAny>) {
-        page.handleAssetResult(resource)
+        page.liveDataObserver(resource)
     }
 }

@@ -184,7 +184,7 @@ class AssetSelection @Inject constructor(fragment: Fragment) : Hilt_AssetSelecti
                             // Page 1 replaces the list; any other page is appended after the items
                             // already in the adapter.
                             if(page != 1){
-                                newData.addAll(adapter.items)
+                                newData.addAll(adapter.getItems())
                             }
                             newData.addAll(data!!)
                             adapter.updateItems(newData)
@@ -202,7 +202,7 @@ class AssetSelection @Inject constructor(fragment: Fragment) : Hilt_AssetSelecti
 
 
             }
-            is Resource.Error -> {
+            is Resource.DataError -> {
                 ProgressDialogUtils.dismissDialog()
                 binding.swipeContainer.isRefreshing = false
                 fromViewCreated =false
@@ -211,6 +211,7 @@ class AssetSelection @Inject constructor(fragment: Fragment) : Hilt_AssetSelecti
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -248,12 +249,13 @@ class AssetSelection @Inject constructor(fragment: Fragment) : Hilt_AssetSelecti
 
 
             }
-            is Resource.Error -> {
+            is Resource.DataError -> {
                 if(resource.errorCode != null){
                     assetManagementViewModel.showToastMessage(resource.errorCode)
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -414,7 +416,7 @@ class AssetSelection @Inject constructor(fragment: Fragment) : Hilt_AssetSelecti
                    // The grey tint marks the text as a picked entry. The focus listener reads a
                    // null tint as not picked.
                    binding.actvAssetSelectStore.backgroundTintList = requireContext().resources.getColorStateList(R.color.bg_grey_light,null)
-                   val param = HashMap<String, Any>()
+                   val param = HashMap<String, String>()
                    param["company"] = Constants.getDbIdentifier()
                    param["actionFlag"] = "get_customer_id"
                    param["code"] = customer[0]
@@ -475,14 +477,14 @@ class AssetSelection @Inject constructor(fragment: Fragment) : Hilt_AssetSelecti
     }
 
     private fun fetchCustomer(){
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, String>()
         param["company"] = Constants.getDbIdentifier()
         param["actionFlag"] = "get_customer_instore"
         assetManagementViewModel.selectCustomerInstoreAll(param)
     }
 
     private fun getAsset(page: Int) {
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, String>()
         param["db_identifier"] = Constants.getDbIdentifier()
         param["token"] = cache.getString("mobile_token")
         param["user_id"] = cache.getString("user_id")

@@ -7,6 +7,6 @@ import com.fentenor.superstore.mvvm.data.Resource
  */
 class CustomerHandler(private val page: AssetReportAssignPage) : (Resource<ArrayList<String>>) -> Unit {
     override fun invoke(resource: Resource<ArrayList<String>>) {
-        page.handleCustomer(resource)
+        page.customerLiveDataObserver(resource)
     }
 }

@@ -8,6 +8,6 @@ import com.fentenor.superstore.mvvm.data.dto.DynamicResponse
  */
 class UploadImageHandler(private val page: AssetReportAssignPage) : (Resource<DynamicResponse>) -> Unit {
     override fun invoke(resource: Resource<DynamicResponse>) {
-        page.handleUploadImage(resource)
+        page.imageLiveDataObserver(resource)
     }
 }

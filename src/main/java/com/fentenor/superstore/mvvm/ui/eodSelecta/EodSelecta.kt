@@ -183,6 +183,7 @@ class EodSelecta : Hilt_EodSelecta() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

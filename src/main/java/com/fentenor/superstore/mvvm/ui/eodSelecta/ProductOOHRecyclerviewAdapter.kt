@@ -77,7 +77,7 @@ class ProductOOHRecyclerviewAdapter(private var list: List<Inventory>) : Recycle
         diffResult.dispatchUpdatesTo(this)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 

@@ -22,7 +22,7 @@ class ProductTHRecyclerviewAdapter(private var list: List<Inventory>) : Recycler
         var amount: TextView = view.findViewById<Textview_OpenSansSemiBold>(R.id.amount)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.list_selecta_eod_product, parent, false)

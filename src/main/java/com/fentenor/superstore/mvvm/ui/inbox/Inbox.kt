@@ -197,6 +197,7 @@ class Inbox : Hilt_Inbox() {
                     fspViewModel.showToastMessage(errorCode.toInt())
                 }
             }
+            else -> {}
         }
     }
 

@@ -102,6 +102,7 @@ class MessageDetailed : Fragment() {
                     appNotificationViewModel.showToastMessage(it)
                 }
             }
+            else -> {}
         }
     }
     private fun getInboxDetail(id: String) {

@@ -204,6 +204,7 @@ class KabisigVoucher : Hilt_KabisigVoucher() {
 
                 }
             }
+            else -> {}
         }
     }
 

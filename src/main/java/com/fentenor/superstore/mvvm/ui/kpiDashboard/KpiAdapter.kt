@@ -409,7 +409,7 @@ class KpiAdapter(private var list: List<KpiList>, private val onItemClick: (KpiL
             // target into a count, e.g. 0.4 of 50 stores is 20.
             for ( i in 0..data.targets!!.size - 1) {
                 data.targets!![i].target_type = data.target_type
-                data.targets!![i]._achieved = if(data.kpi_number == 8.0) data.actual!! <= data.targets!![i].target!! else data.actual!! >= data.targets!![i].target!!
+                data.targets!![i].is_achieved = if(data.kpi_number == 8.0) data.actual!! <= data.targets!![i].target!! else data.actual!! >= data.targets!![i].target!!
                 data.targets!![i].percent_to_int_value = data.targets!![i].target!! * data.total!!.toDouble()
             }
 

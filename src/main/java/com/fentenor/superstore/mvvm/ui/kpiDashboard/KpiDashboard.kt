@@ -325,7 +325,7 @@ class KpiDashboard : Hilt_KpiDashboard() {
 
                                 adapter.updateItems(response.assortment as MutableList<AssortmentData>)
 
-                                if(response.assortment.isNotEmpty()){
+                                if(response.assortment!!.isNotEmpty()){
                                     binding.assortmentList.visibility = View.VISIBLE
                                     binding.tvAssortmentNone.visibility = View.GONE
                                 } else {
@@ -388,7 +388,7 @@ class KpiDashboard : Hilt_KpiDashboard() {
 
     private fun handlePrincipalResult(resource: Resource<ArrayList<Principal>>) {
         when (resource) {
-            is Resource.Failure -> {}
+            is Resource.DataError -> {}
             is Resource.Loading -> {}
             is Resource.Success -> {
 
@@ -404,7 +404,7 @@ class KpiDashboard : Hilt_KpiDashboard() {
                     // spinner keeps its first item.
                     val unileverPos = principalSpinner.indexOf("UNILEVER PHILIPPINES")
                     val aaPrincipal: ArrayAdapter<Any?> =
-                        ArrayAdapter<Any?>(requireContext(), android.R.layout.simple_spinner_item, principalSpinner)
+                        ArrayAdapter<Any?>(requireContext(), android.R.layout.simple_spinner_item, principalSpinner.toMutableList<Any?>())
                     aaPrincipal.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
                     binding.spinnerPrincipal.adapter = aaPrincipal
 
@@ -433,6 +433,7 @@ class KpiDashboard : Hilt_KpiDashboard() {
                         }
                 }
             }
+            else -> {}
         }
     }
 }

@@ -220,6 +220,7 @@ class KabisigLoyalty : Hilt_KabisigLoyalty(){
                 ProgressDialogUtils.dismissDialog()
                 data.errorCode?.let { loyaltyViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 

@@ -91,7 +91,7 @@ class KabisigLoyaltyDetailed : Hilt_KabisigLoyaltyDetailed() {
             requireActivity().supportFragmentManager.popBackStack()
             requireActivity().overridePendingTransition(R.anim.to_right, R.anim.to_left)
         }
-        binding.tabswitchTab.setOnClickListener {
+        binding.tabswitchTab.setOnClickListener(TabSwitchButton.OnClickListenerSegmentedButton {
             // The list is cleared before refetching, so getLoyaltyApi sees zero items and shows
             // the top progress bar. Any index other than 0 or 1 clears the list without fetching.
             adapter.updateItems(arrayListOf())
@@ -103,7 +103,7 @@ class KabisigLoyaltyDetailed : Hilt_KabisigLoyaltyDetailed() {
                     getLoyaltyApi(DEBIT)
                 }
             }
-        }
+        })
 
 
     }
@@ -204,6 +204,7 @@ class KabisigLoyaltyDetailed : Hilt_KabisigLoyaltyDetailed() {
                     loyaltyViewModel.showToastMessage(errorCode)
                 }
             }
+            else -> {}
         }
 
     }
@@ -227,7 +228,7 @@ class KabisigLoyaltyDetailed : Hilt_KabisigLoyaltyDetailed() {
             requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar)?.visibility = View.GONE
         }
 
-        val apiKeys: MutableMap<String, String> = HashMap()
+        val apiKeys: HashMap<String, String> = HashMap()
         apiKeys["user_id"] = cache.getString("user_id")
         apiKeys["token"] = cache.getString("mobile_token")
         apiKeys["db_identifier"] = Constants.getDbIdentifier()

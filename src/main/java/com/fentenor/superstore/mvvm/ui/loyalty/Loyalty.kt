@@ -173,7 +173,7 @@ class Loyalty : Hilt_Loyalty() {
                             val loyaltyDTOList: List<LoyaltyDTO>? = jsonLoyaltyAdapter.fromJson(loyaltyJSON)
                             // The new page is added after the existing items, so pages build up in
                             // arrival order. Sorting happens only within each page.
-                            val list = arrayListOf<LoyaltyDTO?>().apply {
+                            val list = arrayListOf<LoyaltyDTO>().apply {
                                 addAll(adapter.arrayList)
                                 addAll(loyaltyDTOList!!)
                             }
@@ -203,6 +203,7 @@ class Loyalty : Hilt_Loyalty() {
                 // it, whichever request it came from.
                 ProgressDialogUtils.showDialog("Loading. Please wait..", requireActivity() as Context, false)
             }
+            else -> {}
         }
     }
 
@@ -226,9 +227,9 @@ class Loyalty : Hilt_Loyalty() {
             hmap["store_id"] = cache.getString("store_id")
             hmap["customer_code"] = cache.getString("customer_code")
             hmap["customer_id"] = cache.getString("customer_id")
-            loyaltyViewModel.getProfileApi(map = hmap)
+            loyaltyViewModel.getProfileApi(hmap)
 
-        }else loyaltyViewModel.getStoreInfo(map = hmap)
+        }else loyaltyViewModel.getStoreInfo(hmap)
     }
 
     private fun getLoyaltyApi(page: Int) {
@@ -265,7 +266,7 @@ class Loyalty : Hilt_Loyalty() {
         }else hmap["is_store_points"] = "True"
 
 
-        loyaltyViewModel.getLoyaltyApi(map =  hmap)
+        loyaltyViewModel.getLoyaltyApi(hmap)
     }
 
     companion object {

@@ -63,7 +63,7 @@ class AddressSelectionDialog : Hilt_AddressSelectionDialog(),
         // The registration page reads from and writes to loginViewModel. Every other page reads
         // from pacreditViewModel, including "profile", which writes its picks to profileViewModel.
         if (pageFlag == Registration2PlaceholderFragment.TAG) {
-            observe(loginViewModel.getLiveAddressData(), ::handleAddressResult)
+            observe(loginViewModel.liveAddressData, ::handleAddressResult)
         } else {
             observe(pacreditViewModel.getLiveAddressData(), ::handleAddressResult)
         }
@@ -127,6 +127,7 @@ class AddressSelectionDialog : Hilt_AddressSelectionDialog(),
                 this.view?.findViewById<ConstraintLayout>(R.id.loaderLayout)?.visibility =
                     View.GONE
             }
+            else -> {}
         }
     }
 
@@ -142,16 +143,16 @@ class AddressSelectionDialog : Hilt_AddressSelectionDialog(),
         if (pageFlag == Registration2PlaceholderFragment.TAG) {
             if (flag == Registration2PlaceholderFragment.FLAG_REG) {
                 Timber.d("viewmodelregDialog" + item)
-                loginViewModel.setSelectedRegion(item)
+                loginViewModel.selectedRegion = item
 
             } else if (flag == Registration2PlaceholderFragment.FLAG_PROV) {
-                loginViewModel.setSelectedProvince(item)
+                loginViewModel.selectedProvince = item
 
             } else if (flag == Registration2PlaceholderFragment.FLAG_CITY) {
-                loginViewModel.setSelectedCity(item)
+                loginViewModel.selectedCity = item
 
             } else if (flag == Registration2PlaceholderFragment.FLAG_BRGY) {
-                loginViewModel.setSelectedBrgy(item)
+                loginViewModel.selectedBrgy = item
 
             }
             // Runs after the level-specific setter, so the chosen item is already stored when it
@@ -163,28 +164,28 @@ class AddressSelectionDialog : Hilt_AddressSelectionDialog(),
             // than Registration2PlaceholderFragment's.
             if (flag == PacreditLoanForm.FLAG_REG) {
                 if (pageFlag == "profile") {
-                    profileViewModel.setSelectedRegion(item)
+                    profileViewModel.selectedRegion = item
                 } else {
                     pacreditViewModel.setSelectedRegion(item)
                 }
 
             } else if (flag == PacreditLoanForm.FLAG_PROV) {
                 if (pageFlag == "profile") {
-                    profileViewModel.setSelectedProvince(item)
+                    profileViewModel.selectedProvince = item
                 } else {
                     pacreditViewModel.setSelectedProvince(item)
                 }
 
             } else if (flag == PacreditLoanForm.FLAG_CITY) {
                 if (pageFlag == "profile") {
-                    profileViewModel.setSelectedCity(item)
+                    profileViewModel.selectedCity = item
                 } else {
                     pacreditViewModel.setSelectedCity(item)
                 }
 
             } else if (flag == PacreditLoanForm.FLAG_BRGY) {
                 if (pageFlag == "profile") {
-                    profileViewModel.setSelectedBrgy(item)
+                    profileViewModel.selectedBrgy = item
                 } else {
                     pacreditViewModel.setSelectedBrgy(item)
                 }

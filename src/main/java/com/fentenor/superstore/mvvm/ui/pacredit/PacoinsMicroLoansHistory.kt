@@ -165,6 +165,7 @@ class PacoinsMicroLoansHistory : Hilt_PacoinsMicroLoansHistory(), OrderReclervie
                 // No toast is shown when the error has no code.
                 result.errorCode?.let { pacreditViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 

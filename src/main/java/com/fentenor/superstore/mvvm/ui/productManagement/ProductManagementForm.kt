@@ -90,7 +90,7 @@ class ProductManagementForm : Hilt_ProductManagementForm() {
 
     private fun initSetup() {
 
-        val results = HashMap<String, String>()
+        val results = HashMap<String, String?>()
         results.apply {
             put("actionFlag", GET_CATEGORY)
             put("search", "")
@@ -258,6 +258,7 @@ class ProductManagementForm : Hilt_ProductManagementForm() {
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -277,6 +278,7 @@ class ProductManagementForm : Hilt_ProductManagementForm() {
                     productManagementViewModel.showToastMessage(message.toInt())
                 }
             }
+            else -> {}
         }
     }
 

@@ -209,6 +209,7 @@ class ProductBindList : Hilt_ProductBindList() {
                     productRequestViewModel.showToastMessage(intValue)
                 }
             }
+            else -> {}
         }
     }
     //endregion

@@ -334,6 +334,7 @@ class ProductRequest : Hilt_ProductRequest() {
                 resource.errorCode?.let { productRequestViewModel.showToastMessage(it) }
 
             }
+            else -> {}
         }
 
 

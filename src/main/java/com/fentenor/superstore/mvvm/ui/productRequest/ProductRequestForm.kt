@@ -180,6 +180,7 @@ class ProductRequestForm : Hilt_ProductRequestForm() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -14,6 +14,6 @@ private class HandleChangedPageRef(receiver: Any?) :
         "handlingChangedPage",
         "handlingChangedPage(I)V",
         0
-    ), (Int) -> Unit {
+    ), (Int) -> Any? {
     override fun invoke(p1: Int) = (this.receiver as ProfilePage).handlingChangedPage(p1)
 }

@@ -16,6 +16,6 @@ private class HandleProfileResultRef(receiver: Any?) :
         "handlingProfileResult",
         "handlingProfileResult(Lcom/fentenor/superstore/mvvm/data/Resource;)V",
         0
-    ), (Resource<DynamicResponseAny>) -> Unit {
+    ), (Resource<DynamicResponseAny>) -> Any? {
     override fun invoke(p1: Resource<DynamicResponseAny>) = (this.receiver as ProfilePage).handlingProfileResult(p1)
 }

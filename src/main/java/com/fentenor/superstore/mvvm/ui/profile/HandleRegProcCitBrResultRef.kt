@@ -14,7 +14,7 @@ private class HandleRegProcCitBrResultRef(receiver: Any?) :
         "handleRegProcCitBrViewModelResult",
         "handleRegProcCitBrViewModelResult(Lcom/fentenor/superstore/mvvm/data/dto/pacredit/RegProvCitBar;)V",
         0
-    ), (RegProvCitBar) -> Unit {
+    ), (RegProvCitBar) -> Any? {
     /**
      * The receiver is cast on every call, so a receiver that is not a non-null ProfilePage fails
      * only when a result arrives.

@@ -548,6 +548,7 @@ class ProfilePage : Hilt_ProfilePage(), PinDialog.DialogCallback {
                     profileViewModel.showToastMessage(it)
                 }
             }
+            else -> {}
         }
     }
     /**
@@ -1140,8 +1141,8 @@ class ProfilePage : Hilt_ProfilePage(), PinDialog.DialogCallback {
                     // The latest fix is kept in the view model, where createJsonFormSubmit reads
                     // the coordinates.
                     profileViewModel.locationResult = locationResult
-                    Timber.d(">>LATITUDE : "+locationResult.lastLocation.latitude);
-                    Timber.d(">>LONGITUDE : "+locationResult.lastLocation.longitude);
+                    Timber.d(">>LATITUDE : "+locationResult.lastLocation?.latitude);
+                    Timber.d(">>LONGITUDE : "+locationResult.lastLocation?.longitude);
                 }
             }
         }

@@ -294,7 +294,7 @@ class PromoPage : Hilt_PromoPage() {
                             // Existing rows come first and the new page is appended after them.
                             // Filters and refresh clear the adapter first, so they start from an
                             // empty list.
-                            list.addAll(adapter.items)
+                            list.addAll(adapter.getItems())
                             list.addAll(resultObjForWrapper!!)
                             Timber.d("LENGTH : "+list.size)
 

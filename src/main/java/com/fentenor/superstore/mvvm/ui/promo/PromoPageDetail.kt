@@ -214,6 +214,7 @@ class PromoPageDetail : Hilt_PromoPageDetail()
                     )
                 }
             }
+            else -> {}
         }
     }
 

@@ -193,7 +193,7 @@ class ValidateOTPPage : Hilt_ValidateOTPPage() {
             }
             is Resource.Success -> {
                 ProgressDialogUtils.dismissDialog()
-                result.data?.let { data ->
+                result.data?.also { data ->
 
                     Timber.d(">>DATA>>>>${Gson().toJson(data)}")
 
@@ -300,6 +300,7 @@ class ValidateOTPPage : Hilt_ValidateOTPPage() {
                     }
                 }
             }
+            else -> {}
         }
     }
 

@@ -227,9 +227,9 @@ class Registration2Activity : Hilt_Registration2Activity() , PrivacyPolicyDialog
             override fun onLocationResult(locationResult: LocationResult) {
                 // latitutde, longitude
                 if (locationResult.locations.isNotEmpty()) {
-                    pageViewModel2.setLocationResult(locationResult)
-                    Timber.d(">>LATITUDE : ${locationResult.lastLocation.latitude}")
-                    Timber.d(">>LONGITUDE : ${locationResult.lastLocation.longitude}")
+                    pageViewModel2.locationResult = locationResult
+                    Timber.d(">>LATITUDE : ${locationResult.lastLocation?.latitude}")
+                    Timber.d(">>LONGITUDE : ${locationResult.lastLocation?.longitude}")
                 }
 
 

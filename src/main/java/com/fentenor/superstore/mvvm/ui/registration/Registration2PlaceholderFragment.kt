@@ -382,7 +382,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
         val builder = AlertDialog.Builder(activity)
         // The position is read when the dialog is built, so the branch taken on Continue follows
         // the page that was shown at that moment.
-        var posViewPager = Registration2Activity.viewPager.currentItem
+        var posViewPager = Registration2Activity.getViewPager().currentItem
         // Each clear list is the page's required fields plus its optional ones, so every input on
         // that page is emptied.
         val toclear_supinfo = tocheck_supinfo.plus(arrayOf<EditText>(
@@ -439,7 +439,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                     }
                 }
                 initCbChecking()
-                Registration2Activity.viewPager.setCurrentItem(0)
+                Registration2Activity.getViewPager().setCurrentItem(0)
             }
             .setNegativeButton("Cancel", null)
             .show()
@@ -449,7 +449,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
         requireView().findViewById<LinearLayout>(R.id.linBtnBack).setOnClickListener {
             // On the chooser, the back button leaves registration. On any later page it asks
             // before clearing the form.
-            if(Registration2Activity.viewPager.currentItem == SUP_SELECT) {
+            if(Registration2Activity.getViewPager().currentItem == SUP_SELECT) {
                 requireActivity().finish()
                 requireActivity().overridePendingTransition(R.anim.to_right, R.anim.to_left)
             } else {
@@ -632,7 +632,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
 
         requireView().findViewById<LinearLayout>(R.id.lin_submit).setOnClickListener {
 
-            val posViewPager = Registration2Activity.viewPager.currentItem
+            val posViewPager = Registration2Activity.getViewPager().currentItem
             // Reads kabisig from the settings config on every submit tap, so that entry must be
             // loaded by then.
             Timber.d("KABISIG ROLE ID>>>>>" + Constants.getSettingsConfig().kabisig.role_id)
@@ -643,7 +643,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                     // Choosing "sari" jumps straight to pager item 3 instead of stepping one page.
                     // Any other value, including the empty default when no card was tapped,
                     // advances from page 0 to page 1.
-                    Registration2Activity.viewPager.setCurrentItem(3)
+                    Registration2Activity.getViewPager().setCurrentItem(3)
                 } else {
                     navigateToNext(posViewPager)
                 }
@@ -772,7 +772,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
     internal fun handleRegProcCitBrViewModelResult(item: RegProvCitBar){
         Timber.d("viewmodelreg>>>"+ Gson().toJson(item))
         Timber.d("viewmodelreg>>>"+ Gson().toJson(item.regDesc))
-        val posViewPager = Registration2Activity.viewPager.currentItem
+        val posViewPager = Registration2Activity.getViewPager().currentItem
         if(posViewPager == SUP_INFO){
             when {
                 item.action_flag.equals(FLAG_REG) -> {
@@ -818,14 +818,14 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
      * Handles store, sari-store and key-code replies that arrive on the shared loginLiveData.
      */
     internal fun handleLoginResult(status: Resource<DynamicResponse>?){
-        val posViewPager = Registration2Activity.viewPager.currentItem
+        val posViewPager = Registration2Activity.getViewPager().currentItem
         Timber.d("DATA handleLoginResult >>> ")
         when(status) {
             is Resource.Loading -> {
                 ProgressDialogUtils.showDialog("Please wait", requireActivity())
             }
             is Resource.Success -> {
-                status.data?.let {
+                status.data?.also {
                     ProgressDialogUtils.dismissDialog()
                     Timber.d("DATA handleLoginResult >>> " + status.data.toString())
                     if(!status.data.message.isNullOrEmpty()) {
@@ -861,7 +861,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                         }
                         GET_VERIFY_KEYCODE -> {
                             status.data.j_return?.let {
-                                fulfillFields(status.data.j_return)
+                                fulfillFields(it)
                             }
                         }
                         else -> {
@@ -1022,7 +1022,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
     }
 
     internal fun handleStoreInfoResult(status: Resource<StoreInfoResponse>?){
-        val posViewPager = Registration2Activity.viewPager.currentItem
+        val posViewPager = Registration2Activity.getViewPager().currentItem
         when(status) {
             is Resource.Loading -> {
                 ProgressDialogUtils.showDialog("Please wait", requireActivity())
@@ -1057,8 +1057,8 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                             // A local lookup stores the first returned store_id. The cashier post
                             // that follows needs that id.
                             if (status.data.j_return?.size!! > 0) {
-                                pageViewModel.setStoreId(status.data.j_return!![0].store_id)
-                                Timber.d(">>>>>STORE ID handleStoreInfoResult >>${pageViewModel.getStoreId()}")
+                                pageViewModel.storeId = status.data.j_return!![0].store_id
+                                Timber.d(">>>>>STORE ID handleStoreInfoResult >>${pageViewModel.storeId}")
                                 // SUP_CASHIER equals SUP_INFO, so this runs on page 1.
                                 if(posViewPager == SUP_CASHIER) {
                                     createHashMapForSubmit(POST_CASHIERINFO)
@@ -1083,7 +1083,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
      * selects the GET_STOREINFO or GET_STOREINFO_LOCAL handling in handleStoreInfoResult.
      */
     private fun fetchStoreInfo(actionFlag: String, reference: String) {
-        val func =  HashMap<String, String>();
+        val func =  HashMap<String, Any>();
         val db_identifier = Constants.getDbIdentifier()
         func.put("db_identifier",db_identifier)
         func.put("store_id", reference)
@@ -1097,7 +1097,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
         // Positions 0 and 1 move one page forward; position 2 or beyond finishes the activity.
         // navigateToNext(0) shows page 1, and navigateToNext(2) closes registration.
         if (posViewPager < 2) {
-            Registration2Activity.viewPager.setCurrentItem(posViewPager + 1)
+            Registration2Activity.getViewPager().setCurrentItem(posViewPager + 1)
         } else {
             requireActivity().finish()
             requireActivity().overridePendingTransition(R.anim.to_right, R.anim.to_left)
@@ -1399,7 +1399,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
 
         // Only a store submission gets a new UUID. Every other flag reuses the id held in the
         // fragment-scoped pageViewModel, which is set from a GET_STOREINFO_LOCAL response.
-        val store_id: String? = if (flag == "post_storeinfo") GeneralUtils.createUUID() else pageViewModel.getStoreId()
+        val store_id: String? = if (flag == "post_storeinfo") GeneralUtils.createUUID() else pageViewModel.storeId
         when (flag){
             "post_storeinfo" -> { // POST STORE INFO
                 // Parts are joined with single spaces and not trimmed, so a blank house number and
@@ -1443,8 +1443,8 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                 // With no location result the ?. chain yields null, and toString() on a nullable
                 // value gives the text "null". That text is what gets sent for latitude and
                 // longitude.
-                post.latitude = pageViewModel2.getLocationResult()?.lastLocation?.latitude.toString()
-                post.longitude = pageViewModel2.getLocationResult()?.lastLocation?.longitude.toString()
+                post.latitude = pageViewModel2.locationResult?.lastLocation?.latitude.toString()
+                post.longitude = pageViewModel2.locationResult?.lastLocation?.longitude.toString()
                 post.merchant_id = ""
                 post.signature_id = ""
                 post.site = requireView().findViewById<EditText>(R.id.et_superstore_site).text.toString()
@@ -1452,8 +1452,8 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                 post.target_customer = 0.0
                 post.target_ecov = 0.0
                 post.voucher_amount = 0.0
-                post._loyalty = true
-                post._target_achievement = false
+                post.is_loyalty = true
+                post.is_target_achievement = false
                 post.loyalty_points = "0"
                 post.subsidiary = ""
                 post.user_id = ""
@@ -1514,13 +1514,13 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                 post.position = Constants.getSettingsConfig().instore_admin.position_id
                 post.roles = role
                 post.department = Constants.getSettingsConfig().instore_admin.department_id
-                post.store_id = pageViewModel.getStoreId().toString()
+                post.store_id = pageViewModel.storeId.toString()
                 post.mobile = "1"
                 post.mobile_access = true
                 post.db_identifier = Constants.getDbIdentifier()
                 post.user_id = ""
                 post.actionFlag = POST_USERINFO
-                pageViewModel2.setUserInfo(post)
+                pageViewModel2.userInfo = post
                 pageViewModel2.submitUserInfo(post)
             }
 
@@ -1547,13 +1547,13 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                 post.position = Constants.getSettingsConfig().instore.position_id
                 post.roles = role
                 post.department = Constants.getSettingsConfig().instore.department_id
-                post.store_id = pageViewModel.getStoreId().toString()
+                post.store_id = pageViewModel.storeId.toString()
                 post.mobile = "1"
                 post.mobile_access = true
                 post.db_identifier = Constants.getDbIdentifier()
                 post.user_id = ""
                 post.actionFlag = POST_CASHIERINFO
-                pageViewModel2.setUserInfo(post)
+                pageViewModel2.userInfo = post
                 pageViewModel2.submitUserInfo(post)
             }
 
@@ -1584,8 +1584,8 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                 post.barangay = requireView().findViewById<EditText>(R.id.et_saristore_address_brgy).text.toString()
                 post.street = requireView().findViewById<EditText>(R.id.et_saristore_address_street).text.toString()
                 post.address = formated_address
-                post.latitude = pageViewModel2.getLocationResult()?.lastLocation?.latitude.toString()
-                post.longitude = pageViewModel2.getLocationResult()?.lastLocation?.longitude.toString()
+                post.latitude = pageViewModel2.locationResult?.lastLocation?.latitude.toString()
+                post.longitude = pageViewModel2.locationResult?.lastLocation?.longitude.toString()
                 post.customer_name = requireView().findViewById<EditText>(R.id.et_sarisari_store_name).text.toString()
                 var owner_name = requireView().findViewById<EditText>(R.id.et_saristore_name).text.toString() + " " +
                         requireView().findViewById<EditText>(R.id.et_saristore_midname).text.toString() + " " +
@@ -1660,13 +1660,13 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                 post.province = requireView().findViewById<EditText>(R.id.et_saristore_address_province).text.toString()
                 post.city = requireView().findViewById<EditText>(R.id.et_saristore_address_city).text.toString()
                 post.barangay = requireView().findViewById<EditText>(R.id.et_saristore_address_brgy).text.toString()
-                post.kabisig_user_id = pageViewModel.getCustomerId().toString()
+                post.kabisig_user_id = pageViewModel.customerId.toString()
                 post.mobile = "1"
                 post.mobile_access = true
                 post.db_identifier = Constants.getDbIdentifier()
                 post.user_id = ""
                 post.actionFlag = POST_SARIUSERINFO
-                pageViewModel2.setUserInfo(post)
+                pageViewModel2.userInfo = post
                 pageViewModel2.submitUserInfo(post)
             }
             else -> {
@@ -1680,7 +1680,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
      * pageViewModel, and callers that need another id overwrite it.
      */
     private fun generateJson(flag: String): UserInfo {
-        val store_id: String? = if (flag == "post_storeinfo") GeneralUtils.createUUID() else pageViewModel.getStoreId()
+        val store_id: String? = if (flag == "post_storeinfo") GeneralUtils.createUUID() else pageViewModel.storeId
         val post =  UserInfo()
         when(flag) {
             POST_USERINFO -> {
@@ -1725,7 +1725,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                 post.position = Constants.getSettingsConfig().instore_admin.position_id
                 post.roles = role
                 post.department = Constants.getSettingsConfig().instore_admin.department_id
-                post.store_id = pageViewModel.getStoreId().toString()
+                post.store_id = pageViewModel.storeId.toString()
                 post.mobile = "1"
                 post.mobile_access = true
                 post.db_identifier = Constants.getDbIdentifier()
@@ -1753,7 +1753,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                 post.position = Constants.getSettingsConfig().instore.position_id
                 post.roles = role
                 post.department = Constants.getSettingsConfig().instore.department_id
-                post.store_id = pageViewModel.getStoreId().toString()
+                post.store_id = pageViewModel.storeId.toString()
                 post.mobile = "1"
                 post.mobile_access = true
                 post.db_identifier = Constants.getDbIdentifier()
@@ -1814,7 +1814,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
                 post.street = requireView().findViewById<EditText>(R.id.et_saristore_address_street).text.toString()
                 post.building_number = requireView().findViewById<EditText>(R.id.et_saristore_address_house_no).text.toString()
                 post.kabisig_store_address = formated_address
-                post.kabisig_user_id = pageViewModel.getCustomerId().toString()
+                post.kabisig_user_id = pageViewModel.customerId.toString()
                 post.contact_number = requireView().findViewById<EditText>(R.id.et_sarisari_store_contact).text.toString()
                 post.mobile = "1"
                 post.mobile_access = true
@@ -1845,25 +1845,25 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
             // 0..3, province 1..3, city 2..3 and barangay only 3. Only the view model selection
             // for the chosen level is replaced; lower levels keep their stored selection.
             FLAG_REG -> {
-                pageViewModel2.setSelectedRegion(RegProvCitBar())
+                pageViewModel2.selectedRegion = RegProvCitBar()
                 for(i in 0..3) {
                     arrLocation[i].setText("")
                 }
             }
             FLAG_PROV -> {
-                pageViewModel2.setSelectedProvince(RegProvCitBar())
+                pageViewModel2.selectedProvince = RegProvCitBar()
                 for(i in 1..3) {
                     arrLocation[i].setText("")
                 }
             }
             FLAG_CITY -> {
-                pageViewModel2.setSelectedCity(RegProvCitBar())
+                pageViewModel2.selectedCity = RegProvCitBar()
                 for(i in 2..3) {
                     arrLocation[i].setText("")
                 }
             }
             FLAG_BRGY -> {
-                pageViewModel2.setSelectedBrgy(RegProvCitBar())
+                pageViewModel2.selectedBrgy = RegProvCitBar()
                 for(i in 3..3) {
                     arrLocation[i].setText("")
                 }
@@ -1872,15 +1872,15 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
 
         val dialog = AddressSelectionDialog()
         val args = Bundle()
-        Timber.d("ACTIONs${pageViewModel2.getSelectedRegion().regCode}")
+        Timber.d("ACTIONs${pageViewModel2.selectedRegion.regCode}")
         args.putString("page_flag", Registration2PlaceholderFragment.TAG)
         args.putString("action_flag", flag)
         // Each FLAG_* string doubles as the bundle key for that level's selected code, so the
         // picker receives every code chosen so far.
-        args.putString(FLAG_REG, pageViewModel2.getSelectedRegion().regCode.toString())
-        args.putString(FLAG_PROV, pageViewModel2.getSelectedProvince().provCode.toString())
-        args.putString(FLAG_CITY, pageViewModel2.getSelectedCity().citymunCode.toString())
-        args.putString(FLAG_BRGY, pageViewModel2.getSelectedBrgy().brgyCode.toString())
+        args.putString(FLAG_REG, pageViewModel2.selectedRegion.regCode.toString())
+        args.putString(FLAG_PROV, pageViewModel2.selectedProvince.provCode.toString())
+        args.putString(FLAG_CITY, pageViewModel2.selectedCity.citymunCode.toString())
+        args.putString(FLAG_BRGY, pageViewModel2.selectedBrgy.brgyCode.toString())
         dialog.arguments = args
 
         dialog.show(childFragmentManager, TAG)
@@ -1893,7 +1893,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
      * region request, or a position other than 1 or 2, always gives false.
      */
     private fun verifyIfEmpty(flag: String): Boolean {
-        val posViewPager = Registration2Activity.viewPager.currentItem
+        val posViewPager = Registration2Activity.getViewPager().currentItem
         var ok = false
         if(posViewPager == SUP_INFO){
             when {

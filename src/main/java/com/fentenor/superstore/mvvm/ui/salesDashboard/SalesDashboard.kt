@@ -65,7 +65,7 @@ class SalesDashboard: Hilt_SalesDashboard() {
 
     }
 
-    private fun observeToast(event: LiveData<SingleEvent<Any>>?){
+    private fun observeToast(event: LiveData<SingleEvent<Any>>){
         binding.root.showToast(this, event, Toast.LENGTH_SHORT)
     }
 
@@ -90,7 +90,7 @@ class SalesDashboard: Hilt_SalesDashboard() {
     }
 
     private fun callCloudDashboard() {
-        val getDashboard: MutableMap<String, String> = HashMap()
+        val getDashboard: HashMap<String, String> = HashMap()
         getDashboard["user_id"] = cache.getString("user_id")
         getDashboard["token"] = cache.getString("mobile_token")
         getDashboard["db_identifier"] = Constants.DB_IDENTIFIER
@@ -133,7 +133,7 @@ class SalesDashboard: Hilt_SalesDashboard() {
 
     private fun callLocal(){
 
-        val dashboard: MutableMap<String, String> = HashMap()
+        val dashboard: HashMap<String, String> = HashMap()
 
         dashboard["company"] = Constants.getDbIdentifier()
         dashboard["actionFlag"] = GET_LOCAL
@@ -231,7 +231,7 @@ class SalesDashboard: Hilt_SalesDashboard() {
                         // The follow-up is tagged GET_LOCAL with device_cloud fixed to "cloud",
                         // whatever the switch shows. A response echoing this flag is drawn by the
                         // GET_LOCAL branch instead of triggering another cloud save.
-                        val getDashboard: MutableMap<String, String> = HashMap()
+                        val getDashboard: HashMap<String, String> = HashMap()
                         getDashboard["company"] = Constants.getDbIdentifier()
                         getDashboard["actionFlag"] = GET_LOCAL
                         getDashboard["device_cloud"] = "cloud"
@@ -286,12 +286,13 @@ class SalesDashboard: Hilt_SalesDashboard() {
                     }
                 }
             }
+            else -> {}
         }
     }
 
     private fun callBulletinApi() {
         // Page 1 with limit 1 asks for only the newest Superstore bulletin up to today.
-        val getBulletins: MutableMap<String, String> = HashMap()
+        val getBulletins: HashMap<String, String> = HashMap()
         getBulletins["user_id"] = cache.getString("user_id")
         getBulletins["db_identifier"] = Constants.DB_IDENTIFIER
         getBulletins["page"] = "1"

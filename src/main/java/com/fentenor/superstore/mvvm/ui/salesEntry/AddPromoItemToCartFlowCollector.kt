@@ -6,13 +6,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class AddPromoItemToCartFlowCollector(
     private val inventory: Ref.ObjectRef<ProductDetails>
-) : FlowCollector<ProductDetails> {
+) : FlowCollector<ProductDetails?> {
 
     /**
-     * Each emission overwrites the shared ref, so the last emitted item wins.
+     * Each emission overwrites the shared ref, so the last emitted item wins; a null (not found)
+     * leaves it as it was.
      */
-    override suspend fun emit(value: ProductDetails) {
-        inventory.element = value
+    override suspend fun emit(value: ProductDetails?) {
+        value?.let { inventory.element = it }
     }
 
 }

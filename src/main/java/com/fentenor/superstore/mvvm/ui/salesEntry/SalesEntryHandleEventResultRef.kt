@@ -13,7 +13,7 @@ class SalesEntryHandleEventResultRef(receiver: Any?) : FunctionReferenceImpl(
     "handleEventResult",
     "handleEventResult(Ljava/util/HashMap;)V",
     0
-), (HashMap<String, String>) -> Unit {
+), (HashMap<String, String>) -> Any? {
 
     override fun invoke(p0: HashMap<String, String>) {
         (receiver as SalesEntry).handleEventResult(p0)

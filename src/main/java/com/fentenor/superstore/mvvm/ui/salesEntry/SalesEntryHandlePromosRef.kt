@@ -16,7 +16,7 @@ class SalesEntryHandlePromosRef(receiver: Any?) : FunctionReferenceImpl(
     "handlePromos",
     "handlePromos(Lcom/fentenor/superstore/mvvm/data/Resource;)V",
     0
-), (Resource<MutableList<KabisigPromo>>) -> Unit {
+), (Resource<MutableList<KabisigPromo>>) -> Any? {
 
     /**
      * The receiver must be a SalesEntry, or the cast throws ClassCastException.

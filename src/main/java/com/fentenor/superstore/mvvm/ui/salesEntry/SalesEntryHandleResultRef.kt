@@ -16,7 +16,7 @@ class SalesEntryHandleResultRef(receiver: Any?) : FunctionReferenceImpl(
     "handleResult",
     "handleResult(Lcom/fentenor/superstore/mvvm/data/Resource;)V",
     0
-), (Resource<MutableList<ProductDetails>>) -> Unit {
+), (Resource<MutableList<ProductDetails>>) -> Any? {
 
     /**
      * The receiver must be a SalesEntry, or the cast throws ClassCastException.

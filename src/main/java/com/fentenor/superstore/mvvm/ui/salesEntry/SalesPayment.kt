@@ -28,6 +28,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.fentenor.businesspack_db.model.instore_stocktransfer.InventoryShort
 import com.fentenor.businesspack_db.model.instore_voucher.Voucher
+import com.fentenor.businesspack_db.model.Sales
 import com.fentenor.businesspack_db.model.promo.Promo
 import com.fentenor.businesspack_db.model.promo.Qualifier
 import com.fentenor.superstore.Cache
@@ -278,6 +279,7 @@ class SalesPayment : Hilt_SalesPayment() {
                     (requireActivity() as Context)
                 )
             }
+            else -> {}
         }
     }
 
@@ -447,6 +449,7 @@ class SalesPayment : Hilt_SalesPayment() {
                     (requireActivity() as Context)
                 )
             }
+            else -> {}
         }
     }
 
@@ -459,6 +462,7 @@ class SalesPayment : Hilt_SalesPayment() {
                 binding.promoLabels.visibility = View.GONE
                 binding.progressBarPromo.visibility = View.VISIBLE
             }
+            else -> {}
         }
     }
 
@@ -753,6 +757,27 @@ class SalesPayment : Hilt_SalesPayment() {
     }
 
 
+    // Drops one applied promo, sums the rest again and lists what is left, as the voucher result
+    // does.
+    private fun doRemove(promo: KabisigPromo) {
+        totalAppliedPromoDiscount = 0.0
+        selectedQualifierHash.remove(promo.promo_id)
+        selectedPromoHash.remove(promo.promo_id)
+
+        appliedPromoLists.removeIf { it.promo_id == promo.promo_id }
+        for (applied in appliedPromoLists) {
+            totalAppliedPromoDiscount += (applied.total_promo_discount ?: "0.0").toDouble()
+        }
+
+        seHash["promos"] = Gson().toJson(appliedPromoLists)
+        seHash["total_promo_discount"] = totalAppliedPromoDiscount.toString()
+
+        val mytype = object : TypeToken<ArrayList<Promo?>?>() {}.type
+        val promos: List<Promo> = Gson().fromJson(Gson().toJson(appliedPromoLists), mytype)
+        adapter.updateItems(promos.filter { it.availability!!.lowercase() != "next transaction" && it.discount_type!!.lowercase() != "free item" })
+        computeLessAndChange()
+    }
+
     private fun initFragmentListeners(){
         setFragmentResultListener("select_voucher") { _, bundle ->
             appliedPromoLists = ArrayList()
@@ -858,8 +883,8 @@ class SalesPayment : Hilt_SalesPayment() {
 
             Timber.d("applying promo discount>>>>>>>>>")
 
-            val type = object : TypeToken<ArrayList<Customer?>?>() {}.type
-            val items: ArrayList<Customer> = Gson().fromJson(
+            val type = object : TypeToken<ArrayList<Sales?>?>() {}.type
+            val items: ArrayList<Sales> = Gson().fromJson(
                 Gson().toJson(salesEntryViewModel.checkedOutProducts),
                 type
             )

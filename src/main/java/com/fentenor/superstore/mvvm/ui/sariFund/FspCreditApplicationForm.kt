@@ -79,7 +79,7 @@ class FspCreditApplicationForm : Hilt_FspCreditApplicationForm() {
 
         // Observers are attached before the request so the loading and result states reach
         // handleDataResult.
-        observe(fspViewModel.getLiveDataAny(), ::handleDataResult)
+        observe(fspViewModel.liveDataAny, ::handleDataResult)
 
         observeToast(fspViewModel.showToast)
 
@@ -319,6 +319,7 @@ class FspCreditApplicationForm : Hilt_FspCreditApplicationForm() {
                     fspViewModel.showToastMessage(errorCode)
                 }
             }
+            else -> {}
         }
     }
 

@@ -202,7 +202,7 @@ class FspCreditApplicationTermsAndCondition : Hilt_FspCreditApplicationTermsAndC
         webSettings.useWideViewPort = true
         webSettings.builtInZoomControls = true
         webSettings.displayZoomControls = false
-        webSettings.supportZoom = true
+        webSettings.setSupportZoom(true)
         webSettings.defaultTextEncodingName = "utf-8"
         webSettings.allowFileAccess = true
         webSettings.pluginState = WebSettings.PluginState.ON
@@ -338,7 +338,7 @@ class FspCreditApplicationTermsAndCondition : Hilt_FspCreditApplicationTermsAndC
             }
             is Resource.Success -> {
                 ProgressDialogUtils.dismissDialog()
-                it.data?.let {
+                it.data?.also {
                     Timber.d(">>DATA>>>>${Gson().toJson(it)}")
                     // Both the order lookup and the application post report through liveDataAny,
                     // and actionFlag tells them apart.
@@ -384,6 +384,7 @@ class FspCreditApplicationTermsAndCondition : Hilt_FspCreditApplicationTermsAndC
                             }
 
                         }
+                        else -> {}
                     }
                 }
             }
@@ -391,6 +392,7 @@ class FspCreditApplicationTermsAndCondition : Hilt_FspCreditApplicationTermsAndC
                 ProgressDialogUtils.dismissDialog()
                 it.errorCode?.let { it1 -> fspViewModel.showToastMessage(it1) }
             }
+            else -> {}
         }
     }
 
@@ -434,6 +436,7 @@ class FspCreditApplicationTermsAndCondition : Hilt_FspCreditApplicationTermsAndC
                 it.errorCode?.let { it1 -> fspViewModel.showToastMessage(it1) }
             }
 
+            else -> {}
         }
     }
 

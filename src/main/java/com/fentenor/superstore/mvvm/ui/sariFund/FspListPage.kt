@@ -312,6 +312,7 @@ class FspListPage : Hilt_FspListPage() {
                 }
             }
 
+            else -> {}
         }
 
     }

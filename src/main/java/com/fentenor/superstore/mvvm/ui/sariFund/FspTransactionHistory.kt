@@ -76,7 +76,7 @@ class FspTransactionHistory : Hilt_FspTransactionHistory(), TransactionHistoryRe
             adapter.fromJson(fspString)
         }!!
         // The selected FSP is stored in the shared activity view model before any request is sent.
-        fspViewModel.setSelectedFsp(fsp)
+        fspViewModel.selectedFsp = fsp
 
         initView()
         initRecyclerview()
@@ -283,6 +283,7 @@ class FspTransactionHistory : Hilt_FspTransactionHistory(), TransactionHistoryRe
                 ProgressDialogUtils.dismissDialog()
                 resource.errorCode?.let { fspViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 
@@ -315,6 +316,7 @@ class FspTransactionHistory : Hilt_FspTransactionHistory(), TransactionHistoryRe
                 ProgressDialogUtils.dismissDialog()
                 resource.errorCode?.let { fspViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 

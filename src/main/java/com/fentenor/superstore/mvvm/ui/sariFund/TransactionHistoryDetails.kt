@@ -109,6 +109,7 @@ class TransactionHistoryDetails @Inject constructor(dataT: CATransaction) : Hilt
                 // Errors without an error code dismiss the progress dialog but show no message.
                 resource.errorCode?.let { fspViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 
@@ -153,7 +154,7 @@ class TransactionHistoryDetails @Inject constructor(dataT: CATransaction) : Hilt
 
 
     private fun callFetchUrlContract() {
-        val jsonMap = HashMap<String, String>()
+        val jsonMap = HashMap<String, Any>()
         // selectedFsp must already be set on the activity's FSPViewModel, or the non-null
         // assertion throws.
         jsonMap["fsp_id"] = fspViewModel.selectedFsp!!.fsp_id.toString()

@@ -144,6 +144,7 @@ class SariWalletAuth (private val onResponse: OnResponse) : Hilt_SariWalletAuth(
                 // A DataError without an errorCode shows no toast.
                 resource.errorCode?.let { sariWalletViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 
@@ -167,7 +168,7 @@ class SariWalletAuth (private val onResponse: OnResponse) : Hilt_SariWalletAuth(
     }
 
     private fun callAuthenticate(nonce: String, referenceId: String) {
-        val payload = HashMap<String, Any>()
+        val payload = HashMap<String, String>()
         payload["deviceid"] = cache.getString("android_id")
         // The password is read from the field when the nonce reply arrives, so edits made after
         // tapping are used. It is encoded with that nonce.
@@ -204,7 +205,7 @@ class SariWalletAuth (private val onResponse: OnResponse) : Hilt_SariWalletAuth(
         cache.save("cache_token_jwt", jwt)
         cache.save("wallet_email", binding.etEmail.text.toString())
 
-        val payload2 = HashMap<String, Any>()
+        val payload2 = HashMap<String, String>()
 
         payload2["actionFlag"] = POST_NONCE
         sariWalletViewModel.getNonce(payload2)

@@ -177,6 +177,7 @@ class SariYuda : Hilt_SariYuda() {
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -185,7 +186,7 @@ class SariYuda : Hilt_SariYuda() {
      * in handleDataResult.
      */
     fun getVoucherRequest(page: Int) {
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         map["db_identifier"] = Constants.DB_IDENTIFIER
         map["mobile"] = "1"
         map["store_id"] = cache.getString("store_id")

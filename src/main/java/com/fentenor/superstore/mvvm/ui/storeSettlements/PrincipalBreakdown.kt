@@ -136,7 +136,7 @@ class PrincipalBreakdown : Hilt_PrincipalBreakdown() {
     }
 
     private fun getSettlements(){
-        val params: MutableMap<String, Any> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["store_id"] = cache.getString("store_id")
         params["with_principal_breakdown"] = "true"
         settlementsViewModel.getPrincipalBreakdown(params)

@@ -131,6 +131,7 @@ class SettlementHistoryDetails : Hilt_SettlementHistoryDetails() {
                 ProgressDialogUtils.dismissDialog()
                 resource.errorCode?.let { settlementsViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 

@@ -293,7 +293,7 @@ class SettlementsHistory : Hilt_SettlementsHistory() {
                 val newList: MutableList<StoreSettlementsData> = ArrayList()
                 // Page 1 replaces the list. Later pages append to the rows already shown.
                 if (page > 1) {
-                    newList.addAll(adapter.items)
+                    newList.addAll(adapter.getItems())
                 }
                 // Only the first element of the response carries the rows.
                 newList.addAll(storeSettlements[0].data!!)
@@ -322,9 +322,9 @@ class SettlementsHistory : Hilt_SettlementsHistory() {
                         }
 
                         if (isSettledCount == res.merged!!.size)
-                            res.settled = true
+                            res.isSettled = true
                         if (isPendingStatus == res.merged!!.size) {
-                            res.pending = true
+                            res.isPending = true
                         }
                     }
                 }

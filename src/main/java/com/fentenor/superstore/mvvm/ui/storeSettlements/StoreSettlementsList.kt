@@ -131,10 +131,10 @@ class StoreSettlementsList : Hilt_StoreSettlementsList() {
                                 // and pending only when every entry is pending. Mixed rows get
                                 // neither flag.
                                 if (settledCount == each.merged!!.size) {
-                                    each.settled = true
+                                    each.isSettled = true
                                 }
                                 if (pendingCount == each.merged!!.size) {
-                                    each.pending = true
+                                    each.isPending = true
                                 }
                                 each.total_settlement_amount = totalSettlement
                             }
@@ -193,7 +193,7 @@ class StoreSettlementsList : Hilt_StoreSettlementsList() {
         binding.spinnerStatus.setAdapter(adapter)
         // The spinner's selection is not saved or restored, so a recreated view starts again at
         // "All".
-        binding.spinnerStatus.saveEnabled = false
+        binding.spinnerStatus.isSaveEnabled = false
 
         binding.spinnerStatus.onItemSelectedListener =  object : AdapterView.OnItemSelectedListener {
             // Any status change resets to descending order and page 1 before fetching.

@@ -79,7 +79,7 @@ class SurveyCustomerList : Hilt_SurveyCustomerList(){
     }
 
     private fun fetchStores(){
-        val json = HashMap<String , Any>()
+        val json = HashMap<String, String>()
         val dbIdentifier = Constants.getDbIdentifier()
 
         json["company"] = dbIdentifier
@@ -310,6 +310,7 @@ class SurveyCustomerList : Hilt_SurveyCustomerList(){
                 // the screen does not stay empty.
                 fetchSurveyCustomer()
             }
+            else -> {}
         }
     }
 
@@ -331,6 +332,7 @@ class SurveyCustomerList : Hilt_SurveyCustomerList(){
                             itemsJson?.let { appendToList(it) }
                         }
                         "get_customer_instore"->{}
+                        else -> {}
                     }
                 }
             }
@@ -340,6 +342,7 @@ class SurveyCustomerList : Hilt_SurveyCustomerList(){
                     surveyViewModel.showToastMessage(it)
                 }
             }
+            else -> {}
         }
     }
 
@@ -377,7 +380,7 @@ class SurveyCustomerList : Hilt_SurveyCustomerList(){
 
                     binding.actvStoreName.backgroundTintList =
                         requireContext().resources.getColorStateList(R.color.bg_grey_light, null)
-                    val jsonObject = HashMap<String, Any>()
+                    val jsonObject = HashMap<String, String>()
                     jsonObject["company"] = Constants.getDbIdentifier()
                     jsonObject["actionFlag"] = "get_customer_id"
                     // Dropdown entries are formatted "code ~ name". For "C001 ~ Store A", the code

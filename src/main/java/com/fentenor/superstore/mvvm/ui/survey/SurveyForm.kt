@@ -146,6 +146,7 @@ class SurveyForm : Hilt_SurveyForm(), ImageUploadDialog.DialogCallback {
                 ProgressDialogUtils.dismissDialog()
                 it.errorCode?.let { code -> surveyViewModel.showToastMessage(code) }
             }
+            else -> {}
         }
     }
 

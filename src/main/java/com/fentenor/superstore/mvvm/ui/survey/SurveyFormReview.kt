@@ -298,6 +298,7 @@ class SurveyFormReview : Hilt_SurveyFormReview() {
                 // The error code is handed to the view model, which turns it into a toast.
                 it.errorCode?.let { data -> surveyViewModel.showToastMessage(data) }
             }
+            else -> {}
         }
     }
 

@@ -88,7 +88,7 @@ class SurveyList: Hilt_SurveyList() {
     }
 
     private fun fetchStores() {
-        val req: HashMap<String, Any> = HashMap()
+        val req: HashMap<String, String> = HashMap()
         req["company"] = Constants.getDbIdentifier()
         req["actionFlag"] = "get_customer_instore"
         surveyViewModel.fetchCustomerInstoreAll(req)
@@ -100,7 +100,7 @@ class SurveyList: Hilt_SurveyList() {
     }
 
     private fun initObservers() {
-        observe(this, surveyViewModel.getLiveData()) {
+        observe(this, surveyViewModel.liveData) {
             handleDataResult(it) }
     }
 
@@ -181,7 +181,7 @@ class SurveyList: Hilt_SurveyList() {
         // The answers and upload URLs are cleared so the next screen starts without data from an
         // earlier survey.
         surveyViewModel.answeredQuestions.clear()
-        surveyViewModel.getFileUploadUrlHash()!!.clear()
+        surveyViewModel.fileUploadUrlHash!!.clear()
 
         // Using add plus hide, rather than replace, keeps this fragment's list and page number
         // intact when the user navigates back.
@@ -201,7 +201,7 @@ class SurveyList: Hilt_SurveyList() {
 
     private fun goToSurveyReview() {
         surveyViewModel.answeredQuestions.clear()
-        surveyViewModel.getFileUploadUrlHash()!!.clear()
+        surveyViewModel.fileUploadUrlHash!!.clear()
 
         parentFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
@@ -219,7 +219,7 @@ class SurveyList: Hilt_SurveyList() {
 
     private fun gotToSurveyForm() {
         surveyViewModel.answeredQuestions.clear()
-        surveyViewModel.getFileUploadUrlHash()!!.clear()
+        surveyViewModel.fileUploadUrlHash!!.clear()
 
         parentFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
@@ -306,7 +306,7 @@ class SurveyList: Hilt_SurveyList() {
 
                         // Entries look like "code ~ name", and only the part before " ~ " is kept.
                         // For example, "C01 ~ Main" gives "C01".
-                        surveyViewModel.setCustomerID(store.split(" ~ ".toRegex())[0])
+                        surveyViewModel.customerID = store.split(" ~ ".toRegex())[0]
                     }
                 }
                 // The survey list is reloaded after both success and error.
@@ -334,7 +334,7 @@ class SurveyList: Hilt_SurveyList() {
                         GET_SURVEY -> {
                             // j_return is written back to JSON and parsed again as List<Survey> to
                             // get typed items. A null parse result leaves the list unchanged.
-                            val json = moshi.adapter(MutableList::class.java).toJson(data.j_return)
+                            val json = moshi.adapter(List::class.java).toJson(data.j_return)
                             val type = Types.newParameterizedType(MutableList::class.java, Survey::class.java)
                             moshi.adapter<List<Survey>>(type).fromJson(json)?.let{
                                 appendToList(it)
@@ -343,6 +343,7 @@ class SurveyList: Hilt_SurveyList() {
 
                         "get_customer_instore" -> {
                         }
+                        else -> {}
                     }
                 }
             }
@@ -352,6 +353,7 @@ class SurveyList: Hilt_SurveyList() {
                     surveyViewModel.showToastMessage(it)
                 }
             }
+            else -> {}
         }
     }
 
@@ -392,7 +394,7 @@ class SurveyList: Hilt_SurveyList() {
                     val selectedStore = binding.actvStoreName.text.toString()
                     binding.actvStoreName.backgroundTintList = requireContext().resources.getColorStateList(R.color.bg_grey_light, null)
 
-                    val req: HashMap<String, Any> = HashMap()
+                    val req: HashMap<String, String> = HashMap()
                     req["company"] = Constants.getDbIdentifier()
                     req["actionFlag"] = "get_customer_id"
                     // The selected text must contain " ~ ". Without it, index 1 does not exist and
@@ -402,7 +404,7 @@ class SurveyList: Hilt_SurveyList() {
                     surveyViewModel.fetchCustomerInstoreAll(req)
                 } else {
                     binding.actvStoreName.backgroundTintList = null
-                    surveyViewModel.setCustomerID("")
+                    surveyViewModel.customerID = ""
                 }
             }
 

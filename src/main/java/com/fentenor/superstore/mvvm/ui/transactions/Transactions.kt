@@ -91,6 +91,7 @@ class Transactions : Hilt_Transactions() {
                     adapter.updateItems(ArrayList())
                 }
             }
+            else -> {}
         }
     }
 
@@ -285,7 +286,7 @@ class Transactions : Hilt_Transactions() {
             binding.itemBottomProgressBar.visibility = View.GONE
         }
 
-        val params: HashMap<String, Any> =  HashMap()
+        val params: HashMap<String, String> =  HashMap()
         params["user_id"] = cache.getString("user_id")
         params["token"] = cache.getString("mobile_token")
         params["db_identifier"] = Constants.getDbIdentifier()

@@ -197,7 +197,7 @@ class CustomerSearch(
                         // Page 1 replaces the list and later pages append to what the adapter
                         // already shows. So mPage must be reset to 1 before a fresh search.
                         if(mPage != 1) {
-                            currentItems.addAll(this.adapter.items)
+                            currentItems.addAll(this.adapter.getItems())
                         }
                         currentItems.addAll(list)
 
@@ -214,6 +214,7 @@ class CustomerSearch(
                 }
             }
 
+            else -> {}
         }
     }
 

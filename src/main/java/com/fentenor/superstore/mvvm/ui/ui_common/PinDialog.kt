@@ -401,6 +401,7 @@ class PinDialog @Inject constructor(fragment: Fragment) : Hilt_PinDialog() {
                     profileViewModel.showToastMessage(it)
                 }
             }
+            else -> {}
         }
     }
 

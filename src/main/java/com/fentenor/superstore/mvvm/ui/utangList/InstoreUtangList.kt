@@ -286,6 +286,7 @@ class InstoreUtangList : Hilt_InstoreUtangList() {
                 instoreUtangListViewModel.showToastMessage(errorCode)
             }
         }
+        else -> {}
     }
 
 

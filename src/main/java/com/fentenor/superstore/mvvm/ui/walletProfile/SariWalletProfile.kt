@@ -528,14 +528,14 @@ class SariWalletProfile(private val onResponse: (String) -> Unit) : Hilt_SariWal
             ).compact()
         cache.save("cache_token_jwt", jwt)
         cache.save("wallet_email", binding.etEmail.text.toString())
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["actionFlag"] = POST_NONCE
 
         sariWalletViewModel.getNonce(params)
     }
 
     private fun callAuthenticate(nonceResponse: String, publicKey: String) {
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["deviceid"] = cache.getString("android_id")
         params["password"] = EncryptionUtils.encodePasswordFernet(
             nonceResponse,

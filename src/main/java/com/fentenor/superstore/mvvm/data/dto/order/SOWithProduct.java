@@ -3,6 +3,8 @@ package com.fentenor.superstore.mvvm.data.dto.order;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.fentenor.superstore.mvvm.data.dto.promo.Promo;
+
 import java.util.List;
 
 /**
@@ -36,6 +38,7 @@ public class SOWithProduct implements Parcelable {
     public Double total_promo_discount;
     public Double total_promo_voucher;
     public List<ProductDetails> product_details;
+    public List<Promo> promos;
 
     public SOWithProduct() {
     }
@@ -68,6 +71,7 @@ public class SOWithProduct implements Parcelable {
         total_promo_discount = (Double) in.readValue(Double.class.getClassLoader());
         total_promo_voucher = (Double) in.readValue(Double.class.getClassLoader());
         product_details = in.createTypedArrayList(ProductDetails.CREATOR);
+        promos = in.createTypedArrayList(Promo.CREATOR);
     }
 
     @Override
@@ -96,6 +100,7 @@ public class SOWithProduct implements Parcelable {
         dest.writeValue(total_promo_discount);
         dest.writeValue(total_promo_voucher);
         dest.writeTypedList(product_details);
+        dest.writeTypedList(promos);
     }
 
     @Override

@@ -25,7 +25,7 @@ data class Unit(
     val lowest_unit: String? = null,
     val lowest_price: String? = null,
     val unit_amt: String? = null,
-    val unit_ws: String? = null,
+    var unit_ws: String? = null,
     val variance: String? = null,
     val counted: String? = null,
     var selected_price_type: String? = null,

@@ -62,6 +62,16 @@ public class UserInfo implements Parcelable {
     public Boolean mobile_access;
     public String db_identifier;
     public String actionFlag;
+    public String kyc_status;
+    public String suffix;
+    public String marital_status;
+    public String municipality;
+    public String store_province;
+    public String store_city;
+    public String store_barangay;
+    public String store_street_name;
+    public String store_building_no;
+    public String store_zip_code;
 
     public UserInfo() {
     }
@@ -121,6 +131,16 @@ public class UserInfo implements Parcelable {
         mobile_access = (Boolean) in.readValue(Boolean.class.getClassLoader());
         db_identifier = in.readString();
         actionFlag = in.readString();
+        kyc_status = in.readString();
+        suffix = in.readString();
+        marital_status = in.readString();
+        municipality = in.readString();
+        store_province = in.readString();
+        store_city = in.readString();
+        store_barangay = in.readString();
+        store_street_name = in.readString();
+        store_building_no = in.readString();
+        store_zip_code = in.readString();
     }
 
     @Override
@@ -176,6 +196,16 @@ public class UserInfo implements Parcelable {
         dest.writeValue(mobile_access);
         dest.writeString(db_identifier);
         dest.writeString(actionFlag);
+        dest.writeString(kyc_status);
+        dest.writeString(suffix);
+        dest.writeString(marital_status);
+        dest.writeString(municipality);
+        dest.writeString(store_province);
+        dest.writeString(store_city);
+        dest.writeString(store_barangay);
+        dest.writeString(store_street_name);
+        dest.writeString(store_building_no);
+        dest.writeString(store_zip_code);
     }
 
     @Override

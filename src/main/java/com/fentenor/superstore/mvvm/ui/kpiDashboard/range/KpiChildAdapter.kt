@@ -186,8 +186,8 @@ class KpiChildAdapter(private var list: List<KpiList>) :
             for (i in data.targets!!.indices) {
                 data.targets!![i].target_type = data.target_type
                 data.targets!![i].incentive = data.actual
-                data.targets!![i]._assortment = true
-                data.targets!![i]._achieved = data.actual!! >= data.targets!![i].target!!
+                data.targets!![i].is_assortment = true
+                data.targets!![i].is_achieved = data.actual!! >= data.targets!![i].target!!
                 data.targets!![i].percent_to_int_value =
                     data.targets!![i].target!!.toDouble().times(data.buying!!.size)
             }

@@ -66,7 +66,7 @@ class KpiRange: Hilt_KpiRange() {
         when (resource) {
             is Resource.Success -> {
                 resource.data?.let {
-                    if (it.j_return != null && it.j_return.isNotEmpty()) {
+                    if (it.j_return != null && it.j_return!!.isNotEmpty()) {
                         // j_return is untyped. Writing it back to JSON lets Moshi rebuild it as
                         // List<KpiData>.
                         val json = moshi.adapter(List::class.java).toJson(it.j_return)

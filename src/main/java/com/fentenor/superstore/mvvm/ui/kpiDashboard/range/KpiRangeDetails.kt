@@ -435,7 +435,7 @@ class KpiRangeDetails : Fragment() {
                     }
                 }
             }
-            kpiCustomer.set_buying(sortTrueFalse)
+            kpiCustomer.is_buying = sortTrueFalse
             // A fresh list is started so the next customer's flags are not appended to this
             // customer's.
             sortTrueFalse = ArrayList()
@@ -466,10 +466,10 @@ class KpiRangeDetails : Fragment() {
                  // both the store and agent adapters are filtered, so each tab shows the same
                  // query.
                  if(kpiList.kpi_type != CUSTOMER_SKU_RANGE) {
-                     adapter.filter.filter(s.toString())
+                     adapter.getFilter().filter(s.toString())
                  } else {
-                     skuAdapter.filter.filter(s.toString())
-                     skuAgentAdapter.filter.filter(s.toString())
+                     skuAdapter.getFilter().filter(s.toString())
+                     skuAgentAdapter.getFilter().filter(s.toString())
                  }
             }
 

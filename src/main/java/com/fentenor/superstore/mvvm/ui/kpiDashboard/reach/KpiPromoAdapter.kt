@@ -203,7 +203,7 @@ class KpiPromoAdapter (private var list: List<KpiList>, private val flag: String
             // target into a store count, for example 0.4 × 25 stores = 10.
             for (i in 0 until data.targets!!.size) {
                 data.targets!![i].target_type = data.target_type
-                data.targets!![i]._achieved = data.actual!! >= data.targets!![i].target!!
+                data.targets!![i].is_achieved = data.actual!! >= data.targets!![i].target!!
                 data.targets!![i].percent_to_int_value = data.targets!![i].target!! * (data.not_redeemed!!.size + data.redeemed!!.size)
             }
 

@@ -144,10 +144,11 @@ class KpiReach: Hilt_KpiReach() {
                     }
                 }
             }
-            is Resource.Failure -> {
+            is Resource.DataError -> {
             }
             is Resource.Loading -> {
             }
+            else -> {}
         }
     }
 

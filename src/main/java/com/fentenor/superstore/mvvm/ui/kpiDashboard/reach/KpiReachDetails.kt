@@ -104,7 +104,7 @@ class KpiReachDetails : BottomSheetDialogFragment() {
         var label2 = ""
 
         // Stores shown in the first tab; the tab labels depend on the KPI
-        val resultBuying: MutableList<KpiCustomerData?> = mutableListOf()
+        val resultBuying: MutableList<KpiCustomerData> = mutableListOf()
         for (item in kpiCustomers) {
             // Labels are only assigned inside this loop. With an empty customer list both tab
             // labels stay "".
@@ -164,7 +164,7 @@ class KpiReachDetails : BottomSheetDialogFragment() {
         }
 
         // Stores shown in the second tab
-        val resultNonBuying: MutableList<KpiCustomerData?> = mutableListOf()
+        val resultNonBuying: MutableList<KpiCustomerData> = mutableListOf()
         // The second-tab rules are not the negation of the first. KPI 5 and 11 also require
         // total_orders > 0, and KPI 10 requires is_enrolled. Stores failing both rules appear in
         // neither tab.
@@ -196,7 +196,7 @@ class KpiReachDetails : BottomSheetDialogFragment() {
             }
         }
 
-        val resultAssets: MutableList<KpiAssets?> = mutableListOf()
+        val resultAssets: MutableList<KpiAssets> = mutableListOf()
         for (asset in kpiAssets) {
             // For KPI 9 the labels come from this loop, so with no assets the tabs keep whatever
             // labels the customer loop left.
@@ -209,7 +209,7 @@ class KpiReachDetails : BottomSheetDialogFragment() {
             }
         }
 
-        val resultAssetsNotScanned: MutableList<KpiAssets?> = mutableListOf()
+        val resultAssetsNotScanned: MutableList<KpiAssets> = mutableListOf()
         for (asset in kpiAssets) {
             if (!asset.is_scanned!!) {
                 resultAssetsNotScanned.add(asset)
@@ -285,9 +285,9 @@ class KpiReachDetails : BottomSheetDialogFragment() {
                 // Both adapters are lateinit. Only the one matching the KPI type is ever assigned,
                 // so the same KPI check must pick the adapter here.
                 if (kpiList.kpi_number == 9.0) {
-                    assetAdapter.filter.filter(s.toString())
+                    assetAdapter.getFilter().filter(s.toString())
                 } else {
-                    adapter.filter.filter(s.toString())
+                    adapter.getFilter().filter(s.toString())
                 }
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

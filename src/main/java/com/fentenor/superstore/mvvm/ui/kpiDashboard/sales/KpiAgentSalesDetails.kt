@@ -23,16 +23,7 @@ class KpiAgentSalesDetails: Fragment() {
     private val kpiViewModel: KpiViewModel by activityViewModels()
     private val moshi: Moshi = Moshi.Builder().build()
     private var kpiList: KpiList =
-        KpiList(null, null, null, null,
-            null, null, null, null,
-            null, null, null, null,
-            null, null, null,
-            null, null, null,
-            null, null, null, null,
-            null, null, null, null,
-            null, null, null,
-            null, null, null, -1,
-            null)
+        KpiList(id = -1)
     private val agentList = ArrayList<KpiList>()
 
     lateinit var adapter: KpiAdapter

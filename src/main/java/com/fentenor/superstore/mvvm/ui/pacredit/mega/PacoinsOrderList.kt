@@ -224,6 +224,7 @@ class PacoinsOrderList: Hilt_PacoinsOrderList(), OrderReclerviewAdapter.AdapterC
                     this.errorCode?.let { pacreditViewModel.showToastMessage(it) }
                 }
             }
+            else -> {}
         }
     }
 

@@ -179,6 +179,7 @@ import timber.log.Timber
                 // Errors reach the user through showToast, observed in onViewCreated.
                 resource.errorCode?.let { pacreditViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 

@@ -74,9 +74,9 @@ class PaymentRequestReclerviewAdapter (private var list: List<PayoutRequestPOST>
         holder.tvAmount.text = GeneralUtils.formatMoneyNoCurrency(post!!.amount)
 
         val dateFinal = GeneralUtils.formatDynamicDateTime(
-            dateOriginalString = post?.created_at,
-            dateOriginalFormatString = "yyyy-MM-dd HH:mm:ss",
-            dateFinalFormatString = "dd MMM"
+            post?.created_at,
+            "yyyy-MM-dd HH:mm:ss",
+            "dd MMM"
         )
         holder.tvDate.text = dateFinal
         holder.tvStatus.text = post.status

@@ -235,7 +235,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
             items?.let { checkCartForExistingItems(it) }
         }
 
-        binding.tabswitchTab.setOnClickListener {
+        binding.tabswitchTab.setOnClickListener(TabSwitchButton.OnClickListenerSegmentedButton {
 
             // Switching tabs clears the rows and restarts paging before loading the other tab.
             adapter.updateItems(arrayListOf())
@@ -251,7 +251,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
                     fetchFavoriteBulletin()
                 }
             }
-        }
+        })
     }
 
     private fun initObservers() {
@@ -292,7 +292,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
                 val params = JsonParser().parse(json).asJsonObject
                 goToPromoDetailed(params)
             },
-            onAddToCartClicked = { data ->
+            onCartClicked = { data ->
                 if (data.qualifiers!!.isEmpty()) {
                     //direct to booking page
                     goToKabisigOrderBooking()
@@ -418,6 +418,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
                 // A null code shows nothing.
                 it.errorCode?.toInt()?.let { it1 -> kabisigPromoPageViewModel.showToastMessage(it1) }
             }
+            else -> {}
         }
 
 
@@ -431,13 +432,13 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
 
             is Resource.Success -> {
                 ProgressDialogUtils.dismissDialog()
-                it.data?.let { theData ->
+                it.data?.also { theData ->
                     Timber.d("$TAG>>DATA>>>>${Gson().toJson(theData)}")
                     when (theData.actionFlag) {
                         POST_FAVORITE -> {
                             Timber.d("AWIT")
                             if (theData.status == "success") {
-                                val newAdapter = adapter.items.toMutableList()
+                                val newAdapter = adapter.getItems().toMutableList()
                                 val refVal = theData.reference
                                 newAdapter.removeAll { it.promo_id ==  refVal}
 
@@ -451,7 +452,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
                         POST_FAVORITE_BULLETIN -> {
                             Timber.d("AWIT")
                             if (theData.status == "success") {
-                                val newAdapter = adapter.items.toMutableList()
+                                val newAdapter = adapter.getItems().toMutableList()
                                 val refVal = theData.reference
                                 newAdapter.removeAll { it.promo_id ==  refVal}
 
@@ -492,7 +493,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
 
                                     if (PAGE == 1) binding.recyclerview.scrollToPosition(0)
 
-                                    if (adapter.items.isEmpty())
+                                    if (adapter.getItems().isEmpty())
                                         adapter.notifyDataSetChanged()
 
                                 }
@@ -527,9 +528,9 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
                                     }
 
                                     if (PAGE == 1) binding.recyclerview.scrollToPosition(0)
-                                    Timber.d("dapters >>> ${adapter.items.size}")
+                                    Timber.d("dapters >>> ${adapter.getItems().size}")
                                     Timber.d("lsit >>> ${theBulletin.size}")
-                                    if (adapter.items.isEmpty())
+                                    if (adapter.getItems().isEmpty())
                                         adapter.notifyDataSetChanged()
 
                                 }
@@ -539,6 +540,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
 
                             }
                         }
+                        else -> {}
                     }
 
                 }
@@ -548,6 +550,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
                 ProgressDialogUtils.dismissDialog()
                 it.errorCode?.toInt()?.let { it1 -> kabisigPromoPageViewModel.showToastMessage(it1) }
             }
+            else -> {}
         }
 
 

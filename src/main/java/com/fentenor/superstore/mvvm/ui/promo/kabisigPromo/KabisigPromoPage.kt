@@ -52,12 +52,12 @@ import timber.log.Timber
 class KabisigPromoPage : Hilt_KabisigPromoPage() {
 
     private var _binding: FragmentKabisigPromoPageBinding? = null
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     private val kabisigPromoPageViewModel: KabisigPromoPageViewModel by activityViewModels()
 
-    private lateinit var cache: Cache
-    private lateinit var dbH: DBHelper
+    internal lateinit var cache: Cache
+    internal lateinit var dbH: DBHelper
     lateinit var adapter: KabisigPromoRvAdapter
     private lateinit var mLayoutManager: LinearLayoutManager
     lateinit var endlessRecyclerOnScrollListener: EndlessRecyclerOnScrollListener
@@ -187,11 +187,11 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
     }
 
     private fun initObservers() {
-        observe(kabisigPromoPageViewModel.getLiveData(), ::handleDataResult)
-        observe(kabisigPromoPageViewModel.getLiveFavoriteData(), ::handleFavoriteResult)
+        observe(kabisigPromoPageViewModel.liveData, ::handleDataResult)
+        observe(kabisigPromoPageViewModel.liveFavoriteData, ::handleFavoriteResult)
     }
 
-    private var PAGE = 1
+    internal var PAGE = 1
     private fun initSwipeContainer() {
         // Refresh empties the list and resets the scroll listener before reloading page 1 of
         // whichever tab is selected (0 is promos, 1 is bulletins).
@@ -380,7 +380,7 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
         })
     }
 
-    private fun handleDataResult(dataAsync: Resource<DynamicResponseAny>) {
+    internal fun handleDataResult(dataAsync: Resource<DynamicResponseAny>) {
         when (dataAsync) {
             is Resource.Loading -> {
                 ProgressDialogUtils.showDialog("Loading. Please wait..",
@@ -471,6 +471,7 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
             }
@@ -480,14 +481,12 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
                     kabisigPromoPageViewModel.showToastMessage(errorCode)
                 }
             }
-            is Resource.Empty -> {
-
-            }
+            else -> {}
         }
     }
 
 
-    private fun handleFavoriteResult(valueResultLiveObserver: Resource<DynamicResponseAny>) {
+    internal fun handleFavoriteResult(valueResultLiveObserver: Resource<DynamicResponseAny>) {
         when (val dataAsync = valueResultLiveObserver) {
             is Resource.Loading -> {
                 ProgressDialogUtils.showDialog("Loading. Please wait..",
@@ -526,13 +525,11 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
                     kabisigPromoPageViewModel.showToastMessage(errorCode)
                 }
             }
-            is Resource.Empty -> {
-
-            }
+            else -> {}
         }
     }
 
-    private fun fetchKabisigPromo(principalId: String? = null) {
+    internal fun fetchKabisigPromo(principalId: String? = null) {
         val params = HashMap<String, String>()
         // Each call builds one page of 50 promos. PAGE decides which page the server returns.
         params["db_identifier"] = Constants.getDbIdentifier()
@@ -579,7 +576,7 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
         }
     }
 
-    private fun fetchBulletin(principalId: String? = null) {
+    internal fun fetchBulletin(principalId: String? = null) {
         val params = HashMap<String, String>()
         params["user_id"] = cache.getString("user_id")
         params["db_identifier"] = Constants.DB_IDENTIFIER
@@ -814,7 +811,7 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
         Toast.makeText(requireContext(), "Items added to cart", Toast.LENGTH_SHORT).show()
     }
 
-    private fun addToCartDb(s: Sales) {
+    internal fun addToCartDb(s: Sales) {
 
         val jsonCartObject = Gson().fromJson(Gson().toJson(s), JsonObject::class.java)
         val cartLists = ArrayList<JsonObject>()

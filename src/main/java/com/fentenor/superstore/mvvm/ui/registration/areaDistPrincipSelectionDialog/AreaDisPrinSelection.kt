@@ -192,6 +192,7 @@ class AreaDisPrinSelection : Hilt_AreaDisPrinSelection(), ADPReclerviewAdapter.A
             is Resource.DataError -> {
                 requireView().findViewById<ConstraintLayout>(R.id.loaderLayout).visibility = View.GONE
             }
+            else -> {}
         }
     }
 

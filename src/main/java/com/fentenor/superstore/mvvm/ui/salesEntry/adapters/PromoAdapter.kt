@@ -91,7 +91,7 @@ class PromoAdapter(
                     )
                 }
 
-                if (data.is_offline()) {
+                if (data.is_offline) {
                     linPromoOffline.visibility = View.VISIBLE
                 } else {
                     linPromoOffline.visibility = View.GONE

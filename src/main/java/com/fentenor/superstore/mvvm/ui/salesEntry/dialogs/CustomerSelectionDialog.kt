@@ -227,7 +227,7 @@ class CustomerSelectionDialog(private val onItemClicked: (customer: Customer) ->
         observeToast(salesEntryViewModel.showToast)
     }
 
-    private fun observeToast(event: LiveData<SingleEvent<Any?>>){
+    private fun observeToast(event: LiveData<SingleEvent<Any>>){
         binding.root.showToast(this, event, Toast.LENGTH_SHORT)
     }
 
@@ -256,6 +256,7 @@ class CustomerSelectionDialog(private val onItemClicked: (customer: Customer) ->
             is Resource.Loading -> {
                 Timber.d("getting customers>>>")
             }
+            else -> {}
         }
     }
 

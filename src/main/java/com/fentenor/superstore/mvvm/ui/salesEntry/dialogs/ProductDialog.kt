@@ -368,7 +368,8 @@ class ProductDialog(
      * Adapter callback for a price choice. On Selecta databases the edit button shows only for the
      * retail entry when instore is set and not "true".
      */
-    override fun setSelectedUnit(unit: Unit, index: Int) {
+    override fun setSelectedUnit(unit: Unit?, index: Int) {
+        unit!!
         if (adapter.units.size == 0) {
             binding.etPrice.isEnabled = false
             val btnEdit = binding.btnEdit

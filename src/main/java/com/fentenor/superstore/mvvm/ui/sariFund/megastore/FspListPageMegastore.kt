@@ -318,11 +318,11 @@ class FspListPageMegastore : Hilt_FspListPageMegastore() {
                             // and shows the no-FSP view.
                             if (list.size > 0) {
                                 if (list.size == 1) {
-                                    fspViewModel.setSelectedFsp(list[0])
+                                    fspViewModel.selectedFsp = list[0]
                                     applyFspView(list[0])
                                     binding.linNoFsp.visibility = View.GONE
                                 } else {
-                                    fspViewModel.setSelectedFsp(list[0])
+                                    fspViewModel.selectedFsp = list[0]
                                     applyFspView(list[0])
                                     binding.linNoFsp.visibility = View.GONE
                                 }
@@ -339,6 +339,7 @@ class FspListPageMegastore : Hilt_FspListPageMegastore() {
                 ProgressDialogUtils.dismissDialog()
                 resource.errorCode?.let { fspViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 
@@ -409,7 +410,7 @@ class FspListPageMegastore : Hilt_FspListPageMegastore() {
      * response to the list branch of handleDataResult.
      */
     private fun getFspApi(page: Int) {
-        var data = HashMap<String, Any>()
+        var data = HashMap<String, String>()
         data["user_id"] = cache.getString("user_id")
         // The cached value is stored as "mobile_token" but sent under the key "token".
         data["token"] = cache.getString("mobile_token")

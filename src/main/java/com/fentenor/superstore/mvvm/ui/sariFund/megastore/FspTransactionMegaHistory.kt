@@ -239,7 +239,7 @@ class FspTransactionMegaHistory : Hilt_FspTransactionMegaHistory(),
      */
     private fun getCreditTransaction() {
         // Requests page 1 with a limit of 5, so at most five transactions come back per call.
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
         map["user_id"] = cache.getString(Cache.CACHE_USER_ID)
         map["token"] = cache.getString(Cache.CACHE_TOKEN)
         map["db_identifier"] = Constants.getDbIdentifier()
@@ -447,7 +447,7 @@ class FspTransactionMegaHistory : Hilt_FspTransactionMegaHistory(),
         Timber.d("date from : " + dateFrom)
         Timber.d("date to : " + dateTo)
 
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, String> = HashMap()
 
         map["user_id"] = cache.getString(Cache.CACHE_USER_ID)
         map["token"] = cache.getString(Cache.CACHE_TOKEN)

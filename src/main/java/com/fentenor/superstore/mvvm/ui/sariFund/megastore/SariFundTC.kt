@@ -157,6 +157,7 @@ class SariFundTC : Hilt_SariFundTC() {
                     fspViewModel.showToastMessage(it)
                 }
             }
+            else -> {}
         }
     }
 
@@ -201,6 +202,7 @@ class SariFundTC : Hilt_SariFundTC() {
                     fspViewModel.showToastMessage(it)
                 }
             }
+            else -> {}
         }
     }
 
@@ -248,7 +250,7 @@ class SariFundTC : Hilt_SariFundTC() {
         requireActivity().overridePendingTransition(R.anim.to_right,R.anim.to_left)
     }
     private fun agreeFsp(fsp: FspInfo){
-        val param = java.util.HashMap<String, Any>()
+        val param = java.util.HashMap<String, String>()
         param["user_id"] = cache.getString("user_id")
         param["token"] = cache.getString("mobile_token")
         param["db_identifier"] = Constants.getDbIdentifier()

@@ -93,7 +93,7 @@ class SariFundRepay : Hilt_SariFundRepay() {
         }
     }
 
-    private fun observeToast(event: LiveData<SingleEvent<Any?>>) =
+    private fun observeToast(event: LiveData<SingleEvent<Any>>) =
         binding.root.showToast(
             this,
             event,
@@ -122,7 +122,7 @@ class SariFundRepay : Hilt_SariFundRepay() {
             return
         }
 
-        val hashMap = kotlin.collections.HashMap<String, Any>()
+        val hashMap = kotlin.collections.HashMap<String, String>()
         val version = try {
             val pInfo = requireContext().packageManager
                 .getPackageInfo(requireContext().packageName, 0)
@@ -189,7 +189,7 @@ class SariFundRepay : Hilt_SariFundRepay() {
     }
 
     private fun callCustomer(request: String, QRstr: String, type: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["user_id"] = cache.getString("user_id")
         map["token"] = cache.getString("mobile_token")
         map["db_identifier"] = Constants.getDbIdentifier()
@@ -305,6 +305,7 @@ class SariFundRepay : Hilt_SariFundRepay() {
                     false
                 )
             }
+            else -> {}
         }
     }
 
@@ -316,7 +317,7 @@ class SariFundRepay : Hilt_SariFundRepay() {
     }
 
     private fun callCustomerInvFinancing(customer_id: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["user_id"] = cache.getString("user_id")
         map["token"] = cache.getString("mobile_token")
         map["db_identifier"] = Constants.getDbIdentifier()

@@ -99,7 +99,7 @@ class SariFundRepaySuccess : Hilt_SariFundRepaySuccess() {
         }
     }
 
-    private fun observeToast(event: LiveData<SingleEvent<Any?>>) {
+    private fun observeToast(event: LiveData<SingleEvent<Any>>) {
         showToast(binding.root, this, event, 0)
     }
 
@@ -175,6 +175,7 @@ class SariFundRepaySuccess : Hilt_SariFundRepaySuccess() {
                 // A DataError without an error code shows no message.
                 dataResult.errorCode?.let { errorStr -> fspViewModel.showToastMessage(errorStr) }
             }
+            else -> {}
         }
     }
 

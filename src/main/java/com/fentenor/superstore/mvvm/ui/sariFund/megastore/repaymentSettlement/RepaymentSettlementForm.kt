@@ -122,6 +122,7 @@ class RepaymentSettlementForm : Hilt_RepaymentSettlementForm() {
                 }
 
             }
+            else -> {}
         }
     }
 
@@ -224,7 +225,7 @@ class RepaymentSettlementForm : Hilt_RepaymentSettlementForm() {
         val typeToken = object: TypeToken<ArrayList<String>>(){}.type
         val arrFSPResp = Gson().fromJson<ArrayList<String>>(str, typeToken)
         if (arrFSPResp.size > 0) {
-            val map = HashMap<String, Any>()
+            val map = HashMap<String, String>()
             map.put("actionFlag", GET_OUT_BALANCE)
             map.put("db_identifier", Constants.getDbIdentifier())
             map.put("store_id", cache.getString("store_id"))

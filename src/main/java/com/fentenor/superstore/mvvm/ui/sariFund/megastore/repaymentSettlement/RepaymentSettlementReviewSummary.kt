@@ -157,6 +157,7 @@ class RepaymentSettlementReviewSummary : Hilt_RepaymentSettlementReviewSummary()
                 ProgressDialogUtils.dismissDialog()
                 result.errorCode?.let { sariWalletViewModel.showToastMessage(it) }
             }
+            else -> {}
         }
     }
 
@@ -239,7 +240,7 @@ class RepaymentSettlementReviewSummary : Hilt_RepaymentSettlementReviewSummary()
     }
 
     private fun callAuthenticate(nonce : String, referenceId : String){
-        val params: HashMap<String, Any> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["deviceid"] = cache.getString("android_id")
         params["password"] = EncryptionUtils.encodePasswordFernet(
             nonce,
