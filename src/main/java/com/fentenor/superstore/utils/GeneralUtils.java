@@ -41,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class GeneralUtils {
 
     private static String format(String pattern, Object amount) {
         Object number = amount instanceof String ? (Object) getDoubleVal((String) amount) : amount;
-        return new DecimalFormat(pattern).format(number);
+        return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US)).format(number);
     }
 
     /** "PHP 1,234.50"; a null amount reads as 0. */
@@ -125,7 +126,7 @@ public class GeneralUtils {
 
     /** Large amounts shortened: 950 gives "950", 1500 gives "1.5K", 2300000 gives "2.3M". */
     public static String formatMoneyShorten(double amount) {
-        DecimalFormat format = new DecimalFormat("#,##0.#");
+        DecimalFormat format = new DecimalFormat("#,##0.#", DecimalFormatSymbols.getInstance(Locale.US));
         double abs = Math.abs(amount);
         if (abs >= 1_000_000_000) return format.format(amount / 1_000_000_000) + "B";
         if (abs >= 1_000_000) return format.format(amount / 1_000_000) + "M";
