@@ -770,7 +770,7 @@ class RemoteData @Inject constructor(
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { service.getCustomer(hash) }
+        val response = processCall { getProfileResponse(service, hash) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -1883,7 +1883,7 @@ class RemoteData @Inject constructor(
         hash.remove("token")
         hash.remove("actionFlag")
         Timber.d("JSON >>> ${Gson().toJson(hash.remove("token"))}")
-        return when(val extract = processCall { apiService.sariWalletUpdateKyc(hash) }) {
+        return when(val extract = processCall { updateKycResponse(apiService, hash) }) {
             is Int -> Resource.DataError(errorCode = extract)
             else -> {
                 extract as DynamicResponseAny
