@@ -7,7 +7,12 @@ import com.fentenor.superstore.mvvm.data.dto.inbox.MessageDetails
 import com.fentenor.superstore.mvvm.data.dto.order.SOWithProduct2
 import com.fentenor.superstore.mvvm.data.dto.order.ProductDetails
 import com.fentenor.superstore.mvvm.data.dto.order.Unit as OrderUnit
+import com.fentenor.superstore.mvvm.cases.errors.ErrorManager
+import com.fentenor.superstore.mvvm.data.error.CHECK_YOUR_FIELDS
+import com.fentenor.superstore.mvvm.data.error.DEFAULT_ERROR
+import com.fentenor.superstore.mvvm.data.error.mapper.ErrorMapper
 import com.fentenor.superstore.mvvm.utils.SingleEvent
+import org.robolectric.RuntimeEnvironment
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import org.junit.Assert.assertEquals
@@ -24,6 +29,14 @@ class MvvmDataTest {
         val event = SingleEvent<Any>("Saved")
         assertEquals("Saved", event.getContentIfNotHandled())
         assertNull(event.getContentIfNotHandled())
+    }
+
+    /** The codes the screens toast turn into their text; an unmapped one into the connection hint. */
+    @Test
+    fun errorCodesBecomeMessages() {
+        val errors = ErrorManager(ErrorMapper(RuntimeEnvironment.getApplication()))
+        assertEquals("This field is required", errors.getError(CHECK_YOUR_FIELDS).description)
+        assertEquals("Please check your connection", errors.getError(DEFAULT_ERROR).description)
     }
 
     /** A customer row as the local table gives it: extra keys are skipped, epoch may be text. */

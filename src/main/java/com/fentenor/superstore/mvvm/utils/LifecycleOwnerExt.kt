@@ -1,6 +1,5 @@
 package com.fentenor.superstore.mvvm.utils
 
-import android.widget.EditText
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 
@@ -9,12 +8,4 @@ import androidx.lifecycle.LiveData
  */
 fun <T> LifecycleOwner.observe(observable: LiveData<T>, observer: (T) -> Unit) {
     observable.observe(this) { value -> value?.let { observer(it) } }
-}
-
-/**
- * Moves the focus into this field and raises the keyboard.
- */
-fun EditText.focus() {
-    requestFocus()
-    showKeyboard()
 }

@@ -1,6 +1,5 @@
 package com.fentenor.superstore.mvvm.utils
 
-import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -18,16 +17,4 @@ fun <T> observe(owner: LifecycleOwner, liveData: LiveData<T>, action: (T) -> Uni
  */
 fun <T> observeWhenVisible(fragment: Fragment, liveData: LiveData<T>, action: (T) -> Unit) {
     liveData.observe(fragment.viewLifecycleOwner) { value -> value?.let { action(it) } }
-}
-
-/**
- * The View.showToast of ViewExt.kt called with the view first; a null data observes nothing.
- */
-fun showToast(
-    view: View,
-    lifecycleOwner: LifecycleOwner,
-    data: LiveData<SingleEvent<Any>>?,
-    timeLength: Int
-) {
-    data?.let { view.showToast(lifecycleOwner, it, timeLength) }
 }

@@ -7,7 +7,7 @@ import javax.inject.Inject
 class ErrorManager @Inject constructor(private val errorMapper: ErrorMapper) : ErrorUseCase {
 
     override fun getError(errorCode: Int): Error {
-        // getValue throws NoSuchElementException when errorCode has no entry in errorsMap.
-        return Error(errorCode, errorMapper.errorsMap.getValue(errorCode))
+        // getValue falls back to the map's default (the connection message) for an unmapped code.
+        return Error(errorCode, errorMapper.getErrorsMap().getValue(errorCode))
     }
 }
