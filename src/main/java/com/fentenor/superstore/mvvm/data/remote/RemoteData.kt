@@ -734,6 +734,7 @@ class RemoteData @Inject constructor(
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
+        // The id goes in separately from the body, so UserInfo needs a usable id before this call.
         val response = processCall { updateProfileResponse(service, hash) }
 
         return if(response is Int)
