@@ -248,7 +248,7 @@ class BIRPrinterUtils(private val mContext: Context) {
         birSalesInvoiceUtils.setFlag(flag)
         birSalesInvoiceUtils.setPrinterCopyOf(
             printCopyOf)
-        birSalesInvoiceUtils.setTrainingMode(training_mode)
+        birSalesInvoiceUtils.trainingMode = training_mode
 
         mess += birSalesInvoiceUtils.createHeaderBIR( license, salesOrder)
         mess += birSalesInvoiceUtils.createItemBodyBIR( salesOrder)

@@ -605,7 +605,7 @@ class PackEventNotification(var context: Context) {
     }
 
     companion object {
-        private const val TAG = "PackEventNotification"
+        internal const val TAG = "PackEventNotification"
 
         //id
         const val PACK_NOTIF_DASHBOARD_ID = 101
@@ -760,7 +760,7 @@ class PackEventNotification(var context: Context) {
             message: ENSimplePushNotification,
             applicationContext: Context
         ) {
-            withContext(IO) {
+            withContext<Unit>(IO) {
                 val cache = Cache.getInstance(applicationContext)
                 val step = JSONObject(Gson().fromJson(message.payload, JsonObject::class.java).get("return").asString).get("step").toString();
                 if (step == "end") {

@@ -120,7 +120,7 @@ class MerchantPresented : AppCompatActivity(), EpayUtils.EpayUtilsCallback {
             val bundle = Bundle()
             // The caller receives the latest response serialized with Gson under
             // "epayResponseGlobal".
-            bundle.putString("epayResponseGlobal", Gson().toJson(epayUtils.getEpayResponseGlobal()))
+            bundle.putString("epayResponseGlobal", Gson().toJson(epayUtils.epayResponseGlobal))
             val intent = Intent()
             intent.putExtras(bundle)
             setResult(Activity.RESULT_OK, intent)
@@ -136,14 +136,14 @@ class MerchantPresented : AppCompatActivity(), EpayUtils.EpayUtilsCallback {
      */
     private fun callInitmapInfo() {
         mapInfo = hashMapOf(
-            epayUtils.getTRADE_CLOSED() to R.string.trd_closed,
-            epayUtils.getTRADE_NOTPAY() to R.string.trd_notpay,
-            epayUtils.getTRADE_PAYERROR() to R.string.trd_payerror,
-            epayUtils.getTRADE_REFUND() to R.string.trd_refund,
-            epayUtils.getTRADE_REVOKED() to R.string.trd_revoked,
-            epayUtils.getTRADE_SUCCESS() to R.string.trd_success,
-            epayUtils.getTRADE_USERPAYING() to R.string.trd_userpaying,
-            epayUtils.getTRADE_NETWORK_ERR() to R.string.please_check_connection
+            epayUtils.TRADE_CLOSED to R.string.trd_closed,
+            epayUtils.TRADE_NOTPAY to R.string.trd_notpay,
+            epayUtils.TRADE_PAYERROR to R.string.trd_payerror,
+            epayUtils.TRADE_REFUND to R.string.trd_refund,
+            epayUtils.TRADE_REVOKED to R.string.trd_revoked,
+            epayUtils.TRADE_SUCCESS to R.string.trd_success,
+            epayUtils.TRADE_USERPAYING to R.string.trd_userpaying,
+            epayUtils.TRADE_NETWORK_ERR to R.string.please_check_connection
         )
     }
 
@@ -181,7 +181,7 @@ class MerchantPresented : AppCompatActivity(), EpayUtils.EpayUtilsCallback {
     }
 
     override fun EpayOnresult(action: Int, result_code: Int, result: HashMap<String, String>) {
-        if (action == epayUtils.getGENERATE_QR()) {
+        if (action == epayUtils.GENERATE_QR) {
             if (result_code == 0) {
                 retrieveQr()
             } else {
@@ -191,7 +191,7 @@ class MerchantPresented : AppCompatActivity(), EpayUtils.EpayUtilsCallback {
                     hideShow(PAYMENT_FAILED)
                 }
             }
-        } else if (action == epayUtils.getCLOSE_ORDER()) {
+        } else if (action == epayUtils.CLOSE_ORDER) {
             if (result_code == 0) {
                 // A successful close is reported to the caller as a cancellation.
                 setResult(Activity.RESULT_CANCELED, Intent())
@@ -202,14 +202,14 @@ class MerchantPresented : AppCompatActivity(), EpayUtils.EpayUtilsCallback {
                     hideShow(PAYMENT_FAILED)
                 }
             }
-        } else if (action == epayUtils.getRECONFIRM()) {
+        } else if (action == epayUtils.RECONFIRM) {
             if (result_code == 0 && result.containsKey("trade_state")) {
                 when (result.get("trade_state")) {
-                    epayUtils.getTRADE_SUCCESS() -> {
+                    epayUtils.TRADE_SUCCESS -> {
                         hideShow(PAYMENT_SUCCESS)
                     }
                     // A refunded trade is shown the same way as a paid one.
-                    epayUtils.getTRADE_REFUND() -> {
+                    epayUtils.TRADE_REFUND -> {
                         hideShow(PAYMENT_SUCCESS)
                     }
                     else -> {
@@ -267,8 +267,8 @@ class MerchantPresented : AppCompatActivity(), EpayUtils.EpayUtilsCallback {
 
 
         hideShow(PAYMENT_QR)
-        var codeUrl = epayUtils.getEpayResponseGlobal()?.code_url
-        Timber.d("RESPONSE>>>>" + Gson().toJson(epayUtils.getEpayResponseGlobal()))
+        var codeUrl = epayUtils.epayResponseGlobal?.code_url
+        Timber.d("RESPONSE>>>>" + Gson().toJson(epayUtils.epayResponseGlobal))
 
         // Context.getDrawable(int) needs API 21. On older devices the method logo is simply not
         // set.

@@ -86,7 +86,7 @@ class WebFragment : Fragment() {
             webSettings.useWideViewPort = true
             webSettings.builtInZoomControls = true
             webSettings.displayZoomControls = false
-            webSettings.supportZoom = true
+            webSettings.setSupportZoom(true)
             webSettings.defaultTextEncodingName = "utf-8"
             webSettings.allowFileAccess = true
             webSettings.pluginState = WebSettings.PluginState.ON
@@ -104,7 +104,7 @@ class WebFragment : Fragment() {
                 WebAppInterface(
                     requireContext(),
                     this,
-                    pageFlag = pageFlag
+                    flag = pageFlag
                 ), "Android"
             )
         } else {

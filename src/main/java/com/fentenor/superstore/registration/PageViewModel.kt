@@ -2,7 +2,7 @@ package com.fentenor.superstore.registration
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 /**
@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModel
 class PageViewModel : ViewModel() {
 
     private val _index = MutableLiveData<Int>()
-    val text: LiveData<String> = Transformations.map(_index) {
+    val text: LiveData<String> = _index.map {
         "Hello world from section: $it"
     }
     /**
      * Identity map so observers get a read-only LiveData that only emits values passed to
      * setIndex.
      */
-    val index : LiveData<Int> = Transformations.map(_index) {
+    val index : LiveData<Int> = _index.map {
         it
     }
 

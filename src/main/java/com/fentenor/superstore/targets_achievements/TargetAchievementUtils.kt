@@ -61,7 +61,7 @@ class TargetAchievementUtils(private var mContext: Context, private var fragment
     }
 
     fun fetchAchievementDetails(callFlag: String, page: Int, achievement_id: String, type: String) {
-        val hash: MutableMap<String, String> = HashMap()
+        val hash: HashMap<String, String> = HashMap()
         // Each !! throws before the request is built if the identifier or the cached user_id or
         // store_id is missing.
         hash["db_identifier"] = Constants.getDbIdentifier()!!
@@ -112,7 +112,7 @@ class TargetAchievementUtils(private var mContext: Context, private var fragment
     }
 
     fun fetchAchievement(callFlag: String, range: String, page: Int) {
-        val hash: MutableMap<String, String> = HashMap()
+        val hash: HashMap<String, String> = HashMap()
         hash["db_identifier"] = Constants.getDbIdentifier()!!
         hash["token"] = cache.getString("mobile_token")!!
         hash["user_id"] = cache.getString("user_id")!!

@@ -297,23 +297,23 @@ class TargetsAchievements : Fragment(), TargetAchievementUtils.TargetAchievement
         var pieChartUtils = PieChartUtils(this, requireView().findViewById(R.id.piechartKabisig))
         // The piechartKabisig view draws the sku_placement_micro (customer COTC) data; the
         // enrollment data goes to the piechart view.
-        pieChartUtils.hash = mapCustomerCotc
+        pieChartUtils.setHash(mapCustomerCotc)
         pieChartUtils.renderChart()
 
         //CALCULATE FOR COTC PIE CHART
         pieChartUtils = PieChartUtils(this, requireView().findViewById(R.id.piechartCotc))
-        pieChartUtils.hash = mapCotc
+        pieChartUtils.setHash(mapCotc)
         pieChartUtils.renderChart()
 
 
         //CALCULATE FOR ENROLLED PIE CHART
         pieChartUtils = PieChartUtils(this, requireView().findViewById(R.id.piechart))
-        pieChartUtils.hash = mapEnrolled
+        pieChartUtils.setHash(mapEnrolled)
         pieChartUtils.renderChart()
 
         //CALCULATE FOR ECOV PIE CHART
         pieChartUtils = PieChartUtils(this, requireView().findViewById(R.id.piechart2))
-        pieChartUtils.hash = mapEcov
+        pieChartUtils.setHash(mapEcov)
         pieChartUtils.renderChart()
     }
 

@@ -15,6 +15,8 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
 
     private boolean mLoading = true;
 
+    private int current_page = 1;
+
     protected EndlessRecyclerOnScrollListener(LinearLayoutManager linearLayoutManager) {
         this.mLinearLayoutManager = linearLayoutManager;
     }
@@ -41,18 +43,37 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
             // position is 36 or more.
             if ((totalItemCount - visibleItemCount) <= (firstVisibleItem + 4)) {
                 //End has been reached
+                current_page++;
                 onLoadMore();
                 mLoading = true;
             }
         }
+
+        if (dy < 0 && firstVisibleItem == 0) {
+            onScrolledToTop();
+        }
     }
 
     /**
-     * Only the stored total is cleared; the loading flag stays as it is.
+     * The stored total and the page count are cleared; the loading flag stays as it is.
      */
     public void reset(){
         mPreviousTotal = 0;
+        current_page = 1;
     }
 
-    public abstract void onLoadMore();
+    /**
+     * Callers override either this or onLoadMore(int), which gets the page reached (2 on the first
+     * call).
+     */
+    public void onLoadMore() {
+        onLoadMore(current_page);
+    }
+
+    public void onLoadMore(int current_page) {
+    }
+
+    /** Called while scrolling up once the first row is visible. */
+    public void onScrolledToTop() {
+    }
 }

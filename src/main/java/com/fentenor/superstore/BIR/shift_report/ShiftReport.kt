@@ -87,8 +87,8 @@ class ShiftReport : Fragment(), BIRApiUtils.BIRApiUtilsCallback {
     }
 
     private fun initView() {
-        cashierDaily = birUtils.cashierDailyInfo
-        var totalSalesHash = birUtils.totalSalesHash
+        cashierDaily = birUtils.getCashierDailyInfo()
+        var totalSalesHash = birUtils.getTotalSalesHash()
         Timber.d("cashierDaily : ${Gson().toJson(cashierDaily)}")
         if (cashierDaily.user_id != null){
             // A record whose ending datestamp falls on an earlier day is replaced with a new one.

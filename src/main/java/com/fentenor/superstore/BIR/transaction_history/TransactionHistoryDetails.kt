@@ -80,7 +80,7 @@ class TransactionHistoryDetails : Fragment(), ReturnExchangeModeDialog.DialogCal
         mContext = activity
         birUtils = BIRUtils(mContext!!)
         val linearLayoutManager: LinearLayoutManager = LinearLayoutManager(context)
-        transactionHistoryDetailsAdapter = TransactionHistoryDetailsAdapter(mContext)
+        transactionHistoryDetailsAdapter = TransactionHistoryDetailsAdapter(mContext!!)
         recyclerView = mView?.findViewById(R.id.recycler_view)
         recyclerView?.layoutManager = linearLayoutManager
         recyclerView?.adapter = transactionHistoryDetailsAdapter
@@ -112,12 +112,12 @@ class TransactionHistoryDetails : Fragment(), ReturnExchangeModeDialog.DialogCal
         if (!(tv_or_amt == null)) {
             Timber.d("not null ${transactionHistoryDetailsAdapter!!.items}")
             // reset items from adapter
-            transactionHistoryDetailsAdapter!!.setItems(ArrayList<ProductDetailForSO2?>())
+            transactionHistoryDetailsAdapter!!.items = ArrayList<ProductDetailForSO2>()
             tv_or_num!!.text = item.getSales_invoice_number()
             tv_or_amt!!.text = GeneralUtils.formatMoneyNoPHP(item.getTotal_amount().toDouble())
             val items = item.getProduct_details()!!
             items.addAll(transactionHistoryDetailsAdapter!!.items)
-            transactionHistoryDetailsAdapter!!.setItems(items)
+            transactionHistoryDetailsAdapter!!.items = items
             Timber.d("after ${transactionHistoryDetailsAdapter!!.items}")
         } else {
             Timber.d("NULLLLLL")
@@ -257,7 +257,7 @@ class TransactionHistoryDetails : Fragment(), ReturnExchangeModeDialog.DialogCal
     private fun continueReturning() {
         // The return record gets its own id. The original sale is then pointed at this id.
         val s_idRet: String = GeneralUtils.createUUID()
-        var selectedItemsForReturn: ArrayList<ProductDetailForSO2>? = transactionHistoryDetailsAdapter?.getSelectedItem()
+        var selectedItemsForReturn: ArrayList<ProductDetailForSO2>? = transactionHistoryDetailsAdapter?.selectedItem
 
         val birUtils = BIRUtils(requireContext())
 
@@ -385,6 +385,7 @@ class TransactionHistoryDetails : Fragment(), ReturnExchangeModeDialog.DialogCal
                             printerUtils.sendMessage(context, it)
                         }
                     }
+                    else -> {}
                 }
             }
 

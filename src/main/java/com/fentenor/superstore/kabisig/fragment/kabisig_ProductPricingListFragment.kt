@@ -227,7 +227,7 @@ class kabisig_ProductPricingListFragment : Fragment(), View.OnClickListener, Cat
         }
 
         // The adapter starts with an empty list, and rows arrive through appendToList.
-        val inventoryList: MutableList<Inventory> = ArrayList<Inventory>()
+        val inventoryList: ArrayList<Inventory> = ArrayList<Inventory>()
         mLayoutManager = LinearLayoutManagerWrapper(getContext())
 
         inventoryListAdapter = InstoreProductPricingRecycleViewAdapter(this,
@@ -934,7 +934,7 @@ class kabisig_ProductPricingListFragment : Fragment(), View.OnClickListener, Cat
             }
         }
 
-        val params = HashMap<String?, String?>()
+        val params = HashMap<String, Any?>()
 
         val company = cache!!.getString("company")
 
