@@ -139,6 +139,11 @@ public class GeneralUtils {
         return new BigDecimal(Double.toString(value)).setScale(places, RoundingMode.HALF_UP).doubleValue();
     }
 
+    /** The same for a float (chart values): round(0.1254f, 3) gives 0.125f. */
+    public static float round(float value, int places) {
+        return new BigDecimal(Float.toString(value)).setScale(places, RoundingMode.HALF_UP).floatValue();
+    }
+
     /** srp less discount percent: ("200", "10") gives 180.0. Unreadable text counts as 0. */
     public static Double getDiscountPrice(String srp, String discountPercent) {
         double price = getDoubleVal(srp);
