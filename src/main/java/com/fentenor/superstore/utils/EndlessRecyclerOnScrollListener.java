@@ -52,6 +52,10 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         if (dy < 0 && firstVisibleItem == 0) {
             onScrolledToTop();
         }
+
+        // Scrolling down hides what floats over the list, scrolling up shows it again.
+        if (dy > 0) onGone();
+        else if (dy < 0) onShow();
     }
 
     /**
@@ -75,5 +79,13 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
 
     /** Called while scrolling up once the first row is visible. */
     public void onScrolledToTop() {
+    }
+
+    /** Called on each scroll down. */
+    public void onGone() {
+    }
+
+    /** Called on each scroll up. */
+    public void onShow() {
     }
 }

@@ -511,7 +511,7 @@ class SalesEntry : Hilt_SalesEntry() {
             salesEntryViewModel.clearCart()
 
             // Passing false restores the hint without triggering the dropdown's filtering.
-            binding.customerName.setText(getString(R.string.hint_customer), false)
+            binding.customerName.setText(getString(R.string.hint_customer))
         }
 
         val categoryDrawerToggle = object : ActionBarDrawerToggle(
@@ -586,7 +586,7 @@ class SalesEntry : Hilt_SalesEntry() {
     }
 
     private fun clearCustomer(view: View) {
-        binding.customerName.text = ""
+        binding.customerName.setText("")
         binding.tvCustomerCode.text = "Customer Code: -"
         binding.tvCustomerCode.visibility = View.GONE
         // The elvis operator binds tighter than !=. So promos reset only when the promo tab is
@@ -938,6 +938,7 @@ class SalesEntry : Hilt_SalesEntry() {
             is Resource.DataError -> {
                 Timber.d("can't get local products")
             }
+            else -> {}
         }
     }
 
@@ -953,7 +954,7 @@ class SalesEntry : Hilt_SalesEntry() {
                         item.quantity_description = "${item.quantity?.toInt()} ${item.unit_name}"
                         item.promo_discount = 0.00
                         item.promo_qualifier = 0.00
-                        item._promo_item = false
+                        item.is_promo_item = false
                     }
                     val newItems = cartAdapter.items + data
 
@@ -993,7 +994,7 @@ class SalesEntry : Hilt_SalesEntry() {
                     inventory[0].units!![0].qty = "$updatedQty"
                 }
 
-                fetchItemAndAppend(inventory, code)
+                fetchItemAndAppend(inventory.toMutableList(), code)
             }
             "get_customer_code" -> {
                 // Only this exact message is treated as not found. Any other value is parsed as
@@ -1390,7 +1391,7 @@ class SalesEntry : Hilt_SalesEntry() {
 
         // The tracking map and promoItems are replaced before the view model call. The counter
         // starts at 0 against item_count, which is the number of items submitted.
-        val dialog = PromoDetailsDialog(onClickSubmitPromo = { items, promo, qualifier ->
+        val dialog = PromoDetailsDialog(onBundleClick = { items, promo, qualifier ->
             hashFlag = hashMapOf()
             promoItems = emptyList()
             hashFlag?.put("item_count", items.size.toString())
@@ -1480,7 +1481,7 @@ class SalesEntry : Hilt_SalesEntry() {
             return
         }
 
-        val dialog = ProductDialog(data, onClickSubmitItem = { salesEntry, objRemove ->
+        val dialog = ProductDialog(data, onAddItemFinish = { salesEntry, objRemove ->
 
 
             if (objRemove.sku_label != null || objRemove.sku != null) {
@@ -1491,7 +1492,7 @@ class SalesEntry : Hilt_SalesEntry() {
             cartAdapter.removeItem(objRemove)
             mHandler?.postDelayed({ callUpdateListSales(salesEntry) }, 10)
 
-        }, flag, onDismiss = {
+        }, flag, onCancelDialog = {
             mHandler?.postDelayed({
                 // 100 ms after dismissal, the keyboard is hidden and focus returns to the scan
                 // field.
@@ -1561,7 +1562,7 @@ class SalesEntry : Hilt_SalesEntry() {
             this.sku_label = sku_label
             // A whole-number quantity plus the unit name, e.g. 4.0 and "PC" give "4 PC".
             quantity_description = "${quantity!!.toInt()} ${this.unit_name}"
-            this.set_promo_item(false)
+            this.is_promo_item = false
             // A unit without an equivalent counts as "1".
             equivalent = unitsData.equivalent ?: "1"
         }
@@ -1594,8 +1595,8 @@ class SalesEntry : Hilt_SalesEntry() {
      * Nothing matches when no customer is selected or the promo list is not loaded.
      */
     private fun applyPromoInItem(listData: ProductDetails): ProductDetails {
-        listData.set_promo_item(false)
-        promoAdapter?.items?.let { promos ->
+        listData.is_promo_item = false
+        promoAdapter?.getItems()?.let { promos ->
             val customerId = getSalesEntryViewModel().getSelectedCustomer()?.customer_id.orEmpty()
 
             if (customerId.isNotEmpty()) {
@@ -1617,21 +1618,21 @@ class SalesEntry : Hilt_SalesEntry() {
                         when {
                             qualifier.participating_items.isNotEmpty() -> {
                                 if (qualifier.participating_items.any { it.sku == listData.sku }) {
-                                    listData.set_promo_item(true)
+                                    listData.is_promo_item = true
                                     return listData
                                 }
                             }
 
                             promo.items?.isNotEmpty() == true -> {
                                 if (promo.items.any { it.sku == listData.sku }) {
-                                    listData.set_promo_item(true)
+                                    listData.is_promo_item = true
                                     return listData
                                 }
                             }
 
                             else -> {
                                 if (promo.principal_id == listData.principal_id) {
-                                    listData.set_promo_item(true)
+                                    listData.is_promo_item = true
                                     return listData
                                 }
                             }
@@ -1728,7 +1729,7 @@ class SalesEntry : Hilt_SalesEntry() {
         salesOrder.promos?.let { promos ->
             for (promo in promos) {
                 // Only offline promos record their claimed discount locally.
-                if (promo.is_offline()) getSalesEntryViewModel().updatePromoClaims(
+                if (promo.isIs_offline) getSalesEntryViewModel().updatePromoClaims(
                     promo.promo_id!!,
                     promo.total_promo_discount!!.toDouble()
                 )
@@ -1818,7 +1819,7 @@ class SalesEntry : Hilt_SalesEntry() {
         // id. promoAdapter must be set whenever showPromoTab is true.
         if (showPromoTab) {
             if (getSalesEntryViewModel().selectedCustomer != null && getSalesEntryViewModel().selectedCustomer!!.customer_id != null) {
-                getSalesEntryViewModel().setCheckedOutPromos(promoAdapter!!.items)
+                getSalesEntryViewModel().setCheckedOutPromos(promoAdapter!!.getItems())
                 getSalesEntryViewModel().getLoyaltyNotYetSynced()
             }
         }
