@@ -72,6 +72,7 @@ class ImagePreviewActivity : DialogFragment() {
             is Resource.DataError -> {
                 requireView().findViewById<ConstraintLayout>(R.id.loaderLayout).visibility = View.GONE
             }
+            else -> {}
         }
     }
 
