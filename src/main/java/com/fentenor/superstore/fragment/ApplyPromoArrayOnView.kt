@@ -23,7 +23,7 @@ suspend fun applyPromoArrayOnView(
     }
 
     // Runs only after every promo is applied, before totals.
-    fragment.getSelectedPromoHash()
+    fragment.selectedPromoHash
 
     // Dialog closes only after totals are recomputed.
     withContext(Dispatchers.Main) {

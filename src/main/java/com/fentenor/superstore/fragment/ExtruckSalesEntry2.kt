@@ -837,7 +837,7 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
     }
 
     fun fetchCategoryFromApi() {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         val apiService = ApiClient.getClient(cache!!.getString("mobile_token"), context).create(ApiInterface::class.java)
         params["db_identifier"] = Constants.getDbIdentifier()
 

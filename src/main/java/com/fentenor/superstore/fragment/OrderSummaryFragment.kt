@@ -71,6 +71,7 @@ import android.widget.Toast
 import com.fentenor.superstore.rest.ApiClient
 import com.fentenor.superstore.rest.ApiInterface
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import retrofit2.Callback
 import retrofit2.Response
 import com.fentenor.businesspack_db.model.ReturnSlip
@@ -331,8 +332,8 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
                 // A result is stored only when it holds at least one location.
                 if (locationResultTemp.locations.isNotEmpty()) {
                     this@OrderSummaryFragment.locationResult = locationResultTemp
-                    Timber.d(">>LATITUDE : ${locationResultTemp.lastLocation.latitude}")
-                    Timber.d(">>LONGITUDE : ${locationResultTemp.lastLocation.longitude}")
+                    Timber.d(">>LATITUDE : ${locationResultTemp.lastLocation?.latitude}")
+                    Timber.d(">>LONGITUDE : ${locationResultTemp.lastLocation?.longitude}")
                 }
             }
         }
@@ -1137,7 +1138,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
 
             withContext(Dispatchers.Main){
 
-                updateTotalsView(total_disc_sale, tot2)
+                computeTotalVat2UiUpdate(Ref.DoubleRef().apply { element = total_disc_sale }, Ref.DoubleRef().apply { element = tot2 })
 
                 ProgressDialogUtils.dismissDialog()
             }
@@ -1768,7 +1769,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
                 // flow.
                 if(PolicyChecker.policy.kabisig == "true") {
                     val et_remarks = requireView().findViewById(R.id.et_remarks) as Edittext_SourceSansProRegular
-                    KabisigOrderBookingFragment.setRemarks(et_remarks.text.toString())
+                    KabisigOrderBookingFragment.remarks = et_remarks.text.toString()
                 } else{
                     // customer must be set before this runs. The two card states are stored as the
                     // strings "true" or "false".
@@ -1779,16 +1780,16 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
                     // A customer picked from search is passed unchanged. A walk-in with a null or
                     // empty id takes its name from the typed field instead.
                     if (customer!!["customer_id"] != null && customer!!["customer_id"] != "") {
-                        OrderBookingFragment.setCustomer(customer)
+                        OrderBookingFragment.customer = customer
                     } else {
                         val et_customername = requireView().findViewById(R.id.customer_name) as Edittext_SourceSansProRegular
                         customer!!["customer_name"] = et_customername.text.toString()
-                        OrderBookingFragment.setCustomer(customer)
+                        OrderBookingFragment.customer = customer
                     }
                     val et_remarks = requireView().findViewById(R.id.et_remarks) as Edittext_SourceSansProRegular
-                    OrderBookingFragment.setRemarks(et_remarks.text.toString())
-                    OrderBookingFragment.setAddress(address)
-                    OrderBookingFragment.setContact_number(contact_number)
+                    OrderBookingFragment.remarks = et_remarks.text.toString()
+                    OrderBookingFragment.address = address
+                    OrderBookingFragment.contact_number = contact_number
                 }
                 // Runs for both flows, after the values are handed over, so the booking screen
                 // reads the updated values.
@@ -2028,6 +2029,16 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
 
     // Matches the selected sales lines against the promo's items and qualifiers, works out the
     // discount and budget, and stores the qualifiers that apply.
+    /**
+     * Re-applies the promos one by one off the main thread, then recomputes the totals.
+     */
+    fun applyPromoArrayOnView(promoArr: ArrayList<Promo>) {
+        ProgressDialogUtils.showDialog("Loading. Please wait...", requireActivity())
+        CoroutineScope(Dispatchers.IO).launch {
+            applyPromoArrayOnView(promoArr, this@OrderSummaryFragment)
+        }
+    }
+
     internal fun applyPromoView(promo: Promo) {
 
         // Reset the result of any earlier promo first, so a promo that does not qualify leaves no
@@ -2837,7 +2848,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
             // it returns. If it throws, this step is skipped. The result is applied on the main
             // thread.
             withContext(Dispatchers.Main) {
-                applyUploadedAttachment(file, this@OrderSummaryFragment, name)
+                uploadSignatureCoroutine(file, name)
             }
 
         }
@@ -2943,7 +2954,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
             // Both counters start at 0.0 and are passed by value. The lookup runs on the IO
             // dispatcher.
             CoroutineScope(Dispatchers.IO).launch {
-                loadLoyaltyPoints(loyalty_points, this@OrderSummaryFragment, loyalty_points_required)
+                applyLoyaltyPoints(this@OrderSummaryFragment, Ref.DoubleRef().apply { element = loyalty_points }, Ref.DoubleRef().apply { element = loyalty_points_required })
 
             }
 

@@ -85,7 +85,7 @@ import timber.log.Timber
 class Settings : Fragment() {
     var cache: Cache? = null
     lateinit var baseDocumentTreeUri: Uri
-    private var launcher: ActivityResultLauncher<Uri>? = null
+    private var launcher: ActivityResultLauncher<Uri?>? = null
     private var dbHelper: DBHelper? = null
     private lateinit var activityLauncher: ActivityResultConsolidator<Intent, ActivityResult>
     var selected_printer: String? = "Generic Printers"

@@ -42,7 +42,7 @@ class SalesEntryProductList_v2 : RecyclerView.Adapter<SalesEntryProductList_v2.V
     private var itemPosition = 0
     private var callback: AdapterCallback? = null
     private val cache: Cache
-    private var list: MutableList<Inventory>
+    private lateinit var list: MutableList<Inventory>
     private var rowHolder: ViewHolder? = null
     private var pageflag: String = ""
     private var priceType = 0

@@ -109,7 +109,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
     private var policy: ArrayList<HashMap<String, String>>? = null
     var cache: Cache? = null
     private var dbHelper: DBHelper? = null
-    private var mContext: Context? = null
+    internal var mContext: Context? = null
     var mHandler: Handler? = null
     /**
      * API_COUNT_DONE and API_COUNT are the progress counters for checkToDismiss.
@@ -188,7 +188,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
         super.onConfigurationChanged(newConfig)
 
         // The ad is dismissed and shown anew on every configuration change.
-        Advertisement.dismiss(requireActivity().supportFragmentManager, Advertisement.isVisible())
+        Advertisement.dismiss(requireActivity().supportFragmentManager, Advertisement.isVisible)
         Advertisement.show(requireActivity().supportFragmentManager, requireContext())
     }
 

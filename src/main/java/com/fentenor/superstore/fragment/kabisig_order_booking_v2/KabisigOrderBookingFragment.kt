@@ -80,7 +80,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
      * This tag is the class's simple name and is passed to the adapter to identify this screen.
      */
     val FLAG_KABISIG_ORDER_BOOKING: String = javaClass.simpleName.toString()
-    private var mPage: Int = 1
+    internal var mPage: Int = 1
     private var searchCategoryPricingList: String = ""
     private var searchText: String = ""
 
@@ -97,19 +97,19 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
     private var MAY_ALSO_LIKE: Int = 2
     private var OTHER_PRODUCTS: Int = 3
 
-    private var cache: Cache? = null
+    internal var cache: Cache? = null
     private var categoryDrawerLayout: DrawerLayout? = null
     private var categoryDrawerToggle: ActionBarDrawerToggle? = null
     private var mContext: Context? = null
-    private var bundle: Bundle? = null
+    internal var bundle: Bundle? = null
     lateinit var linArray: Array<LinearLayout>
     lateinit var imgArray: Array<ImageView>
     private var pageFlag: String? = null
     private var mView: View? = null
-    private var handler: Handler? = null
+    internal var handler: Handler? = null
     private var handlerCategory: Handler? = null
     private var draftIndex: String? = null
-    private var dbHelper: DBHelper? = null
+    internal var dbHelper: DBHelper? = null
 
 
     private var endlessRecyclerOnScrollListener: EndlessRecyclerOnScrollListener? = null
@@ -1076,14 +1076,10 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
         CoroutineScope(Dispatchers.IO).launch {
             // The cart table holds one JSON string per line. Each is parsed into Sales and keyed
             // by sku + unit. Nothing happens when the table is empty.
-            val orders: ArrayList<String> = dbHelper!!.getCart()
+            val orders: ArrayList<Sales> = dbHelper!!.getCart()
             if (orders.size != 0) {
                 withContext(Dispatchers.Main) {
-                    for (order in orders) {
-                        val sales = Gson().fromJson(order, Sales::class.java)
-                        orderList!![sales.sku + sales.unit] = sales
-                    }
-                    itemAdapter!!.orderList = orderList
+                    SetupCartFromDBCoroutine(orders, this@KabisigOrderBookingFragment).run()
                     itemAdapter!!.notifyDataSetChanged()
                     updateSubHeaderDetailsStatic()
                 }

@@ -16,7 +16,7 @@ internal class SetupCartFromDBCoroutine(
      */
     fun run() {
         for (sale in arrayListSales) {
-            sale.selected = false
+            sale.isSelected = false
             KabisigOrderBookingFragment.orderList!!.put("${sale.sku}${sale.unit}", sale)
             KabisigOrderBookingFragment.itemAdapter!!.setOrderList(KabisigOrderBookingFragment.orderList)
         }

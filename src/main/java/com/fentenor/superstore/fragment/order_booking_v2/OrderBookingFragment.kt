@@ -174,7 +174,7 @@ class OrderBookingFragment : Fragment(), OrderBookingRecyclerViewAdapter.Adapter
     private var draftIndex: String? = null
 
     private var endlessRecyclerOnScrollListener: EndlessRecyclerOnScrollListener? = null
-    private var mPage = 1
+    internal var mPage = 1
     private var searchCategoryPricingList: String = ""
     private var searchText: String = ""
 
@@ -719,7 +719,7 @@ class OrderBookingFragment : Fragment(), OrderBookingRecyclerViewAdapter.Adapter
      * current rows are replaced; otherwise the next page in mPage is appended. The selecta query
      * ignores sub-category and product type.
      */
-    private fun dBLoader(isStartFrom0: Boolean){
+    internal fun dBLoader(isStartFrom0: Boolean){
         GlobalScope.launch {
             var extruckInventory: List<Inventory> =  emptyList()
 
@@ -752,7 +752,7 @@ class OrderBookingFragment : Fragment(), OrderBookingRecyclerViewAdapter.Adapter
      * Builds a new list of the existing rows followed by the new page, so paging keeps earlier
      * rows. result must not be null.
      */
-    private fun appendToList(result: List<Inventory>?, replaceList: Boolean) {
+    internal fun appendToList(result: List<Inventory>?, replaceList: Boolean) {
         if(replaceList){
             itemAdapter!!.clear()
         }

@@ -25,9 +25,9 @@ class SalesOrderSummaryAdapter(private val mContext: Context?, private val fragm
     var itemAll: ArrayList<Sales> = ArrayList()
 
     interface AdapterCallback  {
-        fun onItemEdit(item: Sales?, position: Int)
-        fun onItemDelete(item: Sales?, position: Int)
-        fun onCheckSelect(item: Sales?, position: Int, op: String)
+        fun onItemEdit(item: Sales, position: Int)
+        fun onItemDelete(item: Sales, position: Int)
+        fun onCheckSelect(item: Sales, position: Int, op: String)
     }
 
     private var callback: AdapterCallback? = null

@@ -605,8 +605,8 @@ class SalesCashFragment : Fragment(),
             binding.linCardUtang.background = requireContext().getDrawable(R.drawable.border_rectangle_round_yellow_17)
             cash = 0.0
             change = 0.0
-            binding!!.cash.text = "0.00"
-            binding!!.txtInvfinLess.text = "0.00"
+            binding!!.cash.setText("0.00")
+            binding!!.txtInvfinLess.setText("0.00")
             binding!!.name.error = null
 
             if(!allowEpay) {
@@ -1524,7 +1524,7 @@ class SalesCashFragment : Fragment(),
                         }
 
                         // Remove promos that aren't available in offline mode
-                        if (isTrusted == false && v.is_offline) {
+                        if (isTrusted == false && v.isIs_offline) {
                             // Offline-marked promos are skipped when isTrusted is false.
                             continue
                         }
@@ -1977,7 +1977,7 @@ class SalesCashFragment : Fragment(),
 
             if (promos != null) {
                 for (promo in promos){
-                    if(!promo.is_offline){
+                    if(!promo.isIs_offline){
                         promoInfo = true
                     }
                 }

@@ -37,6 +37,13 @@ class VoucherApiUtils(private var mContext: Context, private var fragment: Fragm
         val DELETE_FLAG = "delete"
     }
 
+    /**
+     * Names the fragment the requests are made for.
+     */
+    fun setupCallbacks(fragment: Fragment) {
+        this.fragment = fragment
+    }
+
     fun getVouchers(page: Int, callFlag: String) {
         val params = HashMap<String, String>()
         params["db_identifier"] = Constants.DB_IDENTIFIER

@@ -197,7 +197,7 @@ class VoucherSelection : Fragment(), VoucherApiUtils.VoucherApiUtilsCallBack, Vo
                 val listPull = ArrayList<Voucher>()
                 // Fetched vouchers are appended to what is already shown, never substituted for
                 // it. An empty array leaves the list unchanged.
-                listPull.addAll(adapter.getList())
+                listPull.addAll(adapter.list)
                 Timber.d("ARRA COUNT " + listPull.size)
                 listPull.addAll(data)
                 Timber.d("ARRA COUNT " + listPull.size)
@@ -270,7 +270,8 @@ class VoucherSelection : Fragment(), VoucherApiUtils.VoucherApiUtilsCallBack, Vo
     /**
      * This returns the live list, so changes made by the adapter act on this fragment's selection.
      */
-    override fun getSelectedVouchersVar(): ArrayList<Voucher> {
-        return selectedVouchers
-    }
+    override val selectedVouchersVar: ArrayList<Voucher>
+        get() {
+            return selectedVouchers
+        }
 }
