@@ -44,7 +44,7 @@ class LiveBarcodeScanningActivity : AppCompatActivity(), BarcodeResultFragment.O
         super.onCreate(savedInstanceState)
         binding = ActivityLiveBarcodeBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        overlay = CameraPreviewOverlayBinding.bind(binding.root)
+        overlay = CameraPreviewOverlayBinding.inflate(layoutInflater, binding.cameraPreview)
         pageFlag = intent.getStringExtra("pageFlag")
 
         workflowModel = ViewModelProviders.of(this).get(WorkflowModel::class.java)
