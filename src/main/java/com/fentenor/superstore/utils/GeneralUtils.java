@@ -41,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -110,7 +111,7 @@ public class GeneralUtils {
 
     private static String format(String pattern, Object amount) {
         Object number = amount instanceof String ? (Object) getDoubleVal((String) amount) : amount;
-        return new DecimalFormat(pattern).format(number);
+        return new DecimalFormat(pattern, DecimalFormatSymbols.getInstance(Locale.US)).format(number);
     }
 
     /** "PHP 1,234.50"; a null amount reads as 0. */
@@ -125,7 +126,7 @@ public class GeneralUtils {
 
     /** Large amounts shortened: 950 gives "950", 1500 gives "1.5K", 2300000 gives "2.3M". */
     public static String formatMoneyShorten(double amount) {
-        DecimalFormat format = new DecimalFormat("#,##0.#");
+        DecimalFormat format = new DecimalFormat("#,##0.#", DecimalFormatSymbols.getInstance(Locale.US));
         double abs = Math.abs(amount);
         if (abs >= 1_000_000_000) return format.format(amount / 1_000_000_000) + "B";
         if (abs >= 1_000_000) return format.format(amount / 1_000_000) + "M";
@@ -136,6 +137,11 @@ public class GeneralUtils {
     /** Rounds half up to the given number of decimals: round(2.345, 2) gives 2.35. */
     public static double round(double value, int places) {
         return new BigDecimal(Double.toString(value)).setScale(places, RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** The same for a float (chart values): round(0.1254f, 3) gives 0.125f. */
+    public static float round(float value, int places) {
+        return new BigDecimal(Float.toString(value)).setScale(places, RoundingMode.HALF_UP).floatValue();
     }
 
     /** srp less discount percent: ("200", "10") gives 180.0. Unreadable text counts as 0. */
