@@ -152,7 +152,7 @@ public class SupplierListFragment extends Fragment {
 
         cache = Cache.getInstance(getActivity());
 
-        List<Supplier> customers = new ArrayList<>();
+        ArrayList<Supplier> customers = new ArrayList<>();
         mLayoutManager = new LinearLayoutManager(getContext());
         // pageFlag must be settled before this point, because the adapter receives it at
         // construction.
@@ -264,7 +264,7 @@ public class SupplierListFragment extends Fragment {
             itemBottomProgressBar.setVisibility(View.GONE);
         }
 
-        HashMap<String, Object> mHashMap = new HashMap<String, Object>();
+        HashMap<String, String> mHashMap = new HashMap<String, String>();
         ArrayList m_query_list = new ArrayList();
         m_query_list.add("");
         m_query_list.add("approved");

@@ -62,8 +62,8 @@ public class RouteListViewAdapter extends RecyclerView.Adapter<RouteListViewAdap
 
         // Only the first leg's distance and duration are shown. A route with no legs gets empty
         // text instead of an index error.
-        totalDistance = (route.legs.length != 0) ? route.legs[0].distance.text : "";
-        totalDuration = (route.legs.length != 0) ? route.legs[0].duration.text : "";
+        totalDistance = (route.legs.length != 0) ? route.legs[0].distance.humanReadable : "";
+        totalDuration = (route.legs.length != 0) ? route.legs[0].duration.humanReadable : "";
 
         holder.txt_distance.setText(totalDistance);
         holder.txt_time.setText(totalDuration);

@@ -143,7 +143,7 @@ public class ConsignmentDraftFragment extends Fragment {
         // Code 1 shows the progress state before the request. A failure switches to code 2.
         Main2Activity.showProgress(progress_cycle, lvSORequest, 1, lin_no_results, null);
 
-        Map<String, Object> data = new HashMap<>();
+        Map<String, String> data = new HashMap<>();
         data.put("user_id", cache.getString("user_id"));
         data.put("token",cache.getString("mobile_token"));
         data.put("db_identifier", Constants.getDbIdentifier());

@@ -169,7 +169,7 @@ public class ConsignmentProductListFragment extends Fragment implements View.OnC
 
         // This local list only seeds the adapter, which starts empty. The inventoryList field is
         // not assigned here.
-        List<Inventory> inventoryList = new ArrayList<Inventory>();
+        ArrayList<Inventory> inventoryList = new ArrayList<Inventory>();
         mLayoutManager = new LinearLayoutManager(getContext());
         recyclerViewAdapter = new ProductCountRecycleViewAdapter(getContext(), inventoryList, pageFlag, adminflag);
 
@@ -290,7 +290,7 @@ public class ConsignmentProductListFragment extends Fragment implements View.OnC
             call.cancel();
         }
 
-        call = apiService.getAdminInventoryDynamic(options);
+        call = apiService.getAdminInventoryDynamic(new HashMap<>(options));
         call.enqueue(new Callback<Onres_Dynamic>() {
             @Override
             public void onResponse(Call<Onres_Dynamic> call, retrofit2.Response<Onres_Dynamic> response) {

@@ -315,7 +315,7 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
             changeHeaderTitle(pageFlag);
         }
 
-        List<Inventory> productDTOList = new ArrayList<>();
+        ArrayList<Inventory> productDTOList = new ArrayList<>();
 
         mLayoutManager = new LinearLayoutManagerWrapper(getContext());
         inventoryListAdapter = new InstoreProductPricingRecycleViewAdapter(this, getContext(), productDTOList, PRICING_LIST_PAGE);

@@ -41,6 +41,7 @@ import com.fentenor.businesspack_db.model.Priority;
 import com.fentenor.businesspack_db.model.ProductDetailForSO2;
 import com.fentenor.businesspack_db.model.ReturnItem;
 import com.fentenor.businesspack_db.model.Sales;
+import com.fentenor.businesspack_db.model.creditmemo.CreditMemo;
 import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
@@ -492,7 +493,7 @@ public class CreditMemoSummaryFragment extends Fragment implements View.OnClickL
         CreditMemoUtils cmu = new CreditMemoUtils(getActivity(), this);
         // Only list_ctr is saved, so free items are excluded. The returned row id is passed on to
         // the sync.
-        int lastID = cmu.saveCreditMemoToDB(list_ctr, temp_obj);
+        CreditMemo lastID = cmu.saveCreditMemoToDB(list_ctr, temp_obj);
         cmu.syncCreditMemo(lastID, null);
     }
 

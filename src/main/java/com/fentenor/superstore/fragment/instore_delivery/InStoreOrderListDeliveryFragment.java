@@ -367,7 +367,7 @@ public class InStoreOrderListDeliveryFragment extends Fragment implements View.O
             itemBottomProgressBar.setVisibility(View.GONE);
         }
 
-        Map<String, String> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(mPage));
         params.put("limit", String.valueOf(20));
         params.put("user_id", cache.getString("user_id"));

@@ -305,7 +305,7 @@ class InstoreReceiving : Fragment(), InstoreReceivingAdapter.AdapterCallback,
                     it1.units.get(0).stock_count = (stockCount + qtyCount).toString()
                     it1.units.get(0).qty = (stockCount + qtyCount).toString()
                     it1.quantity = null
-                    it1.attributes = hashMapOf()
+                    it1.setAttributes(hashMapOf())
                     arrForUpdate.add(it1)
                     break
                 }
@@ -319,7 +319,7 @@ class InstoreReceiving : Fragment(), InstoreReceivingAdapter.AdapterCallback,
         val listType1 = object : TypeToken<MutableList<JsonObject>>() {}.type
         val transactionRef = Gson().fromJson<MutableList<JsonObject>>(jsonn, listType1)
 
-        this.dbH.insertExtruckInventoryStatus(transactionRef as MutableList<Inventory>, null)
+        this.dbH.insertExtruckInventoryStatus(transactionRef, null)
 
         val paramsType = object : TypeToken<JsonObject>() {}.type
         val params = hashMapOf<String, Any>()

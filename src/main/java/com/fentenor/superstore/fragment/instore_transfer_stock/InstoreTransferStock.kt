@@ -53,7 +53,7 @@ class InstoreTransferStock(private var storeOnWheels: StoreOnWheels) : Fragment(
     lateinit var dbH: DBHelper
 
     companion object {
-        private const val SCAN_RETURN = "scan_return"
+        const val SCAN_RETURN = "scan_return"
         fun getSCAN_RETURN(): String {
             return SCAN_RETURN
         }
@@ -131,7 +131,7 @@ class InstoreTransferStock(private var storeOnWheels: StoreOnWheels) : Fragment(
 
             // Product details are taken from the adapter at submit time, so the post holds exactly
             // what is on screen.
-            storeOnWheels.product_details = adapter?.getAllItems() as ArrayList<Any>?
+            storeOnWheels.product_details = adapter?.getAllItems() as ArrayList<InventoryShort>?
             val json = Gson().fromJson(Gson().toJson(storeOnWheels), JsonObject::class.java)
             json.addProperty("sales_agent_name", storeOnWheels.sales_agent_info.fullname)
             transferStockUtils.postTransfer(json, TransferStockUtils.POST_FLAG)

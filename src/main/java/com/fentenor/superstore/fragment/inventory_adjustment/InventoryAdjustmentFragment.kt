@@ -181,7 +181,7 @@ class InventoryAdjustmentFragment : Fragment() {
             inventoryList[i].counted = "0"
             (inventoryList[i].units[0] as Unit).variance = "0"
             inventoryList[i].variance = "0"
-            inventoryList[i].available = newStock
+            inventoryList[i].setAvailable(newStock)
         }
         for (inventory in inventoryList) {
             // Round-trip each item through Gson to get a JsonObject, the form the DB helper

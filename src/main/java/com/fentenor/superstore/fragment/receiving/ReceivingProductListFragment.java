@@ -210,7 +210,7 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
         rel_notif = mView.findViewById(R.id.rel_notif);
         tv_notif_free_count = mView.findViewById(R.id.tv_notif_free_count);
 
-        List<Inventory> inventoryList = new ArrayList<>();
+        ArrayList<Inventory> inventoryList = new ArrayList<>();
         mLayoutManager = new LinearLayoutManager(getContext());
         inventoryListAdapter = new ReceivingProductListAdapter(getContext(), inventoryList, PRICING_LIST_PAGE);
         // Load-more requests the same page from the local database and the server. The SKU check
@@ -1022,7 +1022,7 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
             }
 
             String company = cache.getString("company");
-            HashMap<String, String> param = new HashMap<String, String>();
+            HashMap<String, Object> param = new HashMap<String, Object>();
 
             param.put("user_id", cache.getString("user_id"));
             param.put("token", cache.getString("mobile_token"));

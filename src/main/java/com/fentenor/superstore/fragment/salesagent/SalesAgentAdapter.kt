@@ -160,7 +160,7 @@ class SalesAgentAdapter(
     }
 
     interface AdapterCallback {
-        fun salesAgentsAdapterItemOnclick(salesAgent: SalesAgent?, flag: String?)
+        fun salesAgentsAdapterItemOnclick(salesAgent: SalesAgent, flag: String)
     }
 
     /**

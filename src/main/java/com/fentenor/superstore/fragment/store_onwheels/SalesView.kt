@@ -176,7 +176,7 @@ class SalesView : Fragment(), StoreOnWheelsApiUtils.StoreOnWheelsApiUtilsCallBac
             requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar).visibility = View.GONE
         }
 
-        val params: MutableMap<String, String> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["user_id"] = cache.getString("user_id")
         params["token"] = cache.getString("mobile_token")
         params["db_identifier"] = Constants.getDbIdentifier()

@@ -253,7 +253,7 @@ class StoreOnWheelsApiUtils(private var mContext: Context, private var fragment:
      * params goes to the inventory endpoint unchanged. The caller must supply db_identifier, store
      * and paging keys itself.
      */
-    fun getWheelStock(callFlag: String, params: HashMap<String, Any>) {
+    fun getWheelStock(callFlag: String, params: HashMap<String, Any?>) {
 
         var mobile_token = cache.getString("mobile_token")
         val apiService = ApiClient.getClient(mobile_token, mContext).create(ApiInterface::class.java)
