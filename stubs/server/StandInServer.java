@@ -208,6 +208,7 @@ public class StandInServer {
         String p = r.path, m = r.method;
         if (m.equals("HEAD")) return new Reply(200, new byte[0], "text/plain");
         if (p.startsWith("/s3/")) return s3(r);
+        if (p.startsWith("/v0/b/")) return storageObject(r);
         if (p.equals("/") ) return sqliteGenerator(r);
         if (p.equals("/apiconfig")) return apiConfig(r);
         if (p.startsWith("/thepack-config/")) {
@@ -751,6 +752,18 @@ public class StandInServer {
         byte[] bytes = Files.readAllBytes(file);
         r.ex.getResponseHeaders().add("ETag", "\"" + hex(md("MD5", bytes)) + "\"");
         return bytes;
+    }
+
+    /** Firebase Storage download, the path the app's Storage stand-in asks for when
+     *  FIREBASE_STORAGE_EMULATOR_HOST points here ("/v0/b/<bucket>/o/<object>?alt=media", e.g. the
+     *  DB scripts a push names): the file <bucket>/<object> under the files folder. */
+    static Object storageObject(Req r) throws IOException {
+        String rest = r.path.substring("/v0/b/".length());
+        int o = rest.indexOf("/o/");
+        if (o < 0) return new Reply(404, "not found", "text/plain");
+        Path file = filesDir.resolve(rest.substring(0, o)).resolve(rest.substring(o + 3)).normalize();
+        if (!file.startsWith(filesDir.normalize()) || !Files.isRegularFile(file)) return new Reply(404, "not found", "text/plain");
+        return Files.readAllBytes(file);
     }
 
     /** Body of a SigV4 streaming upload: "size;chunk-signature=...\r\n<data>\r\n" repeated. */
