@@ -2,6 +2,6 @@ package com.fentenor.superstore.diffutils
 
 import com.fentenor.businesspack_db.model.extruck_remittance.ExtruckRemit
 
-/** ExtruckRemit rows are the same item when their remittance_id is equal. */
-class DiffUtilExtruckRemit(oldItems: List<ExtruckRemit>, newItems: List<ExtruckRemit>) :
+/** ExtruckRemit rows are the same item when their remittance_id is equal; tag names the calling list. */
+class DiffUtilExtruckRemit(oldItems: List<ExtruckRemit>, newItems: List<ExtruckRemit>, tag: String) :
     KeyedDiffCallback<ExtruckRemit>(oldItems, newItems, { it.remittance_id })
