@@ -80,13 +80,13 @@ class MvvmDataTest {
         assertEquals("2024-01-01", inbox.data.message.date)
     }
 
-    /** The order body is written by Moshi too; its products and payments are plain JSON. */
+    /** The order body is written by Moshi too, its products through their own adapter. */
     @Test
     fun orderBodyWritesWithMoshi() {
         val order = SOWithProduct2().apply {
             sales_type2 = "entry"
             total_loyalty = 5.0
-            product_details = listOf(mapOf<String, Any>("sku" to "SKU1", "quantity" to 2.0))
+            product_details = listOf(ProductDetails(sku = "SKU1", quantity = 2.0))
         }
         val json = Moshi.Builder().build().adapter(SOWithProduct2::class.java).toJson(order)
         assertEquals(true, json.contains("\"sku\":\"SKU1\""))

@@ -405,7 +405,7 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
      */
     override suspend fun getAddressList(params: HashMap<String, String>): Resource<DynamicResponse> {
         if (params["action_flag"] == PacreditLoanForm.FLAG_REG) return Resource.Success(
-            MainActivityUtils(context).region.apply { actionFlag = PacreditLoanForm.FLAG_REG }
+            MainActivityUtils(context).getRegion().apply { actionFlag = PacreditLoanForm.FLAG_REG }
         )
         else {
             if (params["action_flag"] == PacreditLoanForm.FLAG_PROV) return Resource.Success(
@@ -495,8 +495,8 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
      * element. For example: ["Store A", "Store B", "get_customer_instore"]. An unknown flag
      * returns an empty list.
      */
-    override suspend fun fetchCustomerInstoreAll(params: HashMap<String, String>): Resource<java.util.ArrayList<String?>> {
-        var customerAll = java.util.ArrayList<String?>()
+    override suspend fun fetchCustomerInstoreAll(params: HashMap<String, String>): Resource<ArrayList<String>> {
+        var customerAll = ArrayList<String>()
 
         when(params["actionFlag"]) {
             "get_customer_instore" -> {
@@ -877,7 +877,7 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
     override suspend fun getExtruckInventoryItemDynamic(
         table: String,
         skus: List<String>
-    ): List<ProductDetails>? {
+    ): List<ProductDetails> {
         val inventory = dbHelper.getExtruckInventoryItemDynamic(table,skus)
         val json = Gson().toJson(inventory)
         val moshi2 = moshi.adapter<List<ProductDetails>>(
@@ -889,7 +889,7 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
         return moshi2.fromJson(json)!!
     }
 
-    override suspend fun getExtruckInventoryItem(skus: List<String>): List<ProductDetails>? {
+    override suspend fun getExtruckInventoryItem(skus: List<String>): List<ProductDetails> {
         val inventory = dbHelper.getExtruckInventoryItem(skus, true)
         val json = Gson().toJson(inventory)
         val moshi2 = moshi.adapter<List<ProductDetails>>(
@@ -927,7 +927,7 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
         dbHelper.insertCurrentSales2(assets, cache.getString("user_id"))
     }
 
-    override fun getSalesOrderItems2(sid: String): List<ProductDetails>? {
+    override fun getSalesOrderItems2(sid: String): List<ProductDetails> {
         val salesItems2 = dbHelper.getSalesOrderItems2(sid, cache.getString("user_id"))
 
         val moshi2 = moshi.adapter<List<ProductDetails>>(Types.newParameterizedType(List::class.java,  ProductDetails::class.java))
@@ -941,7 +941,7 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
     override suspend fun insertSalesOrder(
         arrObj: List<JsonObject?>,
         isSynced: String,
-        apiStatus: String,
+        apiStatus: String?,
         promoIds: String
     ) {
         dbHelper.insertSalesOrder(arrObj, isSynced, "false", apiStatus, promoIds)
@@ -955,19 +955,19 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
         table: String,
         arrObj: List<JsonObject?>,
         isSynced: String,
-        apiStatus: String
+        apiStatus: String?
     ) {
         dbHelper.insertDynamic_submit(table, arrObj, isSynced, apiStatus)
     }
 
     override suspend fun insertExtruckInventoryStatus(
         arrObj: List<JsonObject?>,
-        active_status: String
+        active_status: String?
     ) {
         dbHelper.insertExtruckInventoryStatus(arrObj, active_status)
     }
 
-    override suspend fun insertAddInventory(arrObj: List<JsonObject?>, isSynced: String, message: String) {
+    override suspend fun insertAddInventory(arrObj: List<JsonObject?>, isSynced: String, message: String?) {
         dbHelper.insertAddInventory(arrObj, isSynced, message)
     }
 

@@ -21,20 +21,20 @@ interface LocalDataSource {
 
     suspend fun getStoreInfo(actionFlag: String): Resource<StoreInfoResponse>
 
-    suspend fun getProfile(params: HashMap<String, String>): Resource<DynamicResponseAny?>
+    suspend fun getProfile(params: HashMap<String, String>): Resource<DynamicResponseAny>
 
     suspend fun saveProfile(jsonObject: JsonObject)
 
     fun isCustomerOrderedPromo(customerId: String, promoId: String): Boolean
-    fun getPromoExistInOutbox(customerId: String, promoId: String, before: String, after: String): Boolean
+    fun getPromoExistInOutbox(customerId: String, promoId: String, before: String?, after: String?): Boolean
 
     suspend fun getEntryCart(): Resource<List<ProductDetails>>
 
-    suspend fun fetchRemarks(): Resource<ArrayList<String>>
-    suspend fun getCategory(params: HashMap<String, String>): Resource<DynamicResponseAny?>
+    suspend fun fetchRemarks(): Resource<kotlin.collections.ArrayList<String>>
+    suspend fun getCategory(params: HashMap<String, String>): Resource<DynamicResponseAny>
     suspend fun getAccountNumber(store_id: String): Resource<HashMap<String, String>>
-    suspend fun getCategoryNew(hash: HashMap<String, String>): Resource<List<Category>?>
-    suspend fun getLocalProducts(hash: HashMap<String, String>): Resource<List<ProductDetails>?>
+    suspend fun getCategoryNew(hash: HashMap<String, String>): Resource<List<Category>>
+    suspend fun getLocalProducts(hash: HashMap<String, String>): Resource<List<ProductDetails>>
 
     /**
      * This pairs with insertNUpdateBookingNOrderNOToDb, which takes the same flag.
@@ -49,9 +49,9 @@ interface LocalDataSource {
      * Unlike fetchDashboardSettings, this is nullable and suspending, so callers must handle a
      * null result.
      */
-    suspend fun getDashboardSettings(): HashMap<String, String>?
+    suspend fun getDashboardSettings(): HashMap<String, String>
 
-    suspend fun getDataLocalCount(params: HashMap<String, String>): Resource<DynamicResponseAny?>
+    suspend fun getDataLocalCount(params: HashMap<String, String>): Resource<DynamicResponseAny>
 
     suspend fun deleteCart(inventory: ProductDetails): HashMap<String, String>
 
@@ -65,44 +65,44 @@ interface LocalDataSource {
     fun fetchDashboardSettings(): HashMap<String, String>
     fun getAccessRights(): Boolean
     suspend fun fetchCustomerInstoreAll(params: HashMap<String, String>): Resource<ArrayList<String>>
-    suspend fun fetchAssetTypes(): Resource<ArrayList<String>>
-    suspend fun getCustomerScan(searchText: String): Resource<List<Customer>?>
-    suspend fun getCustomerCode(customerCode: String): Resource<List<Customer>?>
+    suspend fun fetchAssetTypes(): Resource<kotlin.collections.ArrayList<String>>
+    suspend fun getCustomerScan(searchText: String): Resource<List<Customer>>
+    suspend fun getCustomerCode(customerCode: String): Resource<List<Customer>>
     suspend fun scanBarcode(code: String): HashMap<String, String>
-    suspend fun getAddressList(params: HashMap<String, String>): Resource<DynamicResponse?>
+    suspend fun getAddressList(params: HashMap<String, String>): Resource<DynamicResponse>
 
-    suspend fun getInventory(hash: HashMap<String, String>): Resource<DynamicResponseAny?>
+    suspend fun getInventory(hash: HashMap<String, String>): Resource<DynamicResponseAny>
 
     /**
      * Null and an empty list are distinct results, and callers must handle both.
      */
-    suspend fun getPromoDb(customerId: String): List<KabisigPromo>?
+    suspend fun getPromoDb(customerId: String): List<KabisigPromo>
     suspend fun insertPromo(promo: KabisigPromo)
     suspend fun getPromoItem(sku: String): ProductDetails
     /**
      * isSynced and apiStatus are Strings here and in the other insert methods, so the text used
      * for each state must agree across all writers.
      */
-    suspend fun insertSalesOrder(arrObj: List<JsonObject>, isSynced: String, apiStatus: String, promoIds: String)
-    suspend fun insertDynamic_submit(table: String, arrObj: List<JsonObject>, isSynced: String, apiStatus: String)
-    suspend fun insertInventoryNew(inventory: List<JsonObject>)
-    suspend fun insertInventoryNewDynamic(inventory: List<JsonObject>, table: String)
+    suspend fun insertSalesOrder(arrObj: List<JsonObject?>, isSynced: String, apiStatus: String?, promoIds: String)
+    suspend fun insertDynamic_submit(table: String, arrObj: List<JsonObject?>, isSynced: String, apiStatus: String?)
+    suspend fun insertInventoryNew(inventory: List<JsonObject?>)
+    suspend fun insertInventoryNewDynamic(inventory: List<JsonObject?>, table: String)
 
-    suspend fun getCustomers(searchText: String, page: Int): Resource<List<Customer>?>
+    suspend fun getCustomers(searchText: String, page: Int): Resource<List<Customer>>
 
     suspend fun saveDashboardCount(jobj: JsonObject, dbIdentifier: String)
-    suspend fun saveCustomerToDb(customers: List<Customer>?)
+    suspend fun saveCustomerToDb(customers: List<Customer>)
 
     suspend fun insertNUpdateBookingNOrderNOToDb(soNumber: String, flag: String)
 
     suspend fun updateDashboardSettingsFromSE(hash: HashMap<String, String>)
-    suspend fun getExtruckInventoryItem(skus: List<String>): List<ProductDetails>?
-    suspend fun getExtruckInventoryItemDynamic(table: String, skus: List<String>): List<ProductDetails>?
-    suspend fun insertExtruckInventoryStatus(arrObj: List<JsonObject>, active_status: String)
-    suspend fun getAdminInventory(code: String): Resource<List<Inventory>?>
+    suspend fun getExtruckInventoryItem(skus: List<String>): List<ProductDetails>
+    suspend fun getExtruckInventoryItemDynamic(table: String, skus: List<String>): List<ProductDetails>
+    suspend fun insertExtruckInventoryStatus(arrObj: List<JsonObject?>, active_status: String?)
+    suspend fun getAdminInventory(code: String): Resource<List<Inventory>>
 
-    fun getTrustedDeviceId(): String
-    fun updateTrustedDeviceId(deviceId: String)
+    fun getTrustedDeviceId(): String?
+    fun updateTrustedDeviceId(deviceId: String?)
     fun getIsTrusted(): Boolean
     /**
      * This takes a String even though getIsTrusted returns a Boolean, so the conversion between
@@ -111,7 +111,7 @@ interface LocalDataSource {
     fun updateIsTrusted(isTrusted: String)
     suspend fun updatePromoClaims(promoId: String, totalPromoDiscount: Double)
 
-    suspend fun saveAsDraft(soWithProduct: SOWithProduct, draftIndex: Int): HashMap<String, String>
+    suspend fun saveAsDraft(soWithProduct:SOWithProduct, draftIndex:Int): HashMap<String, String>
 
     /**
      * It returns the same type it takes, so the call can end a chain; saveStoreInfo works the same
@@ -122,5 +122,5 @@ interface LocalDataSource {
     suspend fun saveDashboardSettings(settings: HashMap<String, String>)
 
     suspend fun getLoyaltyNotYetSynced(customer_id: String): Double
-    suspend fun insertAddInventory(arrObj: List<JsonObject>, isSynced: String, message: String)
+    suspend fun insertAddInventory(arrObj: List<JsonObject?>, isSynced: String, message: String?)
 }

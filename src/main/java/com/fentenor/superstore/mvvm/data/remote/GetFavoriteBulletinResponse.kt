@@ -8,4 +8,4 @@ import retrofit2.Response
  */
 suspend fun GeneralService.getFavoriteBulletinResponse(
     dataMap: HashMap<String, String?>
-) : Response<DynamicResponseAny> = getFavoriteBulletin(dataMap)
+) : Response<DynamicResponseAny> = getFavoriteBulletin(dataMap.asQueryMap())

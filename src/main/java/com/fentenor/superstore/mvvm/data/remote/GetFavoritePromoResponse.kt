@@ -8,4 +8,4 @@ import retrofit2.Response
  */
 suspend fun GeneralService.getFavoritePromoResponse(
     dataMap: HashMap<String, String?>
-) : Response<DynamicResponseAny> = getFavoritePromo(dataMap)
+) : Response<DynamicResponseAny> = getFavoritePromo(dataMap.asQueryMap())

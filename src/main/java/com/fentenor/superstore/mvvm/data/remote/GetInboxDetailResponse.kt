@@ -8,4 +8,4 @@ import retrofit2.Response
  */
 suspend fun GeneralService.getInboxDetailResponse(
     dataMap: HashMap<String, String?>
-) : Response<MessageDetails> = getInboxDetail(dataMap)
+) : Response<MessageDetails> = getInboxDetail(dataMap.asQueryMap())

@@ -8,4 +8,4 @@ import retrofit2.Response
  */
 suspend fun GeneralService.getInboxResponse(
     dataMap: HashMap<String, String?>
-) : Response<Inbox> = getInbox(dataMap)
+) : Response<Inbox> = getInbox(dataMap.asQueryMap())

@@ -8,4 +8,4 @@ import retrofit2.Response
  */
 suspend fun GeneralService.getKabisigPromoResponse(
     dataMap: HashMap<String, String?>
-) : Response<DynamicResponseAny> = getKabisigPromo(dataMap)
+) : Response<DynamicResponseAny> = getKabisigPromo(dataMap.asQueryMap())

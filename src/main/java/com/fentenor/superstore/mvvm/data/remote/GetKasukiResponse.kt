@@ -6,4 +6,4 @@ import retrofit2.Response
 /**
  * Despite the name, this calls getCustomerScan with the same params.
  */
-suspend fun GeneralService.getKasukiResponse(params: HashMap<String, String?>) : Response<DynamicResponseAny> = getCustomerScan(params)
+suspend fun GeneralService.getKasukiResponse(params: HashMap<String, String?>) : Response<DynamicResponseAny> = getCustomerScan(params.asQueryMap())

@@ -6,4 +6,4 @@ import retrofit2.Response
 /**
  * Forwards dataMap to getKpiPD, with no customer_id switch like getKpiResponse.
  */
-suspend fun GeneralService.getKpiPDResponse(dataMap: HashMap<String, String?>): Response<DynamicResponseAny> = getKpiPD(dataMap)
+suspend fun GeneralService.getKpiPDResponse(dataMap: HashMap<String, String?>): Response<DynamicResponseAny> = getKpiPD(dataMap.asQueryMap())

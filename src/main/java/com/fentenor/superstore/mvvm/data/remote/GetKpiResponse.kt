@@ -5,5 +5,5 @@ import retrofit2.Response
 
 suspend fun GeneralService.getKpiResponse(dataMap: HashMap<String, String?>): Response<DynamicResponseAny> {
     // A missing customer_id key or a null value falls back to getKpi.
-    return if (dataMap["customer_id"] != null) getKpiCustomer(dataMap) else getKpi(dataMap)
+    return if (dataMap["customer_id"] != null) getKpiCustomer(dataMap.asQueryMap()) else getKpi(dataMap.asQueryMap())
 }

@@ -6,4 +6,4 @@ import retrofit2.Response
 /**
  * Forwards params to getKycSession and returns its Response as is.
  */
-suspend fun GeneralService.getKycSessionResponse(params: HashMap<String, String?>): Response<DynamicResponseAny> = getKycSession(params)
+suspend fun GeneralService.getKycSessionResponse(params: HashMap<String, String?>): Response<DynamicResponseAny> = getKycSession(params.asQueryMap())

@@ -7,4 +7,4 @@ import retrofit2.Response
  * Goes through ADPApiService, not GeneralService; the body is DynamicResponse, not
  * DynamicResponseAny.
  */
-suspend fun ADPApiService.getLandmarkResponse(params: HashMap<String, String?>) : Response<DynamicResponse> = getLandmark(params)
+suspend fun ADPApiService.getLandmarkResponse(params: HashMap<String, String?>) : Response<DynamicResponse> = getLandmark(params.asQueryMap())

@@ -34,7 +34,6 @@ import com.fentenor.superstore.mvvm.data.dto.storeSettlements.PrincipalBreakdown
 import com.fentenor.superstore.mvvm.data.dto.storeSettlements.SettlementDetails
 import com.fentenor.superstore.mvvm.data.dto.storeSettlements.SettlementsAccountNumbers
 import com.fentenor.superstore.utils.uploadListener.RequestBodyProgress
-import java.io.File
 import okhttp3.RequestBody
 
 class RemoteData @Inject constructor(
@@ -170,7 +169,7 @@ class RemoteData @Inject constructor(
                 if(settingsConfig.hash !="" && settingsConfig.hash != null){
                     Timber.d("hash "+settingsConfig.hash)
                     val decDefcrypted2 = EncryptionUtils.decrypt1(
-                        base64Cipher = settingsConfig.hash!!, key  = settingsConfig.app_key!!, iv = settingsConfig.app_key!!)
+                        settingsConfig.hash!!, settingsConfig.app_key!!, settingsConfig.app_key!!)
                     val type = object : TypeToken<HashMap<String, String>>() {}.type
                     val hashList = Gson().fromJson<HashMap<String,String>>(decDefcrypted2, type)
                     settingsConfig.hash_iv = hashList.get("HASH_KEY_IV")
@@ -349,7 +348,7 @@ class RemoteData @Inject constructor(
      * result with the caller's action flag so the consumer can tell which request a shared response
      * answers.
      */
-    override suspend fun generateEodSelectaReport(params: HashMap<String, String>): Resource<DynamicResponseAny?> {
+    override suspend fun generateEodSelectaReport(params: HashMap<String, String>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(params))
         // processCall yields an Int when the call fails; that Int becomes the DataError code. Any
@@ -366,7 +365,7 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun getDataCloudCount(params: HashMap<String, String>): Resource<DynamicResponseAny?> {
+    override suspend fun getDataCloudCount(params: HashMap<String, String>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(params))
         return when (val result = processCall { service.getDataCloudCount(params) }) {
@@ -401,7 +400,7 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun getBulletingCloud(params: HashMap<String, String>): Resource<DynamicResponseAny?> {
+    override suspend fun getBulletingCloud(params: HashMap<String, String>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(params))
         return when (val result = processCall { service.getBulletingCloud(params) }) {
@@ -433,7 +432,7 @@ class RemoteData @Inject constructor(
 
     }
 
-    override suspend fun submitLoanApplication(userinfo: UserInfo): Resource<DynamicResponse?> {
+    override suspend fun submitLoanApplication(userinfo: UserInfo): Resource<DynamicResponse> {
         val service = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(userinfo))
         return when (val result = processCall { service.submitLoanApplication(userinfo) }) {
@@ -446,7 +445,7 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun getLoan(hash: HashMap<String, String>): Resource<DynamicResponse?> {
+    override suspend fun getLoan(hash: HashMap<String, String>): Resource<DynamicResponse> {
         val service = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(hash))
         return when (val result = processCall { service.getLoan(hash) }) {
@@ -461,7 +460,7 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun getPacoinsOrders(hash: HashMap<String, String>): Resource<DynamicResponseAny?> {
+    override suspend fun getPacoinsOrders(hash: HashMap<String, String>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(hash))
         return when (val result = processCall { service.getPacoinsOrders(hash) }) {
@@ -474,7 +473,7 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun submitPayoutRequest(hash: PayoutRequestPOST): Resource<DynamicResponseAny?> {
+    override suspend fun submitPayoutRequest(hash: PayoutRequestPOST): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(hash))
         return when (val result = processCall { service.submitPayoutRequest(hash) }) {
@@ -488,7 +487,7 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun getRequestPayout(hash: HashMap<String, String>): Resource<DynamicResponse?> {
+    override suspend fun getRequestPayout(hash: HashMap<String, String>): Resource<DynamicResponse> {
         val service = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> " + Gson().toJson(hash))
         return when (val result = processCall { service.getRequestPayout(hash) }) {
@@ -502,21 +501,20 @@ class RemoteData @Inject constructor(
     }
 
     // processCall yields either the response body or an Int error code.
-    private val serviceGenerator = ServiceGenerator
 
     override suspend fun uploadImage(requestBodyWithProgress: RequestBodyProgress): Resource<DynamicResponse> {
         val serviceApi = serviceGenerator.createService(GeneralService::class.java);
         Timber.d(">>>uploadImages >>> on repo");
         // processCall returns an Int only on failure; any other value is taken as the body, so the
         // else branch casts it without checking its type.
-        return when (val responseData = processCall { serviceApi.uploadImageResponse(requestBodyWithProgress) }) {
+        return when (val responseData = processCall { uploadImageResponse(serviceApi, requestBodyWithProgress) }) {
 
             is Int -> Resource.DataError(errorCode = responseData)
             else -> {
                 var response = responseData as DynamicResponse
                 // Upload results are tagged "upload" so consumers can tell them apart from other
                 // DynamicResponse results by their flag.
-                response.setActionFlag("upload")
+                response.actionFlag = "upload"
                 Resource.Success(response)
             }
         }
@@ -536,7 +534,7 @@ class RemoteData @Inject constructor(
             is Int -> Resource.DataError(errorCode = responseData)
             else -> {
                 val response: DynamicResponse = responseData as DynamicResponse
-                response.setActionFlag("upload")
+                response.actionFlag = "upload"
                 Resource.Success(response)
             }
         }
@@ -565,12 +563,12 @@ class RemoteData @Inject constructor(
     override suspend fun uploadDocument(requestBodyWithProgress: RequestBodyProgress): Resource<DynamicResponse> {
         val serviceApi = serviceGenerator.createService(GeneralService::class.java);
         Timber.d(">>>uploadDocument >>> on repo");
-        return when (val responseData = processCall { serviceApi.uploadDocumentResponse(requestBodyWithProgress) })  {
+        return when (val responseData = processCall { uploadDocumentResponse(serviceApi, requestBodyWithProgress) })  {
 
             is Int -> Resource.DataError(errorCode = responseData)
             else -> {
                 val response: DynamicResponse = responseData as DynamicResponse
-                response.setActionFlag("upload")
+                response.actionFlag = "upload"
                 Resource.Success(response)
             }
         }
@@ -579,13 +577,13 @@ class RemoteData @Inject constructor(
     override suspend fun submitLoanSettlement(settle: LoanSettlementPOST): Resource<DynamicResponse> {
         val serviceApi = serviceGenerator.createService(GeneralService::class.java);
         Timber.d("JSON >>> "+Gson().toJson(settle))
-        return when (val responseData = processCall { serviceApi.submitLoanSettlementResponse(settle) }) {
+        return when (val responseData = processCall { submitLoanSettlementResponse(serviceApi, settle) }) {
             is Int -> Resource.DataError(errorCode = responseData)
             else -> {
                 val response: DynamicResponse = responseData as DynamicResponse
                 // The flag is copied from the settlement request, so the caller that posted it can
                 // match this response to its own action.
-                response.setActionFlag(settle.action_flag.toString())
+                response.actionFlag = settle.action_flag.toString()
                 Resource.Success(response)
             }
         }
@@ -594,14 +592,26 @@ class RemoteData @Inject constructor(
     override suspend fun getPacoinsLoanHistory(hash: HashMap<String, String>): Resource<DynamicResponseAny> {
         val serviceApi = serviceGenerator.createService(GeneralService::class.java);
         Timber.d("JSON >>> "+Gson().toJson(hash))
-        return when (val responseData = processCall { serviceApi.getPacoinsLoanHistoryResponse(hash) }) {
+        return when (val responseData = processCall { serviceApi.getPacoinsLoanHistory(hash) }) {
             is Int -> Resource.DataError(errorCode = responseData)
             else -> {
-                val response: DynamicResponseAny = responseData as DynamicResponseAny
+                // The screen reads the loan list as DynamicResponseAny; a DynamicResponse body
+                // (as GeneralService declares it) is carried over field by field.
+                val response: DynamicResponseAny = when (responseData) {
+                    is DynamicResponse -> DynamicResponseAny(
+                        j_return = responseData.j_return,
+                        results = responseData.results,
+                        status = responseData.status,
+                        message = responseData.message,
+                        pending = responseData.pending,
+                        completed = responseData.completed,
+                    )
+                    else -> responseData as DynamicResponseAny
+                }
                 // hash["action_flag"] is null when the map has no such key, so the response then
                 // carries a null flag; callers that rely on the flag must put it in the request
                 // map.
-                response.setActionFlag(hash["action_flag"])
+                response.actionFlag = hash["action_flag"]
                 Resource.Success(response)
             }
         }
@@ -613,11 +623,11 @@ class RemoteData @Inject constructor(
         val serviceApi = serviceGenerator.createServiceFastApi(GeneralService::class.java);
         Timber.d("JSON >>> "+Gson().toJson(hash))
 
-        return when (val responseData = processCall {serviceApi.getPromoResponse(hash) })  {
+        return when (val responseData = processCall {getPromoResponse(serviceApi, hash) })  {
             is Int -> Resource.DataError(errorCode = responseData)
             else -> {
                 val response: DynamicResponseAny = responseData as DynamicResponseAny
-                response.setActionFlag(hash["action_flag"])
+                response.actionFlag = hash["action_flag"]
                 Resource.Success(response)
             }
         }
@@ -627,11 +637,11 @@ class RemoteData @Inject constructor(
         val serviceApi = serviceGenerator.createService(GeneralService::class.java);
         Timber.d("JSON >>> "+Gson().toJson(hash))
 
-        return when (val responseData = processCall {serviceApi.getPromoSelectaResponse(hash) })  {
+        return when (val responseData = processCall {getPromoSelectaResponse(serviceApi, hash) })  {
             is Int -> Resource.DataError(errorCode = responseData)
             else -> {
                 val response: DynamicResponseAny = responseData as DynamicResponseAny
-                response.setActionFlag(hash["action_flag"])
+                response.actionFlag = hash["action_flag"]
                 Resource.Success(response)
             }
         }
@@ -641,12 +651,12 @@ class RemoteData @Inject constructor(
      * Each call turns a processCall result into a Resource: an Int becomes DataError, anything else
      * Success with the request's action flag copied on.
      */
-    override suspend fun getStoreInfo(hash: HashMap<String, String?>): Resource<DynamicResponseAny> {
+    override suspend fun getStoreInfo(hash: Map<String, String?>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { service.getStoreInfo(hash) }
+        val response = processCall { service.getStoreInfo(hash.asQueryMap()) }
 
         // An Int result from processCall is taken as an error code and passed through as is.
         return if(response is Int)
@@ -661,12 +671,12 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun getLoyaltyApi(hash: HashMap<String, String?>): Resource<DynamicResponseAny> {
+    override suspend fun getLoyaltyApi(hash: Map<String, String?>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { service.getLoyaltyApi(hash) }
+        val response = processCall { service.getLoyaltyApi(hash.asQueryMap()) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -678,12 +688,12 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun getOrderDetails(hash: HashMap<String, String?>): Resource<DynamicResponseAny> {
+    override suspend fun getOrderDetails(hash: Map<String, String?>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { service.getOrderDetails(hash) }
+        val response = processCall { service.getOrderDetails(hash.asQueryMap()) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -695,12 +705,12 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun getVoucher(hash: HashMap<String, String?>): Resource<DynamicResponseAny> {
+    override suspend fun getVoucher(hash: Map<String, String?>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { service.getVoucher(hash) }
+        val response = processCall { service.getVoucher(hash.asQueryMap()) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -712,12 +722,12 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun getSariVoucher(hash: HashMap<String, String?>): Resource<DynamicResponseAny> {
+    override suspend fun getSariVoucher(hash: Map<String, String?>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { service.getSariVoucher(hash) }
+        val response = processCall { service.getSariVoucher(hash.asQueryMap()) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -765,12 +775,12 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun getProfile(hash: HashMap<String, String?>): Resource<DynamicResponseAny> {
+    override suspend fun getProfile(hash: Map<String, String?>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { getProfileResponse(service, hash) }
+        val response = processCall { getProfileResponse(service, hash.asQueryMap()) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -784,12 +794,12 @@ class RemoteData @Inject constructor(
         }
     }
 
-    override suspend fun getCustomerScan(hash: HashMap<String, String?>): Resource<DynamicResponseAny> {
+    override suspend fun getCustomerScan(hash: Map<String, String?>): Resource<DynamicResponseAny> {
         val service = serviceGenerator.createService(GeneralService::class.java)
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        val response = processCall { service.getCustomerScan(hash) }
+        val response = processCall { service.getCustomerScan(hash.asQueryMap()) }
 
         return if(response is Int)
             Resource.DataError(response)
@@ -805,7 +815,6 @@ class RemoteData @Inject constructor(
 
     // Remote calls for store, asset and asset-report data. Each method builds a request,
     // sends it through processCall and maps the result to a Resource.
-    private val serviceGenerator: ServiceGenerator
 
     override suspend fun getStore(hash: HashMap<String, String>): Resource<DynamicResponseAny> {
         // A service instance is requested from serviceGenerator on each call rather than kept in a
@@ -984,7 +993,7 @@ class RemoteData @Inject constructor(
      * Unlike the other calls, the hash holds Any values, so "action_flag" is checked by the cast
      * below rather than by the type.
      */
-    override suspend fun getBillingUnpaid(hash: HashMap<String, Any>): Resource<DynamicResponseAny> {
+    override suspend fun getBillingUnpaid(hash: Map<String, Any?>): Resource<DynamicResponseAny> {
 
         val service = serviceGenerator.createService(GeneralService::class.java)
 
@@ -992,7 +1001,7 @@ class RemoteData @Inject constructor(
 
         // An Int result is taken as the failure code; any other value is treated as the response
         // body.
-        return when (val response = processCall { service.getBillingUnpaid(hash) }) {
+        return when (val response = processCall { service.getBillingUnpaid(hash.asAnyQueryMap()) }) {
             is Int -> {
                 Resource.DataError(errorCode = response)
             }
@@ -1274,15 +1283,8 @@ class RemoteData @Inject constructor(
         Timber.d("JSON >>> ${Gson().toJson(hMap)}")
 
         val response = processCall {
-            // Missing entries are passed as empty strings, so the call is still made when the map
-            // lacks url, params or credentials.
-            mService.getSettlements(
-                url = hMap["url"] ?: "",
-                map = hMap["params"] ?: "",
-                uid = hMap["uid"] ?: "",
-                apiKey = hMap["apiKey"] ?: "",
-                userApiKey = hMap["userApiKey"] ?: ""
-            )
+            // store_id goes into the path; the whole map is sent as the query.
+            getSettlementsResponse(mService, hMap)
         }
         if (response is Int) {
             return Resource.DataError(errorCode = response)
@@ -1301,7 +1303,7 @@ class RemoteData @Inject constructor(
 
         Timber.d("JSON >>> ${Gson().toJson(hMap)}")
 
-        val response = processCall { mService.getPrincipalBreakdown(hMap) }
+        val response = processCall { getPrincipalBreakdownResponse(mService, hMap) }
         if (response is Int) {
             return Resource.DataError(errorCode = response)
         }
@@ -1318,13 +1320,7 @@ class RemoteData @Inject constructor(
         Timber.d("JSON >>> ${Gson().toJson(hMap)}")
 
         val response = processCall {
-            mService.getAuditLogs(
-                url = hMap["url"] ?: "",
-                map = hMap["params"] ?: "",
-                uid = hMap["uid"] ?: "",
-                apiKey = hMap["apiKey"] ?: "",
-                userApiKey = hMap["userApiKey"] ?: ""
-            )
+            getAuditLogsResponse(mService, hMap)
         }
         if (response is Int) {
             return Resource.DataError(errorCode = response)
@@ -1333,7 +1329,7 @@ class RemoteData @Inject constructor(
         // The audit-log body is cast to a single map and wrapped as the only element of
         // auditLogsList, so callers always receive a one-item list.
         list.add(response as Map<String, Any>)
-        val result = DynamicResponseAny(auditLogsList = list)
+        val result = DynamicResponseAny(j_return = list)
 
         return Resource.Success(data = result)
     }
@@ -1358,9 +1354,7 @@ class RemoteData @Inject constructor(
                 // throws ClassCastException. The body is wrapped as the single element of data.
                 list.add(response as Map<String, Any>)
 
-                val r = DynamicResponseAny(
-                        data = list
-                )
+                val r = DynamicResponseAny(j_return = list)
 
                 Resource.Success(r)
             }
@@ -1395,7 +1389,7 @@ class RemoteData @Inject constructor(
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        return when (val response = processCall { getAccountNumberResponse(accountNumbers,hash) }) {
+        return when (val response = processCall { RemoteDataGetAccountNumberResponse(accountNumbers, hash)() }) {
 
             is Int -> {
                 Resource.DataError(response)
@@ -1406,9 +1400,7 @@ class RemoteData @Inject constructor(
                 val list = ArrayList<Map<String, Any>>()
                 list.add(response as Map<String, Any>)
 
-                val r = DynamicResponseAny(
-                        data = list
-                )
+                val r = DynamicResponseAny(j_return = list)
 
                 Resource.Success(r)
             }
@@ -1420,7 +1412,7 @@ class RemoteData @Inject constructor(
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        return when (val response = processCall { postConsentResponse(postConsent,hash) }) {
+        return when (val response = processCall { com.fentenor.superstore.mvvm.data.dto.login.postConsentResponse(postConsent, hash) }) {
 
             is Int -> {
                 Resource.DataError(response)
@@ -1443,7 +1435,7 @@ class RemoteData @Inject constructor(
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        return when (val response = processCall { getKpiResponse(hash, getKPI) }) {
+        return when (val response = processCall { getKPI.getKpiResponse(HashMap<String, String?>(hash)) }) {
 
             is Int -> {
                 Resource.DataError(response)
@@ -1462,7 +1454,7 @@ class RemoteData @Inject constructor(
 
         Timber.d("JSON >>> ${Gson().toJson(hash)}")
 
-        return when (val response = processCall { getKpiPDResponse(getKPIPD,hash) }) {
+        return when (val response = processCall { getKPIPD.getKpiPDResponse(HashMap<String, String?>(hash)) }) {
 
             is Int -> {
                 Resource.DataError(response)
@@ -1521,7 +1513,6 @@ class RemoteData @Inject constructor(
      * becomes DataError carrying that code; anything else is taken as the response body and returned
      * as Success.
      */
-    private val serviceGenerator = ServiceGenerator
 
     override suspend fun deleteTrustedDevice(hash: HashMap<String, String>): Resource<DynamicResponseAny> {
         // A new service instance is created on every call. The trusted-device and OTP endpoints go
@@ -1578,7 +1569,7 @@ class RemoteData @Inject constructor(
     override suspend fun agreefsp(hash: HashMap<String, String>): Resource<DynamicResponseAny> {
         val calls = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> ${Gson().toJson(hash)}" )
-        return when (val processCall = processCall {calls.agreefsp(hash)}) {
+        return when (val processCall = processCall {RemoteDataAgreefspResponse(calls, hash)()}) {
             is Int -> {
                 Resource.DataError(processCall)
             }
@@ -1595,7 +1586,7 @@ class RemoteData @Inject constructor(
     override suspend fun getfsp(hash: HashMap<String, String>): Resource<DynamicResponseAny> {
         val calls = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> ${Gson().toJson(hash)}" )
-        return when (val processCall = processCall {calls.getfsp(hash)}) {
+        return when (val processCall = processCall {calls.getFsp(hash)}) {
             is Int -> {
                 Resource.DataError(processCall)
             }
@@ -1610,7 +1601,7 @@ class RemoteData @Inject constructor(
     override suspend fun getCustomerInfo(hash: HashMap<String, String>): Resource<DynamicResponseAny> {
         val calls = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> ${Gson().toJson(hash)}" )
-        return when (val processCall = processCall {calls.getCustomerInfo(hash)}) {
+        return when (val processCall = processCall {calls.customerInfoResponse(hash)}) {
             is Int -> {
                 Resource.DataError(processCall)
             }
@@ -1657,7 +1648,7 @@ class RemoteData @Inject constructor(
     override suspend fun getCaTransactionList(hash: HashMap<String, String>): Resource<DynamicResponseAny> {
         val calls = serviceGenerator.createService(GeneralService::class.java)
         Timber.d("JSON >>> ${Gson().toJson(hash)}" )
-        return when (val processCall = processCall {calls.getCaTransactionList(hash)}) {
+        return when (val processCall = processCall {calls.caTransactionListResponse(hash)}) {
             is Int -> {
                 Resource.DataError(processCall)
             }
@@ -1883,7 +1874,8 @@ class RemoteData @Inject constructor(
         hash.remove("token")
         hash.remove("actionFlag")
         Timber.d("JSON >>> ${Gson().toJson(hash.remove("token"))}")
-        return when(val extract = processCall { updateKycResponse(apiService, hash) }) {
+        @Suppress("UNCHECKED_CAST")
+        return when(val extract = processCall { updateKycResponse(apiService, hash as HashMap<String, Any>) }) {
             is Int -> Resource.DataError(errorCode = extract)
             else -> {
                 extract as DynamicResponseAny
@@ -2006,9 +1998,10 @@ class RemoteData @Inject constructor(
             // Missing keys become the string "null", as with actionFlag.
             getResponse.data_position = hash["data_position"].toString()
             getResponse.question_id = hash["question_id"].toString()
-            // The unchecked cast only tests for List. An absent key yields null, any other type
-            // throws, and element types are never checked.
-            getResponse.files = hash["files"] as List<File>?
+            // The reply's files carry the presigned file_url of each requested file, in request
+            // order; when the reply has none, the request's file list is echoed back instead.
+            @Suppress("UNCHECKED_CAST")
+            if (getResponse.files.isNullOrEmpty()) getResponse.files = hash["files"] as List<Map<String, Any>>?
             Timber.d("actionFlag ${getResponse.actionFlag}")
             return Resource.Success(getResponse)
         }

@@ -6,6 +6,6 @@ import retrofit2.Response
 /**
  * Wraps service.getCustomer; the map is passed through unchanged.
  */
-suspend fun getProfileResponse(service: GeneralService, hash: HashMap<String, String>): Response<DynamicResponseAny> {
+suspend fun getProfileResponse(service: GeneralService, hash: Map<String, String>): Response<DynamicResponseAny> {
     return service.getCustomer(hash)
 }

@@ -53,7 +53,7 @@ interface GeneralDataRepositorySource {
      * Values are nullable even though saveDashboardSettings accepts only non-null strings, so
      * readers must handle a key whose value is null.
      */
-    suspend fun getDashboardSettings(): HashMap<String, String?>
+    suspend fun getDashboardSettings(): HashMap<String, String>
     suspend fun saveDashboardSettings(settings: HashMap<String, String>)
 
     // ===================================================

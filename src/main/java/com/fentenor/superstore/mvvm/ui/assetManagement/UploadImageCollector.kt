@@ -18,10 +18,10 @@ internal class UploadImageCollector(private val tag:String,private val viewModel
             // "document" and "contract" both go to setContract; an unrecognised tag stores nothing
             // but still deletes the file.
             when(tag) {
-                "freezer" -> viewModel.setFreezer(resource.data!!.url.toString())
-                "contract" -> viewModel.setContract(resource.data!!.url.toString())
-                "barcode" -> viewModel.setBarcodeSerial(resource.data!!.url.toString())
-                "document" -> viewModel.setContract(resource.data!!.url.toString())
+                "freezer" -> viewModel.freezer = resource.data!!.url.toString()
+                "contract" -> viewModel.contract = resource.data!!.url.toString()
+                "barcode" -> viewModel.barcodeSerial = resource.data!!.url.toString()
+                "document" -> viewModel.contract = resource.data!!.url.toString()
             }
             Timber.d("upload $tag url >>> ${resource.data!!.url}")
             file.delete()

@@ -33,7 +33,7 @@ class LoginViewModel @Inject internal constructor(
     fun showToastMessage(errorCode: Int) {
         // errorManager comes from BaseViewModel and turns the code into a displayable error.
         val error = errorManager.getError(errorCode)
-        showToastPrivate.value = SingleEvent(error.getDescription())
+        showToastPrivate.value = SingleEvent(error.description)
     }
 
     fun showToastMessageString(meesage: String) {

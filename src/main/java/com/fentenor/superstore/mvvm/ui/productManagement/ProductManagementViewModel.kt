@@ -42,7 +42,7 @@ class ProductManagementViewModel @Inject constructor(private val productManageme
     internal val liveDataPrivate = MutableLiveData<Resource<DynamicResponseAny>>()
     val liveData: LiveData<Resource<DynamicResponseAny>> get() = liveDataPrivate
 
-    fun getCategory(hashMap: HashMap<String, String?>){
+    fun getCategory(hashMap: HashMap<String, String>){
         viewModelScope.launch {
             // Loading is published before the request starts, so observers can show progress while
             // the flow is collected.

@@ -33,7 +33,7 @@ class ProductRequestViewModel @Inject constructor(
 
     fun showToastMessage(errorCode: Int) {
         // Only the error description string is sent, even though the event type allows Any.
-        showToastPrivate.value = SingleEvent(getErrorManager().getError(errorCode).description)
+        showToastPrivate.value = SingleEvent(errorManager.getError(errorCode).description)
         Timber.d("<<<error ")
     }
 

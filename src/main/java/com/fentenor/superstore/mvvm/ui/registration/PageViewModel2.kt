@@ -3,7 +3,7 @@ package com.fentenor.superstore.mvvm.ui.registration
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.location.LocationResult
 import com.task.utils.EspressoIdlingResource
@@ -60,7 +60,7 @@ class PageViewModel2 @Inject constructor(private val loginRegisterDataRepository
      * Maps lazily and only while observed; for example, setIndex(2) yields "Hello world from
      * section: 2".
      */
-    val text: LiveData<String> = Transformations.map(_index) {
+    val text: LiveData<String> = _index.map {
         "Hello world from section: $it"
     }
 
@@ -72,7 +72,7 @@ class PageViewModel2 @Inject constructor(private val loginRegisterDataRepository
         _index.value = index
     }
 
-    val index: LiveData<Int> = Transformations.map(_index) {
+    val index: LiveData<Int> = _index.map {
         it
     }
 

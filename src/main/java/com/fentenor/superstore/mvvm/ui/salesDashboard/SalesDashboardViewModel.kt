@@ -31,7 +31,7 @@ class SalesDashboardViewModel @Inject constructor(private val dataRepository: Ge
     private val showToastPrivate = MutableLiveData<SingleEvent<Any>>()
     val showToast: LiveData<SingleEvent<Any>> get() = showToastPrivate
     fun showToastMessage(errorCode: Int) {
-        showToastPrivate.value = SingleEvent(getErrorManager().getError(errorCode).description)
+        showToastPrivate.value = SingleEvent(errorManager.getError(errorCode).description)
     }
     fun showToastMessageString(meesage: String) {
         showToastPrivate.value = SingleEvent(meesage)

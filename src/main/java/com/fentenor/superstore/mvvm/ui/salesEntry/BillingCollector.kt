@@ -51,6 +51,7 @@ class BillingCollector(private val viewModel: SalesEntryViewModel, private val a
                 }
             }
             is Resource.Loading -> {}
+            else -> {}
         }
     }
 }

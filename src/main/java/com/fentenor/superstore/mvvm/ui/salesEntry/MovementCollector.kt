@@ -47,6 +47,7 @@ class MovementCollector(private val viewModel: SalesEntryViewModel, private val 
             }
 
             is Resource.Loading -> {}
+            else -> {}
         }
     }
 }

@@ -732,9 +732,9 @@ class SalesEntryViewModel @Inject constructor(
         movement["store_id"] = salesOrder.store_id
         movement["s_id"] = salesEntryId ?: ""
         if (products.size > 1) {
-            movement["description"] = "${products[0]["description"]} & ${products.size - 1} Other/s"
+            movement["description"] = "${products[0].description} & ${products.size - 1} Other/s"
         } else if (products.isNotEmpty()) {
-            movement["description"] = products[0]["description"]
+            movement["description"] = products[0].description
         }
 
         val row = JsonParser.parseString(Gson().toJson(movement)).asJsonObject

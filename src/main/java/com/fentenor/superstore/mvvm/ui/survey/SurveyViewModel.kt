@@ -265,7 +265,7 @@ class SurveyViewModel @Inject constructor(
 
             try {
                 // The entry's file_url must be non-null and is the target of the upload.
-                surveyDataRepository.uploadDynamicDocRequestBody(selectedData!!.file_url!!, mediaType = mediaType, file = byteArrayRequestBody).collect{
+                surveyDataRepository.uploadDynamicDocRequestBody(selectedData!!.file_url!!, mediaType, byteArrayRequestBody).collect{
                     // An empty string in data counts as a finished upload; only then does the next
                     // key get uploaded. Any other value stops the chain at this file.
                     if(it.data == "") {

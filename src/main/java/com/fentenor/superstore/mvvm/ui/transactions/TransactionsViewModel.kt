@@ -35,9 +35,9 @@ class TransactionsViewModel @Inject constructor(
         get() = liveDataPrivate
 
     fun showToastMessage(errorCode: Int) {
-        val error = getErrorManager().getError(errorCode)
-        // If no error matches the code, the event carries a null description.
-        showToastPrivate.value = SingleEvent(error?.description)
+        val error = errorManager.getError(errorCode)
+        // A code the mapper does not know gets its default message.
+        showToastPrivate.value = SingleEvent(error.description)
         Timber.d("<<<error ")
     }
 

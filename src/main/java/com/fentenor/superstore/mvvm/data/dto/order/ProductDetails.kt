@@ -2,6 +2,7 @@ package com.fentenor.superstore.mvvm.data.dto.order
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.fentenor.businesspack_db.model.ProductDetailForSO2
 import com.squareup.moshi.JsonClass
 
 /**
@@ -59,6 +60,11 @@ data class ProductDetails
     var selected_price_type: String? = null,
     var equivalent: String? = null,
 ) : Parcelable {
+
+    // White-label category and product type of the item (their prod_sequence orders a selecta
+    // receipt, MainActivityUtils.sortProductDetailsForSelecta); carried by Gson only.
+    var white_label_product_category: ProductDetailForSO2.WhiteLabel = ProductDetailForSO2.WhiteLabel()
+    var white_label_product_type: ProductDetailForSO2.WhiteLabel = ProductDetailForSO2.WhiteLabel()
 
     // Only the 0/1 flags written here make nullable doubles and lists recoverable. A bare
     // writeDouble has no null form.

@@ -6,8 +6,9 @@ import java.util.Map;
 /**
  * The sales order with its products that createSalesOrder2 posts to /vizsla/salesorder (the same
  * order the legacy screens post as businesspack_db's SOWithProduct2). It carries the fields the
- * sale is saved with (SalesOrderUtils.saveSalesOrderToDB); products, promos, vouchers, payments
- * and the e-pay reply travel as plain JSON objects.
+ * sale is saved with (SalesOrderUtils.saveSalesOrderToDB); its products are ProductDetails (as
+ * MainActivityUtils sorts them), promos, vouchers, payments and the e-pay reply travel as plain
+ * JSON objects.
  */
 public class SOWithProduct2 {
 
@@ -59,7 +60,7 @@ public class SOWithProduct2 {
     public String price_type;
     public String priority;
     public String process_type;
-    public List<Map<String, Object>> product_details;
+    public List<ProductDetails> product_details;
     public List<Map<String, Object>> promos;
     public String receiving_account;
     public String s_id;

@@ -33,7 +33,7 @@ interface SalesEntryRepositorySource {
 
     suspend fun getAdminInventory(code: String) : Flow<Resource<List<Inventory>>>
 
-    suspend fun insertInventoryNew(inventory: List<JsonObject>)
+    suspend fun insertInventoryNew(inventory: List<JsonObject?>)
 
     suspend fun insertInventoryNewDynamic(inventory: List<JsonObject>, table: String)
 
@@ -44,9 +44,9 @@ interface SalesEntryRepositorySource {
 
     suspend fun getExtruckInventoryItemDynamic(table: String, skus: List<String>) : Flow<List<ProductDetails>>?
 
-    suspend fun insertDynamic_submit(table: String, arrObj: List<JsonObject>, isSynced: String, apiStatus: String)
+    suspend fun insertDynamic_submit(table: String, arrObj: List<JsonObject>, isSynced: String, apiStatus: String?)
 
-    suspend fun insertExtruckInventoryStatus(arrObj: List<JsonObject>, active_status: String)
+    suspend fun insertExtruckInventoryStatus(arrObj: List<JsonObject>, active_status: String?)
 
     /**
      * Values are Any, unlike the String maps of the query calls, so non-string values can be
@@ -56,7 +56,7 @@ interface SalesEntryRepositorySource {
 
     suspend fun generateBilling(hash: HashMap<String,Any>): Flow<Resource<DynamicResponseAny>>
 
-    suspend fun insertAddInventory(arrObj: List<JsonObject>, isSynced: String, message: String)
+    suspend fun insertAddInventory(arrObj: List<JsonObject>, isSynced: String, message: String?)
 
     /**
      * Not suspending, and the map may be null, so callers must handle a missing map.
@@ -72,7 +72,7 @@ interface SalesEntryRepositorySource {
 
     suspend fun getCustomersApi(hash: HashMap<String, String>): Flow<Resource<DynamicResponseAny>>
 
-    suspend fun insertSalesOrder(arrObj: List<JsonObject>, isSynced: String, apiStatus: String, promoIds: String)
+    suspend fun insertSalesOrder(arrObj: List<JsonObject>, isSynced: String, apiStatus: String?, promoIds: String)
 
     suspend fun scanBarcode(code: String): Flow<HashMap<String, String>>
 
@@ -109,15 +109,15 @@ interface SalesEntryRepositorySource {
 
     fun updateIsTrusted(isTrusted: String)
 
-    fun updateTrustedDeviceId(deviceId: String)
+    fun updateTrustedDeviceId(deviceId: String?)
 
-    fun getTrustedDeviceId(): String
+    fun getTrustedDeviceId(): String?
 
     suspend fun getCustomersScanApi(hash: java.util.HashMap<String, String>): Flow<Resource<DynamicResponseAny>>
 
     fun updateCustomerLoyalty(customer_id: String, used_loyalty: Double)
 
-    fun getPromoExistInOutbox(customerId: String, promoId:String, before:String, after:String): Boolean
+    fun getPromoExistInOutbox(customerId: String, promoId:String, before:String?, after:String?): Boolean
 
     fun isCustomerOrderedPromo(customerId: String, promoId:String): Boolean
 
