@@ -17,7 +17,7 @@ internal class `PacreditLoanFormPagerFragment$initSignature$1$1`(
             // Only a status of "done", any case, shows the image; a missing status never matches.
             if(data.getString("status").equals("done", ignoreCase = true)) {
                 val img: Bitmap? = GeneralUtils.decodeBase64(data.getString("filestring"))
-                fragment.displayImage(img!!)
+                fragment.displayImage(img)
             }
         }
     }

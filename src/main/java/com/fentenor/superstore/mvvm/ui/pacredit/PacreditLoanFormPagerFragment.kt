@@ -151,7 +151,7 @@ class PacreditLoanFormPagerFragment : Hilt_PacreditLoanFormPagerFragment() {
 
     }
 
-    internal fun handleCheckedResult(isChecked: Boolean) {
+    private fun handleCheckedResult(isChecked: Boolean) {
         binding.chkTermsCondi.setChecked(isChecked)
     }
 
@@ -196,7 +196,7 @@ class PacreditLoanFormPagerFragment : Hilt_PacreditLoanFormPagerFragment() {
 
     }
 
-    internal fun displayImage(bitmapImg : Bitmap){
+    private fun displayImage(bitmapImg : Bitmap){
         binding.linLabelSignature.visibility = View.GONE
         CoroutineScope(Dispatchers.Main).launch {
             Picasso.get().load(GeneralUtils.getImageUri(requireContext(), bitmapImg))
@@ -352,7 +352,7 @@ class PacreditLoanFormPagerFragment : Hilt_PacreditLoanFormPagerFragment() {
         }
     }
 
-    internal fun handleDataResult(resource: Resource<DynamicResponse>) {
+    private fun handleDataResult(resource: Resource<DynamicResponse>) {
         when (resource) {
             is Resource.Loading -> {
                 // This progress dialog is not cancellable. Success and DataError both dismiss it;
@@ -396,7 +396,7 @@ class PacreditLoanFormPagerFragment : Hilt_PacreditLoanFormPagerFragment() {
         }
     }
 
-    internal fun handleRegProcCitBrViewModelResult(item: RegProvCitBar) {
+    private fun handleRegProcCitBrViewModelResult(item: RegProvCitBar) {
         Timber.d(">>>>handleResult >>>>")
        // The action flag says which field the chosen entry fills; an unknown flag changes nothing.
        when( item.action_flag ) {
@@ -499,7 +499,7 @@ class PacreditLoanFormPagerFragment : Hilt_PacreditLoanFormPagerFragment() {
      * The picked file is decoded, rotated to match its orientation, saved again, and that saved
      * copy is shown in the preview.
      */
-    internal fun callAppendImage(requestCode:Int, data: Intent) {
+    private fun callAppendImage(requestCode:Int, data: Intent) {
         binding.linLabelUpload.visibility = View.GONE
         val path = ImagePicker.getPath(requireContext(), data.data!!)
         val bitmap: Bitmap = BitmapFactory.decodeFile(path)

@@ -90,7 +90,7 @@ class ProductManagementForm : Hilt_ProductManagementForm() {
 
     private fun initSetup() {
 
-        val results = HashMap<String, String?>()
+        val results = HashMap<String, String>()
         results.apply {
             put("actionFlag", GET_CATEGORY)
             put("search", "")

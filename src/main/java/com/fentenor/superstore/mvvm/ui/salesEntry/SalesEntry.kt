@@ -1605,7 +1605,7 @@ class SalesEntry : Hilt_SalesEntry() {
                     // Offline promos need a trusted session. Promos whose remaining_deals is zero
                     // or below are used up, while a null count places no limit.
                     val shouldSkipPromo =
-                        (promo.is_offline() && !getSalesEntryViewModel().isTrusted()) ||
+                        (promo.is_offline && !getSalesEntryViewModel().isTrusted()) ||
                                 (promo.remaining_deals != null && promo.remaining_deals!! <= 0.0)
 
                     if (shouldSkipPromo) continue

@@ -94,7 +94,7 @@ class PromoDetails : Hilt_PromoDetails(), BulletinBundleAdapter.AdapterCallback 
      * Sends the chosen qualifier under ADD_TO_CART and closes this screen; the listener for that
      * key lives on the activity's fragment manager.
      */
-    override fun itemOnclick(qualifier: Qualifiers?) {
+    override fun itemOnclick(qualifier: Qualifiers) {
         requireActivity().supportFragmentManager.setFragmentResult(
             ADD_TO_CART,
             bundleOf("qualifiers" to qualifier)
