@@ -21,6 +21,8 @@ import com.fentenor.businesspack_db.model.instore_voucher.Voucher
 import com.fentenor.businesspack_db.model.promo.Promo
 import com.fentenor.businesspack_db.model.promo.Qualifier
 import com.fentenor.businesspack_db.oncall_model.Onres_Customer
+import com.fentenor.superstore.utils.MainActivityUtils
+import com.fentenor.businesspack_db.oncall_model.Onres_Dynamic
 import com.fentenor.superstore.Cache
 import com.fentenor.superstore.Main2Activity
 import com.fentenor.superstore.R
@@ -2503,6 +2505,36 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
     /**
      * Drops promos that this customer already has in the outbox.
      */
+    /**
+     * Results of SalesOrderUtils: the promos fetched for this order (qualified against the
+     * selected lines, then applied), or a sent or outboxed order, after which the dashboard shows.
+     */
+    override fun onApiResult(onresDynamic: Onres_Dynamic) {
+        ProgressDialogUtils.dismissDialog()
+        when (onresDynamic.page_flag) {
+            GET_PROMO -> {
+                val promos = onresDynamic.promoResult ?: return
+                val result = MainActivityUtils(requireContext()).getAllPromoQualifiedBasedOnCartItems(promos, salesList_SELECTED)
+                result["selectedPromoVoucherHash"]?.forEach { (k, v) -> selectedPromoVoucherHash[k] = v as Promo }
+                result["selectedQualifierVoucherHash"]?.forEach { (k, v) -> selectedQualifierVoucherHash[k] = v as Qualifier }
+                result["selectedPromoHash"]?.forEach { (k, v) -> selectedPromoHash[k] = v as Promo }
+                result["selectedQualifierHash"]?.forEach { (k, v) -> selectedQualifierHash[k] = v as Qualifier }
+                checkExistInOutbox()
+                selected_promo_return = ArrayList(selectedPromoHash.values)
+                if (selected_promo_return.size > 0) {
+                    applyPromoArrayOnView(selected_promo_return)
+                } else {
+                    computeTotalVat2()
+                }
+            }
+            POST_SALES_ORDER, POST_SALES_ORDER_TO_OUTBOX -> (mContext as Main2Activity).onSectionAttached(1)
+        }
+    }
+
+    override fun onSuccessSubmitChange() {
+        ProgressDialogUtils.dismissDialog()
+    }
+
     private fun checkExistInOutbox(){
         val outboxPromoIds = ArrayList<String>()
         for ((_, promo) in selectedPromoHash){

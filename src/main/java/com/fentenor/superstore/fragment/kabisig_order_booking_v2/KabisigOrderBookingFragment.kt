@@ -496,7 +496,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
 
         }
 
-        requireView().findViewById<TabSwitchButton>(R.id.tabswitch_tab).setOnClickListener { index ->
+        requireView().findViewById<TabSwitchButton>(R.id.tabswitch_tab).setOnClickListener { index: Int ->
             inventoryListTop = ArrayList()
             mPage = 1
             tabFlag = index

@@ -1,7 +1,8 @@
 // Stand-in for the kotlin-android-extensions synthetic properties of layout fragment_order_booking
 // (the Gradle-only plugin that generated them is not available here), as OrderBookingFragment.kt
 // uses them. Each property finds its view by the R.id of the same name (failing if it is absent),
-// on a View.
+// on a View; recycler_view, lin_sub_cat and lin_prod_type by the id the layout gives those views
+// (recyclerView, lin_subCat, lin_prodType).
 package kotlinx.android.synthetic.main.fragment_order_booking.view
 
 import android.view.View
@@ -10,6 +11,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Spinner
 import androidx.core.view.ViewCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.fentenor.superstore.R
 import com.fentenor.superstore.widget.Btn_RobotoBold
 import com.fentenor.superstore.widget.Edittext_SourceSansProRegular
@@ -53,3 +55,12 @@ val View.spin_uom: Spinner
 
 val View.view_uom: LinearLayout
     get() = ViewCompat.requireViewById(this, R.id.view_uom)
+
+val View.lin_sub_cat: LinearLayout
+    get() = ViewCompat.requireViewById(this, R.id.lin_subCat)
+
+val View.lin_prod_type: LinearLayout
+    get() = ViewCompat.requireViewById(this, R.id.lin_prodType)
+
+val View.recycler_view: RecyclerView
+    get() = ViewCompat.requireViewById(this, R.id.recyclerView)
