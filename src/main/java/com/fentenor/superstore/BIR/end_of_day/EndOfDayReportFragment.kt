@@ -3,6 +3,8 @@ package com.fentenor.superstore.BIR.end_of_day
 import android.content.Context
 import android.os.AsyncTask
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -142,7 +144,8 @@ class EndOfDayReportFragment : Fragment() {
         }
 
         override fun doInBackground(vararg p0: String?): Wrapper {
-            ProgressDialogUtils.showDialog("Printing and Saving...", contexta, false)
+            // A dialog can only be made on the main thread, not on this background one.
+            Handler(Looper.getMainLooper()).post { ProgressDialogUtils.showDialog("Printing and Saving...", contexta, false) }
             // The text from printReading is written to storage and, on success, also sent as the
             // print message.
             val result = printerUtils?.printReading(contexta!!, eoda!!)
