@@ -79,10 +79,10 @@ class PromoDetailsDialog(private var onBundleClick: ((participatingItem: List<Pa
         setUpView()
     }
 
-    override fun itemOnclick(qualifier: Qualifiers) {
+    override fun itemOnclick(qualifier: Qualifiers?) {
         if (onBundleClick != null){
             // Only the tapped qualifier's participating items are sent, not every qualifier's.
-            onBundleClick!!.invoke(qualifier.participating_items, promo, qualifier)
+            onBundleClick!!.invoke(qualifier!!.participating_items, promo, qualifier)
         }
         // Closes whether or not a callback was given.
         dialog?.dismiss()

@@ -2531,6 +2531,19 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
         }
     }
 
+    /**
+     * The customer's claimed vouchers: their count is what the voucher card offers.
+     */
+    override fun voucherApiUtilsResult(callFlag: String, str_return: String) {
+        if (str_return.startsWith("Error : ")) {
+            Timber.d("voucherApiUtilsResult>>> $str_return")
+            return
+        }
+        val vouchers: ArrayList<Voucher> = Gson().fromJson(str_return, object : TypeToken<ArrayList<Voucher>>() {}.type)
+        totalVoucherAvailable = vouchers.size
+        requireView().findViewById<TextView>(R.id.tv_voucher_count)?.text = getString(R.string.count, totalVoucherAvailable)
+    }
+
     override fun onSuccessSubmitChange() {
         ProgressDialogUtils.dismissDialog()
     }

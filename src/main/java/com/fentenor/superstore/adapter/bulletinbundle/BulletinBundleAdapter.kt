@@ -30,7 +30,7 @@ class BulletinBundleAdapter (
     lateinit var callback: AdapterCallback
 
     interface AdapterCallback {
-        fun itemOnclick(qualifier: Qualifiers)
+        fun itemOnclick(qualifier: Qualifiers?)
     }
 
     inner class ViewHolder(convertView: View) : RecyclerView.ViewHolder(convertView) {

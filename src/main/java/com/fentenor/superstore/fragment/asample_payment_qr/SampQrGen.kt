@@ -31,7 +31,7 @@ import javax.xml.transform.stream.StreamResult
 
 import kotlin.text.Charsets
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import org.w3c.dom.Document
@@ -183,7 +183,7 @@ class SampQrGen : Fragment() {
         val posApi = ApiClient.getXmlClient(context).create(ApiInterfaceEpay::class.java)
         // The XML is sent as UTF-8 bytes with a text/plain type. A null docstr throws here before
         // any request is made.
-        val s: Call<Xml> = posApi.postPay(RequestBody.create(MediaType.parse("text/plain; charset=utf-8"), docstr!!.toByteArray(Charsets.UTF_8)))
+        val s: Call<Xml> = posApi.postPay(RequestBody.create("text/plain; charset=utf-8".toMediaTypeOrNull(), docstr!!.toByteArray(Charsets.UTF_8)))
         s.enqueue(object : Callback<Xml> {
             override fun onResponse(call: Call<Xml>, response: Response<Xml>) {
                 Timber.d("REPONSE >>>>>" + response.body())

@@ -1,7 +1,8 @@
 // Stand-in for the kotlin-android-extensions synthetic properties of layout
 // fragment_loyalty_fragment (the Gradle-only plugin that generated them is not available here), as
 // LoyaltyFragment.kt uses them. Each property finds its view by the R.id of the same name (failing
-// if it is absent), on a View.
+// if it is absent), on a View; item_bottom_progress_bar and progress_cycle by the id the layout
+// gives those views (itemBottomProgressBar, progressCycle).
 package kotlinx.android.synthetic.main.fragment_loyalty_fragment.view
 
 import android.view.View
@@ -26,3 +27,9 @@ val View.recycler_view: RecyclerView
 
 val View.tv_customer_name: Textview_OpenSansBold
     get() = ViewCompat.requireViewById(this, R.id.tv_customer_name)
+
+val View.item_bottom_progress_bar: ProgressBar
+    get() = ViewCompat.requireViewById(this, R.id.itemBottomProgressBar)
+
+val View.progress_cycle: ProgressBar
+    get() = ViewCompat.requireViewById(this, R.id.progressCycle)
