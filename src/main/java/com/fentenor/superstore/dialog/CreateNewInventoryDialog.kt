@@ -207,7 +207,7 @@ class CreateNewInventoryDialog(private val code: String) : DialogFragment() {
 
 
         inventoryTemp.company = inventory!!.principal
-        inventoryTemp._deleted = false
+        inventoryTemp.is_deleted = false
         unitTemp.stock_count = "0"
         // The item is created with one "PC" unit whose prices are kept as the entered text and
         // whose stock and quantity start at "0".
@@ -262,6 +262,7 @@ class CreateNewInventoryDialog(private val code: String) : DialogFragment() {
 
             is Resource.DataError -> {}
             is Resource.Loading -> {}
+            else -> {}
         }
     }
 
@@ -311,6 +312,7 @@ class CreateNewInventoryDialog(private val code: String) : DialogFragment() {
             is Resource.Loading -> {
                Timber.d("loading")
             }
+            else -> {}
         }
     }
 

@@ -18,9 +18,9 @@ data class Unit(
     val actual_qty: String? = null,
     val actual_lowest_qty: String? = null,
     val lowest_variance: String? = null,
-    val stock_count: String? = null,
+    var stock_count: String? = null,
     val transfer_stock_count: String? = null,
-    val unit: String? = null,
+    var unit: String? = null,
     var unit_price: String? = null,
     val lowest_unit: String? = null,
     val lowest_price: String? = null,
@@ -43,7 +43,7 @@ data class Unit(
     val is_vat_exempt: String? = null,
     val less_vat: String? = null,
     val price_net_vat: String? = null,
-    val purchase_price: String? = null,
+    var purchase_price: String? = null,
     var unit_description: String? = null,
 ) : Parcelable {
 
