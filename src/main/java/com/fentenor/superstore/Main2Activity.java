@@ -594,6 +594,8 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
             nav_return, nav_transactions, nav_remittance, nav_fulfillment, nav_outbox, nav_beagle, nav_transferslip, nav_inventory_count,
             nav_manage_inventory, nav_inventory_adjustment, nav_sync_promos;
 
+    private LinearLayout syncing;
+
     private TextView mToolbarTitle, mLogout;
 
     private DrawerLayout mDrawerLayout;
@@ -4773,7 +4775,7 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
                 // the preference update below still runs.
                 JsonArray arr = mydb.getDrafts(cache.getString("user_id"));
                 JsonElement el = arr.get(i);
-                String result = mydb.deleteDraftsItem(el.toString());
+                int result = mydb.deleteDraftsItem(el.toString());
                 Timber.d("DELETED>>>>" + result);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -333,7 +333,7 @@ public class FreeItemListActivity extends Activity implements View.OnClickListen
             itemBottomProgressBar.setVisibility(View.GONE);
         }
 
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         String selectedCompany = cache.getString("company");
 
         // An empty company or description is left out of the request rather than sent as "".
@@ -354,7 +354,7 @@ public class FreeItemListActivity extends Activity implements View.OnClickListen
         params.put("warehouse", "W1");
 
         // keep the token out of the log
-        Map<String, String> loggedParams = new HashMap<>(params);
+        Map<String, Object> loggedParams = new HashMap<>(params);
         loggedParams.remove("token");
         Timber.d("PARAMS :" + loggedParams);
 

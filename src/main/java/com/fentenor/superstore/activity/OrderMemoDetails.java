@@ -1445,7 +1445,7 @@ public class OrderMemoDetails extends Activity implements PaymentBreakdownAdapte
         Double value_cash_amount = paymentBreakdownAdapter.getTotalAmount();
 
         Collection collectionModel = new Collection();
-        collectionModel.setOther_details(new HashMap<String , Object>());
+        collectionModel.setOther_details(new HashMap<>());
 
         collectionModel.setAmount(value_cash_amount);
         collectionModel.setTotal_payments(value_cash_amount);

@@ -253,7 +253,7 @@ public class BadStocksFragment extends Fragment implements BadStocksAdapter.Adap
      * progress dialog shown here.
      */
     private void fetchProductFromAPI() {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("user_id", cache.getString("user_id"));
         params.put("token", cache.getString("mobile_token"));
         params.put("db_identifier", Constants.getDbIdentifier());

@@ -112,7 +112,7 @@ public class CustomerDirectoryFragment extends Fragment implements DirectoryReyc
 
         cache = Cache.getInstance(getActivity());
 
-        List<Customer> data = new ArrayList<>();
+        ArrayList<Customer> data = new ArrayList<>();
 
         mLayoutManager = new LinearLayoutManager(getContext());
         recyclerViewAdapter = new DirectoryReycleViewAdapter(getContext(), data, "customer_directory", getFragmentManager(), this);

@@ -429,7 +429,7 @@ public class ProductPricingFragment extends Fragment implements View.OnClickList
             updateItemCounter();
         }
 
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("user_id", cache.getString("user_id"));
         params.put("token",cache.getString("mobile_token"));
         params.put("db_identifier",Constants.getDbIdentifier());

@@ -381,7 +381,7 @@ public class SalesOrderRequestFragment extends Fragment implements
                         // Outbox rows come from the local database, not the API, so this mode
                         // needs no network.
                         DBHelper dbh= new DBHelper(Constants.getMPID(), mContext);
-                        List<OrderMemo> arr = dbh.getAllDataNotYetSynced();
+                        List<HashMap<String, Object>> arr = dbh.getAllDataNotYetSynced();
                         new TypeToken<List<OrderMemo>>() {}.getType();
 
                         Timber.d("SO NOT SYNCED "+arr.size());
@@ -563,7 +563,7 @@ public class SalesOrderRequestFragment extends Fragment implements
 		lin_date.setVisibility(View.GONE);
 
 		DBHelper dbHelper= new DBHelper(Constants.getMPID(), mContext);
-		List<OrderMemo> arr_list = dbHelper.getAllDataNotYetSynced();
+		List<HashMap<String, Object>> arr_list = dbHelper.getAllDataNotYetSynced();
 		new TypeToken<List<OrderMemo>>() {}.getType();
 
 		Timber.d("callFetchOutbox() SO NOT SYNCED "+arr_list.size());
@@ -762,7 +762,7 @@ public class SalesOrderRequestFragment extends Fragment implements
      */
     private void orderMemoList() {
         List<OrderMemo> arr_list = ((Main2Activity) mContext).fetchOrderMemoFromCache("ordermemo");
-        List<HashMap<String, String>> arr_hash = ((Main2Activity) mContext).fetchOrderMemoFromCacheHashmap("ordermemo");
+        List<HashMap<String, Object>> arr_hash = ((Main2Activity) mContext).fetchOrderMemoFromCacheHashmap("ordermemo");
         Timber.d("orderMemoList>>arr_list"+new Gson().toJson(arr_list));
         Timber.d("orderMemoList>>arr_hash"+new Gson().toJson(arr_hash));
 

@@ -379,7 +379,7 @@ public class InstoreFulFillmentProductList extends Fragment {
 
         ProgressDialogUtils.showDialog("Converting Booking into Sales Entry ...", mContext);
 
-        HashMap<String, Object> paramsHash = new HashMap<>();
+        HashMap<String, String> paramsHash = new HashMap<>();
         paramsHash.put("user_id", cache.getString("user_id"));
         paramsHash.put("token", cache.getString("mobile_token"));
         paramsHash.put("db_identifier", Constants.getDbIdentifier());

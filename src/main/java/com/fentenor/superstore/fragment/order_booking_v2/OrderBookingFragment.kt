@@ -80,6 +80,7 @@ class OrderBookingFragment : Fragment(), OrderBookingRecyclerViewAdapter.Adapter
      * called before onViewCreated has run.
      */
     companion object {
+        @JvmField
         var categoryDrawer: DrawerLayout? = null
         var tvdisplayfilter: TextView? = null
         var tvtotalqty: TextView? = null
