@@ -80,11 +80,13 @@ public class AndroidResources {
                 .map(String::trim).filter(s -> !s.isEmpty() && !s.startsWith("#")).collect(Collectors.toList());
         Set<Path> files = new TreeSet<>();
         for (String e : entries) {
+            if (e.startsWith("!")) continue; // "!path" leaves a file of a listed folder out
             Path p = src.resolve(e);
             if (Files.isDirectory(p)) try (Stream<Path> w = Files.walk(p)) { w.filter(Files::isRegularFile).forEach(files::add); }
             else if (Files.isRegularFile(p)) files.add(p);
             else throw new IOException("build/sources.txt names a missing path: " + e);
         }
+        for (String e : entries) if (e.startsWith("!")) files.remove(src.resolve(e.substring(1)));
         for (Path f : files) {
             if (!f.toString().endsWith(".java") && !f.toString().endsWith(".kt")) continue;
             Path dest = out.resolve(src.relativize(f));

@@ -281,6 +281,15 @@ public final class FragmentSalesCashBinding implements ViewBinding {
     @NonNull
     public final TextView_OpenSansRegular voucherTotalAmount;
 
+    @NonNull
+    public final EditText dueDate;
+
+    @NonNull
+    public final TextView paymentStatus;
+
+    @NonNull
+    public final LinearLayout parentDueDate;
+
     private FragmentSalesCashBinding(@NonNull View rootView,
             @NonNull Textview_OpenSansBold availableVouchers, @NonNull LinearLayout breakdownLess,
             @NonNull Textview_OpenSansSemiBold btnSelectVoucher, @NonNull AppCompatButton cancel,
@@ -320,7 +329,8 @@ public final class FragmentSalesCashBinding implements ViewBinding {
             @NonNull EditText_SourceSansProSemiBold txtLoyaltyLess, @NonNull TextView txtPromoLess,
             @NonNull TextView txtVoucherLess, @NonNull TextView voucher,
             @NonNull TextView voucherCounts,
-            @NonNull TextView_OpenSansRegular voucherTotalAmount) {
+            @NonNull TextView_OpenSansRegular voucherTotalAmount, @NonNull EditText dueDate,
+            @NonNull TextView paymentStatus, @NonNull LinearLayout parentDueDate) {
         // Plain field assignment in parameter order. A view added to the layout needs a field, a
         // parameter here, an assignment, and a lookup in bind(), all kept in the same order.
         this.rootView = rootView;
@@ -400,6 +410,9 @@ public final class FragmentSalesCashBinding implements ViewBinding {
         this.voucher = voucher;
         this.voucherCounts = voucherCounts;
         this.voucherTotalAmount = voucherTotalAmount;
+        this.dueDate = dueDate;
+        this.paymentStatus = paymentStatus;
+        this.parentDueDate = parentDueDate;
     }
 
     /**
@@ -915,6 +928,24 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.due_date;
+            EditText dueDate = ViewBindings.findChildViewById(rootView, id);
+            if (dueDate == null) {
+                break missingId;
+            }
+
+            id = R.id.payment_status;
+            TextView paymentStatus = ViewBindings.findChildViewById(rootView, id);
+            if (paymentStatus == null) {
+                break missingId;
+            }
+
+            id = R.id.parent_due_date;
+            LinearLayout parentDueDate = ViewBindings.findChildViewById(rootView, id);
+            if (parentDueDate == null) {
+                break missingId;
+            }
+
             // Reached only when every required lookup above returned a view. The argument order
             // must match the constructor's parameter list exactly, and several neighbours share a
             // type, so a swap there would still compile.
@@ -932,7 +963,7 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                     scanCodeLoyalty, siNumber, spinnerTerms, subtotal, switchLoyalty, switchVoucher,
                     tabswitchTab, totalAmt, totalPayment, tvPacoinsAmountMegaVouchers, txtCash,
                     txtInvfinLess, txtLess, txtLoyaltyLess, txtPromoLess, txtVoucherLess, voucher,
-                    voucherCounts, voucherTotalAmount);
+                    voucherCounts, voucherTotalAmount, dueDate, paymentStatus, parentDueDate);
         }
         // Only the first missing view, in lookup order, is reported. Views further down are not
         // checked once one is missing. If the id has no resource entry, getResourceName throws

@@ -447,7 +447,7 @@ class DownloadService : IntentService("Download Service") {
                 } else {
                     // A null or zero-size list never truncates, so the last stored copy survives
                     // an empty answer.
-                    if (apiRes.`return` != null && apiRes.`return`!!.size() != 0) {
+                    if (apiRes.`return` != null && apiRes.`return`!!.size != 0) {
                         try {
                             val db = DBHelper(Constants.getMPID(), applicationContext);
                             // The table is cleared first so the insert replaces its contents
@@ -505,7 +505,7 @@ class DownloadService : IntentService("Download Service") {
                 if (apiRes.alert != null){
                     showLogin()
                 } else {
-                    if (apiRes.`return` != null && apiRes.`return`!!.size() != 0) {
+                    if (apiRes.`return` != null && apiRes.`return`!!.size != 0) {
                         try {
                             val db = DBHelper(Constants.getMPID(), applicationContext);
                             db.truncateTable("asset_types")
@@ -557,7 +557,7 @@ class DownloadService : IntentService("Download Service") {
                 if (apiRes.alert != null){
                     showLogin()
                 } else {
-                    if (apiRes.`return` != null && apiRes.`return`!!.size() != 0) {
+                    if (apiRes.`return` != null && apiRes.`return`!!.size != 0) {
                         try {
                             val db = DBHelper(Constants.getMPID(), applicationContext);
                             db.truncateTable("asset_remarks")
@@ -627,7 +627,7 @@ class DownloadService : IntentService("Download Service") {
                     if (apiRes.alert != null)
                         showLogin()
                     else{
-                        if (apiRes.`return` != null && apiRes.`return`!!.size() != 0) {
+                        if (apiRes.`return` != null && apiRes.`return`!!.size != 0) {
                             try {
                                 // Location and phone fields are cached only for companies whose
                                 // name contains "unilever" and only when the kabisig policy is
@@ -990,7 +990,7 @@ class DownloadService : IntentService("Download Service") {
 
         val db = DBHelper(Constants.getMPID(), applicationContext)
 
-        val parameters = HashMap<String?, Any?>()
+        val parameters = HashMap<String, String>()
         parameters["user_id"] = cache!!.getString("user_id")
         parameters["db_identifier"] = Constants.DB_IDENTIFIER
         parameters["api_type"] = "mobile"
@@ -1150,7 +1150,7 @@ class DownloadService : IntentService("Download Service") {
         val sid = GeneralUtils.getEpoch().toString() + ""
 
 
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, String>()
         param["key"] = sid
         // The company code request is keyed by the _id of the first stored settings row.
         param["code"] = mConfig._id.toString() + ""
@@ -1173,7 +1173,7 @@ class DownloadService : IntentService("Download Service") {
                         Timber.d("hash > $apihash")
 
                         val apiResult: String =
-                            EncryptionUtils.decryptUsingbyte(apihash, sid, apiiv)
+                            EncryptionUtils.decryptUsingbyte(apihash, sid, apiiv)!!
                         val mSettings: MutableList<JsonObject> = ArrayList()
 
                         val gson =
@@ -1296,7 +1296,7 @@ class DownloadService : IntentService("Download Service") {
 
         download.message = "Getting All Suppliers..."
         sendNotification(download)
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, String>()
         param["user_id"] = cache!!.getString("user_id")
         param["token"] = cache!!.getString("mobile_token")
         param["db_identifier"] = Constants.getDbIdentifier()
@@ -1342,7 +1342,7 @@ class DownloadService : IntentService("Download Service") {
         if (mSettings == "") {
             download.message = "Updating Settings..."
             sendNotification(download)
-            val param = HashMap<String, Any>()
+            val param = HashMap<String, String>()
             param["user_id"] = cache!!.getString("user_id")
             param["sales_agent_id"] = cache!!.getString("employee_id")
             param["token"] = cache!!.getString("mobile_token")
@@ -1391,7 +1391,7 @@ class DownloadService : IntentService("Download Service") {
         }
 
 
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, String>()
         param["user_id"] = cache!!.getString("user_id")
         param["token"] = cache!!.getString("mobile_token")
         param["db_identifier"] = Constants.getDbIdentifier()
@@ -1454,7 +1454,7 @@ class DownloadService : IntentService("Download Service") {
             sendNotification(download)
         }
 
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, String>()
         param["db_identifier"] = Constants.getDbIdentifier()
         param["mobile"] = "1"
         param["user_id"] = cache!!.getString("user_id")
@@ -1513,7 +1513,7 @@ class DownloadService : IntentService("Download Service") {
         if (mPriority == "") {
             download.message = "Getting Priorities..."
             sendNotification(download)
-            val param = HashMap<String, Any>()
+            val param = HashMap<String, String>()
             param["user_id"] = cache!!.getString("user_id")
             param["token"] = cache!!.getString("mobile_token")
             param["db_identifier"] = Constants.getDbIdentifier()
@@ -1870,7 +1870,7 @@ class DownloadService : IntentService("Download Service") {
             sendNotification(download)
         }
 
-        val params = HashMap<String, Any>()
+        val params = HashMap<String, String>()
         params["user_id"] = cache!!.getString("user_id")
         params["token"] = cache!!.getString("mobile_token")
         params["db_identifier"] = Constants.getDbIdentifier()
@@ -2186,7 +2186,7 @@ class DownloadService : IntentService("Download Service") {
         download.message = ("Getting All Discounts ...")
         sendNotification(download)
 
-        val param = HashMap<String, Any>()
+        val param = HashMap<String, String>()
 
         param["api_type"] = "mobile"
         param["order_by"] = "priority"
@@ -2251,7 +2251,7 @@ class DownloadService : IntentService("Download Service") {
             download.message = ("Getting All Top Products ...")
             sendNotification(download)
 
-            val param = HashMap<String, Any>()
+            val param = HashMap<String, String>()
 
             val company_id = cache!!.getString("company")
             param["user_id"] = cache!!.getString("user_id")
@@ -2496,7 +2496,7 @@ class DownloadService : IntentService("Download Service") {
         cache!!.save("db_sync", "false")
         if (cache!!.getString(Cache.CACHE_FCM_TOKEN, "") == "") {
             // Without an FCM token only Huawei-installed builds may continue
-            val packageInstaller: String? = MainActivityUtils(context!!).packageInstaller
+            val packageInstaller: String? = MainActivityUtils(context!!).getPackageInstaller()
             var huaweiCheck = false
 
             if (packageInstaller != null) {

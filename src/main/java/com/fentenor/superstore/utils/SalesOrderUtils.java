@@ -509,7 +509,7 @@ public class SalesOrderUtils {
             total_order_memo += Double.parseDouble(o.getUnit_amt());
 
             total_item += quantity;
-            int weight = o.getWeight();
+            double weight = o.getWeight();
 
             Gson gson = new Gson();
             JsonParser jsonParser = new JsonParser();
@@ -712,7 +712,7 @@ public class SalesOrderUtils {
         // When the order comes without items, they are loaded from the stored rows by order id and
         // user, so the request carries the line items.
         if (salesOrder.getProduct_details().size() == 0) {
-            List<ProductDetailForSO2> items = dbHelper.getSalesOrderItems2(salesOrder.getId(), cache.getString("user_id"));
+            ArrayList<ProductDetailForSO2> items = dbHelper.getSalesOrderItems2(salesOrder.getId(), cache.getString("user_id"));
             salesOrder.setProduct_details(items);
         }
 
@@ -866,7 +866,7 @@ public class SalesOrderUtils {
         HashMap hmDashboard = dbHelper.getDashboardSettings(cache.getString("user_id"));
 
         if (salesOrder.getProduct_details().size() == 0) {
-            List<ProductDetailForSO2> items = dbHelper.getSalesOrderItems2(salesOrder.getId(), cache.getString("user_id"));
+            ArrayList<ProductDetailForSO2> items = dbHelper.getSalesOrderItems2(salesOrder.getId(), cache.getString("user_id"));
             salesOrder.setProduct_details(items);
         }
 

@@ -99,7 +99,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
     private lateinit var switch_loyalty: Switch
     private lateinit var txt_less:TextView
     private lateinit var txt_promo_less:TextView
-    private var totalAmtTxt: TextView? = null
+    private lateinit var totalAmtTxt: TextView
     private lateinit var cashTxt: TextView
     private lateinit var discountTxt:TextView
     private lateinit var voucherCount:TextView
@@ -138,8 +138,8 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
      */
     private fun tempPromo(returnString: String)
     {
-        val type: Type = object : TypeToken<ArrayList<LinkedTreeMap<String, Any>>>() {}.type
-        val listCart: ArrayList<LinkedTreeMap<String, Any>> = Gson().fromJson(returnString, type)
+        val type: Type = object : TypeToken<ArrayList<Promo>>() {}.type
+        val listCart: ArrayList<Promo> = Gson().fromJson(returnString, type)
 
         val addedPromoList = ArrayList<Promo>()
 
@@ -878,7 +878,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
 
 
     // Rebuilds the promo entries of the payments, spreading the total promo discount over the promos
-    private fun recreatePromoForpayments(hash: HashMap<String, Any>): HashMap<String, Any> {
+    private fun recreatePromoForpayments(hash: HashMap<String, Any?>): HashMap<String, Any?> {
         // The total promo discount is a budget spent on promos in list order. With a total of 150
         // and promos worth 100 and 80, the first gets 100, the second gets the remaining 50, and
         // any later promo gets 0.00.
@@ -1117,7 +1117,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
 
         // For companies whose name contains "selecta", points are entered as whole numbers. Other
         // companies get a decimal filter instead.
-        if (getCache().getString("company").lowercase(Locale.getDefault()).contains("selecta")) {
+        if (cache.getString("company").lowercase(Locale.getDefault()).contains("selecta")) {
             text_loyalty_apply.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             // This is the digit count before the decimal point plus one. For example, "1234.50"
@@ -1150,7 +1150,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
 
                 // Clamp the entered amount to the customer's available points
                 if (loyalty_apply_amount > loyalty_amount) {
-                    if (getCache().getString("company").lowercase(Locale.getDefault()).contains("selecta")) {
+                    if (cache.getString("company").lowercase(Locale.getDefault()).contains("selecta")) {
                         text_loyalty_apply.setText(loyalty_amount.toInt().toString())
                     } else {
                         text_loyalty_apply.setText(GeneralUtils.formatMoneyNoComma(loyalty_amount))
@@ -1179,7 +1179,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
 
         // The listener is already attached, so this initial value goes through the watcher and its
         // clamp. For "selecta", "150" is shown as "150.0".
-        if (getCache().getString("company").lowercase(Locale.getDefault()).contains("selecta")) {
+        if (cache.getString("company").lowercase(Locale.getDefault()).contains("selecta")) {
             text_loyalty_apply.setText(customer!!.loyalty_points.toDouble().toString())
         } else {
             text_loyalty_apply.setText(customer!!.loyalty_points)
@@ -1304,7 +1304,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
                 // pacoins cards untouched.
                 if (pageFlag == "ExtruckSalesEntry2") return
                 if (customer!!.loyalty_points != "0.00" && customer!!.loyalty_points != "0.0") {
-                    if (!getCache().getString("company").lowercase(Locale.getDefault()).contains("selecta")) {
+                    if (!cache.getString("company").lowercase(Locale.getDefault()).contains("selecta")) {
                         cardLoyalty.visibility = View.VISIBLE
                         if (pageFlag == "SalesEntryFragment") {
                             text_loyalty_apply.visibility = View.VISIBLE
@@ -1316,7 +1316,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
                     tv_pacoins_amount_mega.text = customer!!.loan_amount
                     // The pacoins card appears only for companies whose name contains "unilever"
                     // and whose loan is non-zero. The loan text is still set for every company.
-                    if (getCache().getString("company").lowercase(Locale.getDefault()).contains("unilever")) {
+                    if (cache.getString("company").lowercase(Locale.getDefault()).contains("unilever")) {
                         if (customer!!.loan_amount != "0.00" && customer!!.loan_amount != "0.0") {
                             Timber.d(">>> enter here")
                             cardPacoins.visibility = View.VISIBLE
@@ -1327,7 +1327,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
         } else {
             // An empty hash takes this path, which uses the customer's own points and loan only.
             if (customer!!.loyalty_points != "0.00" && customer!!.loyalty_points != "0.0") {
-                if (!getCache().getString("company").lowercase(Locale.getDefault())
+                if (!cache.getString("company").lowercase(Locale.getDefault())
                         .contains("selecta")) {
                     cardLoyalty.visibility = View.VISIBLE
                     if (pageFlag == "SalesEntryFragment") {
@@ -1337,7 +1337,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
             }
             if (customer!!.loan_amount != null && customer!!.loan_amount != "") {
                 tv_pacoins_amount_mega.text =  customer!!.loan_amount
-                if (getCache().getString("company").lowercase(Locale.getDefault())
+                if (cache.getString("company").lowercase(Locale.getDefault())
                         .contains("unilever")) {
                     if (customer!!.loan_amount != "0.00" && customer!!.loan_amount != "0.0") {
                         cardLoyalty.visibility = View.VISIBLE

@@ -293,7 +293,6 @@ class SalesEntry : Hilt_SalesEntry() {
         observeToast(salesEntryViewModel.showToast)
     }
 
-    private fun getSalesEntryViewModel(): SalesEntryViewModel = salesEntryViewModel
 
     private fun liveDataObserver(entry: SalesEntry): (Resource<List<ProductDetails>>) -> Unit = entry::handleResult
 
@@ -927,7 +926,7 @@ class SalesEntry : Hilt_SalesEntry() {
                 if(result != null){
                     // When shouldReplaceList is false, the result is appended to the shown items
                     // instead of replacing them.
-                    val shouldReplaceList = getSalesEntryViewModel().shouldReplaceList
+                    val shouldReplaceList = salesEntryViewModel.shouldReplaceList
                     if(!shouldReplaceList) {
                         result = adapter.items + result
                     }
@@ -1000,7 +999,7 @@ class SalesEntry : Hilt_SalesEntry() {
                 // Only this exact message is treated as not found. Any other value is parsed as
                 // Customer JSON.
                 if (hash["event_value"] == "Customer not found") {
-                    getSalesEntryViewModel().showToastMessageString(hash["event_value"]!!)
+                    salesEntryViewModel.showToastMessageString(hash["event_value"]!!)
                     return
                 }
 
@@ -1036,7 +1035,7 @@ class SalesEntry : Hilt_SalesEntry() {
                 }
             }
             "save_as_draft" -> {
-                getSalesEntryViewModel().showToastMessageString("Order Saved to Draft.")
+                salesEntryViewModel.showToastMessageString("Order Saved to Draft.")
                 // Pops every entry on the activity's back stack.
                 requireActivity().supportFragmentManager.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
             }
@@ -1397,7 +1396,7 @@ class SalesEntry : Hilt_SalesEntry() {
             hashFlag?.put("item_count", items.size.toString())
             hashFlag?.put("counter", "0")
             hashFlag?.put("flag", "addPromoItemToCart")
-            getSalesEntryViewModel().addPromoItemToCart(items, promo, qualifier)
+            salesEntryViewModel.addPromoItemToCart(items, promo, qualifier)
         })
         dialog.arguments = bundle
         dialog.show(childFragmentManager, "PromoDetailsDialog")
@@ -1417,8 +1416,8 @@ class SalesEntry : Hilt_SalesEntry() {
             if (!getCompany.contains("selecta") && (PolicyChecker.getPolicy().instore_admin == "true" || PolicyChecker.getPolicy().instore == "true")) {
 
                 // Instore users without access rights are refused before any dialog opens.
-                if (PolicyChecker.getPolicy().instore == "true" && !getSalesEntryViewModel().isAccessRights()) {
-                    getSalesEntryViewModel().showToastMessageString("Item not exists on the inventory")
+                if (PolicyChecker.getPolicy().instore == "true" && !salesEntryViewModel.isAccessRights()) {
+                    salesEntryViewModel.showToastMessageString("Item not exists on the inventory")
                     return
                 }
 
@@ -1443,7 +1442,7 @@ class SalesEntry : Hilt_SalesEntry() {
                             }
                         }.setNegativeButton("NO", null).setIcon(android.R.drawable.ic_dialog_alert).show()
             } else {
-                getSalesEntryViewModel().showToastMessageString("Item not exists on the inventory")
+                salesEntryViewModel.showToastMessageString("Item not exists on the inventory")
             }
         }
     }
@@ -1476,7 +1475,7 @@ class SalesEntry : Hilt_SalesEntry() {
         // The product dialog needs at least one unit. Without one, focus goes back to the scan
         // field and the dialog is not opened.
         if (data.units.isNullOrEmpty()) {
-            getSalesEntryViewModel().showToastMessageString("No Item Unit.")
+            salesEntryViewModel.showToastMessageString("No Item Unit.")
             requestFocusScan()
             return
         }
@@ -1485,7 +1484,7 @@ class SalesEntry : Hilt_SalesEntry() {
 
 
             if (objRemove.sku_label != null || objRemove.sku != null) {
-                getSalesEntryViewModel().removeToCart(objRemove)
+                salesEntryViewModel.removeToCart(objRemove)
             }
 
 
@@ -1522,7 +1521,7 @@ class SalesEntry : Hilt_SalesEntry() {
         // Only the exact string "0" removes the product from both the view model cart and the
         // adapter; no price is computed for it.
         if (unitsData.qty == "0") {
-            getSalesEntryViewModel().removeToCart((listData))
+            salesEntryViewModel.removeToCart((listData))
             cartAdapter.removeItem(listData)
             return
         }
@@ -1572,8 +1571,8 @@ class SalesEntry : Hilt_SalesEntry() {
         Timber.d(">SALES JSON>>>${Gson().toJson(finalList)}")
         // Removing before adding replaces any earlier cart entry for this product with the updated
         // one.
-        getSalesEntryViewModel().removeToCart(finalList)
-        getSalesEntryViewModel().addToCart(finalList)
+        salesEntryViewModel.removeToCart(finalList)
+        salesEntryViewModel.addToCart(finalList)
 
         TrackHelper.track().dimension(5, GeneralUtils.getTimestamp())
             .dimension(6, cache?.getString("is_connected", "false"))
@@ -1597,7 +1596,7 @@ class SalesEntry : Hilt_SalesEntry() {
     private fun applyPromoInItem(listData: ProductDetails): ProductDetails {
         listData.is_promo_item = false
         promoAdapter?.getItems()?.let { promos ->
-            val customerId = getSalesEntryViewModel().getSelectedCustomer()?.customer_id.orEmpty()
+            val customerId = salesEntryViewModel.getSelectedCustomer()?.customer_id.orEmpty()
 
             if (customerId.isNotEmpty()) {
                 for (promo in promos) {
@@ -1605,7 +1604,7 @@ class SalesEntry : Hilt_SalesEntry() {
                     // Offline promos need a trusted session. Promos whose remaining_deals is zero
                     // or below are used up, while a null count places no limit.
                     val shouldSkipPromo =
-                        (promo.is_offline && !getSalesEntryViewModel().isTrusted()) ||
+                        (promo.is_offline && !salesEntryViewModel.isTrusted()) ||
                                 (promo.remaining_deals != null && promo.remaining_deals!! <= 0.0)
 
                     if (shouldSkipPromo) continue
@@ -1651,7 +1650,7 @@ class SalesEntry : Hilt_SalesEntry() {
         if (isAdded && !requireActivity().isFinishing) {
             try {
                 ProgressDialogUtils.showDialog("Saving...", requireActivity())
-                getSalesEntryViewModel().updateDashboardSettings(finalhash["si_number"].toString())
+                salesEntryViewModel.updateDashboardSettings(finalhash["si_number"].toString())
                 Timber.d("finalhash >>>${Gson().toJson(finalhash)}")
                 createAndPrintOrder(finalhash)
             } catch (e: WindowManager.BadTokenException) {
@@ -1667,11 +1666,11 @@ class SalesEntry : Hilt_SalesEntry() {
      * sale is still printed and the cart cleared.
      */
     private fun createAndPrintOrder(finalhash: HashMap<String, Any>) {
-        Timber.d("showDialogCashCredit>>>customer\t${Gson().toJson(getSalesEntryViewModel().getSelectedCustomer())}")
+        Timber.d("showDialogCashCredit>>>customer\t${Gson().toJson(salesEntryViewModel.getSelectedCustomer())}")
 
-        val forCheckOutData = getSalesEntryViewModel().getCheckedOutProducts()
+        val forCheckOutData = salesEntryViewModel.getCheckedOutProducts()
         val salesOrder =
-            getSalesEntryViewModel().saveSalesOrderToDB(
+            salesEntryViewModel.saveSalesOrderToDB(
                 productList = forCheckOutData,
                 additionalData = finalhash,
                 "create_sales_entry", requireActivity()
@@ -1686,13 +1685,13 @@ class SalesEntry : Hilt_SalesEntry() {
             .path("/SalesEntryFragment")
             .with(tracker)
 
-        getSalesEntryViewModel().updateInventory(
+        salesEntryViewModel.updateInventory(
             cartAdapter.items,
             cartAdapter.allSkus()
         )
 
-        getSalesEntryViewModel().updateCurrentSalesQty(cartAdapter.items)
-        getSalesEntryViewModel().syncSales(
+        salesEntryViewModel.updateCurrentSalesQty(cartAdapter.items)
+        salesEntryViewModel.syncSales(
             salesOrder,
             { error ->
                 AlertDialog.Builder(requireContext())
@@ -1724,12 +1723,12 @@ class SalesEntry : Hilt_SalesEntry() {
             printerUtils.printOrder(requireActivity(), so, "create_sales_entry")
         }
 
-        getSalesEntryViewModel().showToastMessageString(getString(R.string.sales_success))
-        getSalesEntryViewModel().clearCart()
+        salesEntryViewModel.showToastMessageString(getString(R.string.sales_success))
+        salesEntryViewModel.clearCart()
         salesOrder.promos?.let { promos ->
             for (promo in promos) {
                 // Only offline promos record their claimed discount locally.
-                if (promo.isIs_offline) getSalesEntryViewModel().updatePromoClaims(
+                if (promo.isIs_offline) salesEntryViewModel.updatePromoClaims(
                     promo.promo_id!!,
                     promo.total_promo_discount!!.toDouble()
                 )
@@ -1753,23 +1752,23 @@ class SalesEntry : Hilt_SalesEntry() {
         else
             ProgressDialogUtils.showDialog("Clearing Past Transaction..", requireActivity())
 
-        getSalesEntryViewModel().setSelectedCustomer(null)
-        getSalesEntryViewModel().cleanCustomerLiveData()
-        getSalesEntryViewModel().cleanCartLiveData()
-        getSalesEntryViewModel().cleanEventsLiveData()
+        salesEntryViewModel.setSelectedCustomer(null)
+        salesEntryViewModel.cleanCustomerLiveData()
+        salesEntryViewModel.cleanCartLiveData()
+        salesEntryViewModel.cleanEventsLiveData()
 
         // A fresh id keeps the next sale from reusing the finished one's s_ID.
         val tempUUID = GeneralUtils.createUUID()
-        getSalesEntryViewModel().s_ID = tempUUID
+        salesEntryViewModel.s_ID = tempUUID
 
         binding.customerName.setText("")
         binding.tvCustomerCode.setText("Customer Code: -")
         binding.tvCustomerCode.visibility = View.GONE
         // A draftIndex of -1 means the sale was not opened from a saved draft. Otherwise the draft
         // is deleted from the "ordermemo" cache and the activity switches to section 1.
-        if (getSalesEntryViewModel().draftIndex == -1){
+        if (salesEntryViewModel.draftIndex == -1){
             if (showPromoTab) {
-                getSalesEntryViewModel().callPromos("")
+                salesEntryViewModel.callPromos("")
             }
 
             onUpdateSummaryView()
@@ -1779,7 +1778,7 @@ class SalesEntry : Hilt_SalesEntry() {
             }, 10L)
         } else {
             ProgressDialogUtils.dismissDialog()
-            (requireActivity() as Main2Activity).deleteOrderFromCache(getSalesEntryViewModel().draftIndex, "ordermemo")
+            (requireActivity() as Main2Activity).deleteOrderFromCache(salesEntryViewModel.draftIndex, "ordermemo")
             (requireActivity() as Main2Activity).onSectionAttached(1)
         }
     }
@@ -1792,7 +1791,7 @@ class SalesEntry : Hilt_SalesEntry() {
         map["categorySearch"] = categorySearch
         map["actionFlag"] = flag
         map["category_main"] = binding.etCategory.text.toString()
-        getSalesEntryViewModel().getCategory(map as Map<String, String>)
+        salesEntryViewModel.getCategory(map as Map<String, String>)
     }
 
     private fun callCustomerDialog() {
@@ -1818,15 +1817,15 @@ class SalesEntry : Hilt_SalesEntry() {
         // Promos are checked out only when the promo tab is shown and the selected customer has an
         // id. promoAdapter must be set whenever showPromoTab is true.
         if (showPromoTab) {
-            if (getSalesEntryViewModel().selectedCustomer != null && getSalesEntryViewModel().selectedCustomer!!.customer_id != null) {
-                getSalesEntryViewModel().setCheckedOutPromos(promoAdapter!!.getItems())
-                getSalesEntryViewModel().getLoyaltyNotYetSynced()
+            if (salesEntryViewModel.selectedCustomer != null && salesEntryViewModel.selectedCustomer!!.customer_id != null) {
+                salesEntryViewModel.setCheckedOutPromos(promoAdapter!!.getItems())
+                salesEntryViewModel.getLoyaltyNotYetSynced()
             }
         }
 
-        getSalesEntryViewModel().setCheckedOutProducts(cartAdapter.items)
-        getSalesEntryViewModel().setTotalAmount(totalAmount)
-        getSalesEntryViewModel().cleanPromoLiveData()
+        salesEntryViewModel.setCheckedOutProducts(cartAdapter.items)
+        salesEntryViewModel.setTotalAmount(totalAmount)
+        salesEntryViewModel.cleanPromoLiveData()
 
         // Setting animation
         ft.setCustomAnimations(
@@ -1874,13 +1873,13 @@ class SalesEntry : Hilt_SalesEntry() {
         map["selectedUom"] = selectedUom
         map["isSelecta"] = cache.getString("company")
         Timber.d("get products>>" + Gson().toJson(map))
-        getSalesEntryViewModel().getLocalProducts(map as Map<String, String>)
+        salesEntryViewModel.getLocalProducts(map as Map<String, String>)
     }
 
     private fun callCustomer(qr: String?) {
         // A null or empty scan is ignored.
         if (qr != null && qr != "") {
-            getSalesEntryViewModel().setScannedQrValue(qr)
+            salesEntryViewModel.setScannedQrValue(qr)
             // The customer id is the text before the first underscore, or the whole code if it has
             // no underscore.
             val customerId = qr.split("_").toTypedArray()[0]
@@ -1894,7 +1893,7 @@ class SalesEntry : Hilt_SalesEntry() {
             }
 
             if (customerId.isNotEmpty()) {
-                getSalesEntryViewModel().getCustomerCode(customerId)
+                salesEntryViewModel.getCustomerCode(customerId)
             }
         }
     }
@@ -1910,7 +1909,7 @@ class SalesEntry : Hilt_SalesEntry() {
 
             builder.setPositiveButton("YES") { _: DialogInterface, _: Int ->
                 cartAdapter.updateItems(emptyList())
-                getSalesEntryViewModel().clearCart()
+                salesEntryViewModel.clearCart()
                 Timber.d( "filterTask>>>clrSummaryAdapterWarning>>>HERE ")
                 getLocalProducts(true)
                 setPriceImplementationInMA(true)
@@ -1935,7 +1934,7 @@ class SalesEntry : Hilt_SalesEntry() {
     }
 
     private fun saveAsDraft() {
-        var customer = getSalesEntryViewModel().selectedCustomer
+        var customer = salesEntryViewModel.selectedCustomer
         if (customer == null)
             customer = Customer()
 
@@ -1945,7 +1944,7 @@ class SalesEntry : Hilt_SalesEntry() {
                 customer.company_name = binding.customerName.text.toString()
         }
 
-        getSalesEntryViewModel().saveAsDraft(customer, cartAdapter.items)
+        salesEntryViewModel.saveAsDraft(customer, cartAdapter.items)
     }
 
     private fun requestFocusScan(){
@@ -1976,10 +1975,10 @@ class SalesEntry : Hilt_SalesEntry() {
 
     fun loadPromo() {
         // promos are requested here only when no customer is selected
-        val noCustomer = (getSalesEntryViewModel().selectedCustomer?.customer_id ?: "") == ""
+        val noCustomer = (salesEntryViewModel.selectedCustomer?.customer_id ?: "") == ""
         binding.clear.performClick()
         if (noCustomer) {
-            getSalesEntryViewModel().callPromos("")
+            salesEntryViewModel.callPromos("")
         }
     }
 
@@ -1992,13 +1991,13 @@ class SalesEntry : Hilt_SalesEntry() {
         // The selected customer is dropped only when the name field shows one. Promo, cart and
         // event data are always cleared.
         if (binding.customerName.text.toString() != "") {
-            getSalesEntryViewModel().selectedCustomer = null
-            getSalesEntryViewModel().cleanCustomerLiveData()
+            salesEntryViewModel.selectedCustomer = null
+            salesEntryViewModel.cleanCustomerLiveData()
         }
-        getSalesEntryViewModel().cleanPromoLiveData()
-        getSalesEntryViewModel().cleanCartLiveData()
-        getSalesEntryViewModel().cleanEventsLiveData()
-        getSalesEntryViewModel().setDraftIndex(-1)
+        salesEntryViewModel.cleanPromoLiveData()
+        salesEntryViewModel.cleanCartLiveData()
+        salesEntryViewModel.cleanEventsLiveData()
+        salesEntryViewModel.setDraftIndex(-1)
     }
 
     inner class MutableWatcher(private val action : String) : TextWatcher {
@@ -2025,12 +2024,12 @@ class SalesEntry : Hilt_SalesEntry() {
                     // Removing the pending task before reposting debounces input. The task runs
                     // once, delay ms after the last change.
                     mHandler?.removeCallbacks(scanTaskCustomer)
-                    mHandler?.postDelayed(scanTaskCustomer, getSalesEntryViewModel().delay)
+                    mHandler?.postDelayed(scanTaskCustomer, salesEntryViewModel.delay)
                 }else {
                     //check if scan on next line is enabled
-                    if (getSalesEntryViewModel().dashboardSettings["scanner_next_line"]?.toBoolean() != true) {
+                    if (salesEntryViewModel.dashboardSettings["scanner_next_line"]?.toBoolean() != true) {
                         mHandler?.removeCallbacks(scanTask)
-                        mHandler?.postDelayed(scanTask, getSalesEntryViewModel().delay)
+                        mHandler?.postDelayed(scanTask, salesEntryViewModel.delay)
                     }
                 }
             }
