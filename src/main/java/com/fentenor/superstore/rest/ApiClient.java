@@ -3,11 +3,14 @@ package com.fentenor.superstore.rest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.gson.GsonBuilder;
 import com.fentenor.superstore.Constants;
 
 import java.io.IOException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -28,6 +31,9 @@ public class ApiClient {
     public static String BASE_URL = "";
 
     private static final int TIMEOUT = 120;
+
+    /** Replies reach their callbacks on the main thread, where Retrofit delivers them on Android. */
+    private static final Executor MAIN_THREAD = command -> new Handler(Looper.getMainLooper()).post(command);
 
     /** Thrown before a request when the device has no active network. */
     public static class NoConnectivityException extends IOException {
@@ -80,6 +86,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(Constants.getDevelopmentUrl())
                 .client(http(null, null, context))
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(SimpleXmlConverterFactory.create())
                 .build();
     }
@@ -89,6 +96,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(http(null, null, null))
+                .callbackExecutor(MAIN_THREAD)
                 .build();
     }
 
@@ -96,6 +104,7 @@ public class ApiClient {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(http(header, value, context))
+                .callbackExecutor(MAIN_THREAD)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
                 .build();
