@@ -3,26 +3,35 @@ package com.fentenor.superstore;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fentenor.superstore.utils.BluetoothService;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.time.Duration;
 
 /**
  * Does the host's part of starting the app under Robolectric, as Android does on a device: runs
- * the content providers the manifest declares (Robolectric leaves them out), finds the launcher
+ * the content providers the manifest declares (Robolectric leaves them out), gives the device its
+ * ANDROID_ID and an internet connection, finds the launcher
  * activity, starts the activities the app asks for, and reads what a screen shows.
  */
 final class AppHost {
@@ -31,6 +40,17 @@ final class AppHost {
 
     static void installProviders() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // A device has an ANDROID_ID from its first boot; Robolectric's settings leave it unset.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
+        // Its network (Robolectric's default, connected) reaches the internet.
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        // Android creates a bound service and hands over its binder; Robolectric needs the binder beforehand.
+        Intent bluetooth = new Intent(app, BluetoothService.class);
+        shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(bluetooth, bluetooth.getComponent(),
+                Robolectric.buildService(BluetoothService.class, bluetooth).create().get().onBind(bluetooth));
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
         if (providers == null) return;
@@ -58,6 +78,39 @@ final class AppHost {
     static Intent next(Activity activity, long seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /**
+     * Runs the app until the activity starts another one (returned) or the time is up (null): the
+     * main looper's tasks and timers, the replies of the server (they come on other threads), and
+     * the services the app starts, as Android would start them.
+     */
+    @SuppressWarnings("unchecked")
+    static Intent await(Activity activity, long seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+                Robolectric.buildService(type, service).create().startCommand(0, 1);
+            }
+            Intent next = nextScreen(activity);
+            if (next != null) {
+                // The screen may open another one just after (a delayed task): the last one is on top.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                for (Intent later; (later = nextScreen(activity)) != null; ) next = later;
+                return next;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    /** The next of the app's screens started; system screens (the permission dialog) are passed over. */
+    private static Intent nextScreen(Activity activity) {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) if (i.getComponent() != null) return i;
+        return null;
     }
 
     static String screen(Activity activity) {

@@ -1,27 +1,22 @@
 package com.fentenor.superstore;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
  * The README's start command (mvn -q test -Dtest=StartApp): starts the app as Android does, from
- * its launcher activity, and prints what each screen it opens shows.
+ * its launcher activity, against the stand-in server, logs in as owner through its screens and
+ * prints what each screen it opens shows, up to Main2Activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
-        AppHost.installProviders();
-        Intent intent = AppHost.launcherIntent();
-        for (int i = 0; i < 3 && intent != null; i++) {
-            Activity activity = AppHost.start(intent);
-            System.out.println("== " + activity.getClass().getSimpleName());
-            System.out.print(AppHost.screen(activity));
-            intent = AppHost.next(activity, 10);
+        try (Session session = new Session()) {
+            session.print = true;
+            session.login("owner", "owner123");
+            session.main();
         }
     }
 }

@@ -138,7 +138,7 @@ public final class ActivityCodeSelectionBinding implements ViewBinding {
     int id;
     missingId: {
       // id is set before each lookup so that a break always leaves the failing view's id behind.
-      id = R.id.accessCode;
+      id = R.id.access_code;
       EditText accessCode = ViewBindings.findChildViewById(rootView, id);
       if (accessCode == null) {
         break missingId;

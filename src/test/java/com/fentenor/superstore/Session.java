@@ -1,0 +1,70 @@
+package com.fentenor.superstore;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.fentenor.superstore.rest.StandIn;
+
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A logged-in app for tests: {@code try (Session s = new Session()) { s.login("owner", "owner123"); Main2Activity m = s.main(); }}
+ * starts the stand-in (s.standIn) and logs in through the app's screens (launcher, GetStarted, CodeSelection "demo", LoginActivity);
+ * main() runs the SplashActivity + DownloadService the login opens and returns the Main2Activity it opens (dashboard shown).
+ */
+public final class Session implements AutoCloseable {
+    public final StandIn standIn;
+    /** When set, prints each screen the session walks through. */
+    public boolean print;
+    /** The screen the login screen opened (SplashActivity, flagFrom=login), or null if it stayed. */
+    public Intent next;
+
+    public Session() throws Exception {
+        standIn = new StandIn();
+        System.setProperty(Constants.CONFIG_URL_PROPERTY, standIn.url);
+        AppHost.installProviders();
+    }
+
+    /** From the launcher to the login screen, then submits; returns the login screen. */
+    public Activity login(String user, String password) throws Exception {
+        Intent intent = AppHost.launcherIntent();
+        while (!intent.getComponent().getClassName().endsWith(".GetStartedActivity")) intent = AppHost.await(show(AppHost.start(intent)), 30);
+        Activity screen = show(AppHost.start(intent));
+        screen.findViewById(R.id.getstart).performClick();
+        screen = show(AppHost.start(AppHost.await(screen, 5)));
+        ((EditText) screen.findViewById(R.id.access_code)).setText("demo");
+        screen.findViewById(R.id.btnRegister).performClick();
+        return submit(show(AppHost.start(AppHost.await(screen, 30))), user, password);
+    }
+
+    /** Enters user and password on the login screen, agrees to the policy, submits and waits for the answer. */
+    public Activity submit(Activity login, String user, String password) throws Exception {
+        ((EditText) login.findViewById(R.id.username)).setText(user);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.chk_policy)).setChecked(true);
+        int toasts = ShadowToast.shownToastCount();
+        login.findViewById(R.id.email_sign_in_button).performClick();
+        next = null;
+        for (int i = 0; i < 30 && next == null && ShadowToast.shownToastCount() == toasts; i++) next = AppHost.await(login, 1);
+        return login;
+    }
+
+    /** After login: the SplashActivity it opened downloads the master data, then opens Main2Activity. */
+    public Main2Activity main() throws Exception {
+        Activity splash = show(AppHost.start(next));
+        return (Main2Activity) show(AppHost.start(AppHost.await(splash, 120)));
+    }
+
+    private Activity show(Activity activity) {
+        if (print) System.out.print("== " + activity.getClass().getSimpleName() + "\n" + AppHost.screen(activity));
+        return activity;
+    }
+
+    @Override
+    public void close() {
+        System.clearProperty(Constants.CONFIG_URL_PROPERTY);
+        standIn.close();
+    }
+}
