@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fentenor.superstore.avisoserver.AvisoFirebaseService;
 import com.fentenor.superstore.utils.BluetoothService;
 
 import org.robolectric.Robolectric;
@@ -47,6 +48,8 @@ final class AppHost {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        // Google Play services hands the app's messaging service its FCM token soon after the first start.
+        Robolectric.buildService(AvisoFirebaseService.class).create().get().onNewToken("fcm-robolectric-device-1");
         // Android creates a bound service and hands over its binder; Robolectric needs the binder beforehand.
         Intent bluetooth = new Intent(app, BluetoothService.class);
         shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(bluetooth, bluetooth.getComponent(),

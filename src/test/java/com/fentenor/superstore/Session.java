@@ -57,6 +57,11 @@ public final class Session implements AutoCloseable {
         return (Main2Activity) show(AppHost.start(AppHost.await(splash, 120)));
     }
 
+    /** Lets the app run (timers, server replies, started services) for the given seconds; returns the screen it opened, if any. */
+    public Intent run(Activity activity, long seconds) throws Exception {
+        return AppHost.await(activity, seconds);
+    }
+
     private Activity show(Activity activity) {
         if (print) System.out.print("== " + activity.getClass().getSimpleName() + "\n" + AppHost.screen(activity));
         return activity;
