@@ -36,7 +36,6 @@ public class Main2ActivityTest {
 
     @Test
     public void salesmanLandsOnTheDashboard() throws Exception {
-        AppHost.installProviders();
         SalesLogin.as("agent", "agent123");
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

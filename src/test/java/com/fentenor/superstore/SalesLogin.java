@@ -4,7 +4,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.fentenor.superstore.avisoserver.AvisoFirebaseService;
+import com.fentenor.superstore.model.Download;
+import com.fentenor.superstore.rest.DownloadService;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
 import com.fentenor.businesspack_db.model.LoginResponse;
@@ -32,6 +41,7 @@ public final class SalesLogin {
     }
 
     public static LoginResponse as(String username, String password) throws Exception {
+        AppHost.installProviders();
         Context app = RuntimeEnvironment.getApplication();
         Cache cache = Cache.getInstance(app);
         // a device has an ANDROID_ID; Robolectric's settings start without one
@@ -44,6 +54,9 @@ public final class SalesLogin {
         Constants.setDbIdentifier(sc.db_identifier);
         Constants.setDevelopmentUrl(sc.url);
         Constants.setSettingsConfig(sc);
+        Constants.setFastApiUrl(sc.getFast_api_url());
+        Constants.setB2cUrl(sc.getB2c_url());
+        Constants.setWalletApiUrl(sc.getWallet_api());
         new DBHelper(Constants.getMPID(), app).insertSettingsConfig(Collections.singletonList(row));
 
         HashMap<String, String> p = new HashMap<>();
@@ -76,5 +89,63 @@ public final class SalesLogin {
                 new ComponentName(app, BluetoothService.class),
                 Robolectric.buildService(BluetoothService.class, bt).create().get().onBind(bt));
         return r;
+    }
+
+    /** After login SplashActivity runs DownloadService, which fills the local DB; waits for its 100%. */
+    public static void download() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        // FCM hands the device its token (the download of the store's stock waits for one)
+        Robolectric.buildService(AvisoFirebaseService.class).create().get().onNewToken("fcm-device-1");
+        final boolean[] done = {false};
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                Download d = intent.getParcelableExtra("download");
+                if (d != null && d.getProgress() == 100) done[0] = true;
+            }
+        }, new IntentFilter("message_progress"));
+        Robolectric.buildService(DownloadService.class, new Intent(app, DownloadService.class).putExtra("flagFrom", "login"))
+                .create().startCommand(0, 1);
+        for (int i = 0; i < 600 && !done[0]; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        if (!done[0]) throw new AssertionError("download did not finish");
+    }
+
+    /** Idles the main looper (server replies and DB loads come back there) until the condition holds. */
+    public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("condition not reached");
+    }
+
+    /** What a view and its visible children show. */
+    public static String text(android.view.View view) {
+        StringBuilder out = new StringBuilder();
+        if (view.getVisibility() != android.view.View.VISIBLE) return "";
+        if (view instanceof android.widget.TextView) out.append(((android.widget.TextView) view).getText()).append('\n');
+        if (view instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) out.append(text(((android.view.ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** A read of the stand-in server's records (its list of a path). */
+    public static String get(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lays out a list off screen so its rows exist (the test window gives it no room). */
+    public static void layout(android.view.View list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
     }
 }

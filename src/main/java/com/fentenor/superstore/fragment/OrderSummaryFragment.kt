@@ -1766,7 +1766,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
     }
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_submit -> {
+            R.id.btn_add_more -> { // wired in onViewCreated (was R.id.btn_submit, a button the layout lacks)
                 // The policy flag is a string, so only the exact text "true" selects the Kabisig
                 // flow.
                 if(PolicyChecker.policy.kabisig == "true") {
@@ -1797,7 +1797,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
                 // reads the updated values.
                 requireFragmentManager().popBackStack()
             }
-            R.id.btn_submit_order -> {
+            R.id.btn_done -> { // wired in onViewCreated (was R.id.btn_submit_order)
                 // This check runs first. Offline with any promo selected, the user is sent to the
                 // remove-promo dialog before the empty-order check.
                 if (!isConnectedToInternet(requireContext()) && selectedPromoHash.size > 0) {
@@ -1877,7 +1877,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
                 alertDialog.setIcon(android.R.drawable.ic_dialog_alert)
                 alertDialog.show()
             }
-            R.id.btn_draft_order -> {
+            R.id.btn_save_draft -> { // wired in onViewCreated (was R.id.btn_draft_order)
 
                 if(salesList.size == 0){
                     Toast.makeText(mContext, "Order Item empty", Toast.LENGTH_SHORT).show()

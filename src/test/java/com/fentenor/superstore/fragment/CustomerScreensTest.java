@@ -1,0 +1,81 @@
+package com.fentenor.superstore.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.superstore.Constants;
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
+import com.fentenor.superstore.SalesLogin;
+import com.fentenor.superstore.rest.StandIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 24 and 25: the customer directory and adding a customer, reached from Main2Activity. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomerScreensTest {
+
+    private StandIn standIn;
+
+    @Before
+    public void startServer() throws Exception {
+        standIn = new StandIn();
+        System.setProperty(Constants.CONFIG_URL_PROPERTY, standIn.url);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty(Constants.CONFIG_URL_PROPERTY);
+        standIn.close();
+    }
+
+    private static Fragment current(Main2Activity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void ownerSearchesTheCustomerDirectory() throws Exception {
+        SalesLogin.as("owner", "owner123");
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        main.findViewById(R.id.nav_shepherd).performClick();
+        SalesLogin.until(() -> current(main) instanceof DirectoryListFragment);
+        Fragment directory = current(main);
+        SalesLogin.until(() -> SalesLogin.text(directory.requireView()).contains("Aling Nena Store"));
+
+        ((EditText) directory.requireView().findViewById(R.id.search)).setText("Tomas");
+        SalesLogin.until(() -> !SalesLogin.text(directory.requireView()).contains("Aling Nena Store"));
+        assertTrue(SalesLogin.text(directory.requireView()).contains("Mang Tomas Grocery"));
+    }
+
+    @Test
+    public void salesmanAddsACustomer() throws Exception {
+        SalesLogin.as("agent", "agent123");
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        main.findViewById(R.id.new_customer_btn).performClick();
+        SalesLogin.until(() -> current(main) instanceof CustomerTabs);
+        Fragment tabs = current(main);
+        SalesLogin.until(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CustomerInformationFragment));
+        Fragment form = tabs.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CustomerInformationFragment).findFirst().get();
+
+        ((EditText) form.requireView().findViewById(R.id.etCompany)).setText("Tindahan ni Rosa");
+        ((EditText) form.requireView().findViewById(R.id.etCompAddress)).setText("4 Mabini St");
+        ((EditText) form.requireView().findViewById(R.id.etCompMobileNo)).setText("09173333333");
+        form.requireView().findViewById(R.id.bNext).performClick();
+
+        DBHelper db = new DBHelper(Constants.getMPID(), RuntimeEnvironment.getApplication());
+        SalesLogin.until(() -> SalesLogin.get(standIn.url + "shepherd/customer").contains("Tindahan ni Rosa"));
+        assertEquals(1, db.getCount("create_customer"));
+    }
+}
