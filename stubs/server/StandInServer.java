@@ -272,6 +272,9 @@ public class StandInServer {
                         || q.getValue() instanceof List || r.str(k).isEmpty()) continue;
                 if (!r.str(k).equals(str(rec.get(k)))) ok = false;
             }
+            // a search term keeps the records that hold it in any field (as a list screen's search box)
+            String term = r.str("search").toLowerCase(Locale.ROOT);
+            if (!term.isEmpty() && !String.valueOf(rec.values()).toLowerCase(Locale.ROOT).contains(term)) ok = false;
             if (ok) out.add(rec);
         }
         return out;

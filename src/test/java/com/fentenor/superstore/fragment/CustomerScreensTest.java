@@ -2,11 +2,11 @@ package com.fentenor.superstore.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
 import com.fentenor.superstore.Constants;
@@ -41,6 +41,11 @@ public class CustomerScreensTest {
         standIn.close();
     }
 
+    private static boolean shows(RecyclerView list, String text) {
+        SalesLogin.layout(list);
+        return SalesLogin.text(list).contains(text);
+    }
+
     private static Fragment current(Main2Activity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
@@ -52,11 +57,12 @@ public class CustomerScreensTest {
         main.findViewById(R.id.nav_shepherd).performClick();
         SalesLogin.until(() -> current(main) instanceof DirectoryListFragment);
         Fragment directory = current(main);
-        SalesLogin.until(() -> SalesLogin.text(directory.requireView()).contains("Aling Nena Store"));
+        RecyclerView list = directory.requireView().findViewById(R.id.product_list);
+        SalesLogin.until(() -> shows(list, "Aling Nena Store"));
 
         ((EditText) directory.requireView().findViewById(R.id.search)).setText("Tomas");
-        SalesLogin.until(() -> !SalesLogin.text(directory.requireView()).contains("Aling Nena Store"));
-        assertTrue(SalesLogin.text(directory.requireView()).contains("Mang Tomas Grocery"));
+        SalesLogin.until(() -> !shows(list, "Aling Nena Store"));
+        assertTrue(shows(list, "Mang Tomas Grocery"));
     }
 
     @Test
