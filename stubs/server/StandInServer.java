@@ -361,7 +361,8 @@ public class StandInServer {
         }
         String[] key = collection.equals("/husky/storeinventory") ? new String[]{"sku", "store_id"}
                 : collection.equals("/shepherd/customer") ? new String[]{"customer_code", "store_id"}
-                : collection.equals("/hound/device") ? new String[]{"device_id", "store_id"} : null;
+                : collection.equals("/hound/device") ? new String[]{"device_id", "store_id"}
+                : collection.equals("/beagle/remittance") ? new String[]{"remittance_id"} : null;
         if (key == null || sent.get(key[0]) == null) return null;
         for (Map<String, Object> rec : list) {
             boolean same = true;

@@ -447,7 +447,7 @@ public class BillingFragment extends Fragment implements
         }
         else{
             params.put("filter_key", "due_date");
-            params.put("filter_value", "");
+            params.put("filter_value", due_type);
         }
 
         // Log the parameters without the session token

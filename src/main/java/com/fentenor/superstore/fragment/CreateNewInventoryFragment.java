@@ -599,7 +599,7 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
 
         newInv.setSku(skuEdittext.getText().toString());
         newInv.setDescription(descEdittext.getText().toString());
-        if(("company".toLowerCase().contains("selecta"))){
+        if((cache.getString("company").toLowerCase().contains("selecta"))){
             newInv.setCategory(categoryEditText.getText().toString());
         }else{
             newInv.setCategory_main(categoryEditText.getText().toString());
@@ -789,7 +789,7 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
 
         HashMap<String, Object> b = new HashMap<>();
 
-        if(!("company".toLowerCase().contains("selecta"))){
+        if(!(cache.getString("company").toLowerCase().contains("selecta"))){
             b.put("category_main", newInventoryItem.getCategory_main());
             b.put("category_sub", newInventoryItem.getCategory_sub());
             b.put("product_type", newInventoryItem.getProduct_type());
@@ -1298,7 +1298,7 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
         }
 
         // sku and description have values and at least one unit set is complete
-        if((("company".toLowerCase().contains("selecta")) && !categoryEditText.getText().toString().equals("")) || (!skuEdittext.getText().toString().equals("") && !descEdittext.getText().toString().equals("")) && (stop)){
+        if(((cache.getString("company").toLowerCase().contains("selecta")) && !categoryEditText.getText().toString().equals("")) || (!skuEdittext.getText().toString().equals("") && !descEdittext.getText().toString().equals("")) && (stop)){
             new AlertDialog.Builder(getContext())
                 .setTitle("Confirmation")
                 .setMessage("Are you sure you want to submit?")

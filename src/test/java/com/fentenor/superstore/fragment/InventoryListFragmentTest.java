@@ -1,0 +1,39 @@
+package com.fentenor.superstore.fragment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
+import com.fentenor.superstore.StockSession;
+import com.fentenor.superstore.rest.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 45: the store owner opens Inventory (S4), sees the store's stock and searches it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StockSession.SCREEN)
+public class InventoryListFragmentTest {
+    @Test
+    public void showsTheStoresStockAndSearchesIt() throws Exception {
+        try (StandIn standIn = new StandIn()) {
+            Main2Activity main = StockSession.login(standIn, "owner", "owner123");
+            main.onSectionAttached(4);
+            StockSession.idle(3);
+            String shown = StockSession.screen(main);
+            assertTrue(shown, shown.contains("Corn Chips 50g"));
+            assertTrue(shown, shown.contains("Cola 330ml"));
+
+            ((EditText) main.findViewById(R.id.desc)).setText("Cola");
+            StockSession.idle(3);
+            shown = StockSession.screen(main);
+            assertTrue(shown, shown.contains("Cola 330ml"));
+            assertFalse(shown, shown.contains("Corn Chips 50g"));
+        }
+    }
+}
