@@ -1,0 +1,102 @@
+package com.fentenor.superstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.fentenor.superstore.utils.BluetoothService;
+import com.google.mlkit.md.LiveBarcodeScanningActivity;
+import com.google.mlkit.md.camera.CameraSourcePreview;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+/**
+ * The toolbar scan button of Main2Activity opens the live scanner; a camera frame showing a QR
+ * code goes back to Main2Activity as the "qrCode" of request 10003.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanQrTest {
+
+    @Test
+    public void cameraFrameWithQrReturnsItsCodeToTheScreenThatAsked() throws Exception {
+        AppHost.installProviders();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        // A device always has an ANDROID_ID; Robolectric leaves it unset
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
+        Cache cache = Cache.getInstance(app);
+        cache.save("islogin", true);
+        cache.save("user_id", "U-1");
+        cache.save("company", "DEMO");
+
+        // The host's part of bindService: Android creates the service Main2Activity binds
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothService.class),
+                Robolectric.setupService(BluetoothService.class).onBind(null));
+        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.bt_scan).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(10003, asked.requestCode);
+        assertEquals(LiveBarcodeScanningActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals("scan_qr", asked.intent.getStringExtra("pageFlag"));
+
+        LiveBarcodeScanningActivity scanner = Robolectric.buildActivity(LiveBarcodeScanningActivity.class, asked.intent).setup().get();
+        CameraSourcePreview preview = scanner.findViewById(R.id.camera_preview);
+        // The window system creates the preview surface; then the camera runs
+        SurfaceView surface = (SurfaceView) preview.getChildAt(0);
+        SurfaceHolder holder = surface.getHolder();
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        Camera camera = preview.getCamera();
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        shadowOf(camera).invokePreviewCallback(nv21WithQr("SE-2026-0042", size.width, size.height));
+
+        for (int i = 0; i < 100 && !scanner.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(scanner.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
+        Intent result = shadowOf(scanner).getResultIntent();
+        assertEquals("SE-2026-0042", result.getStringExtra("qrCode"));
+        shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, result);
+    }
+
+    /** A camera preview frame (NV21) with the QR code drawn black on white in its middle. */
+    private static byte[] nv21WithQr(String text, int width, int height) throws Exception {
+        int side = Math.min(width, height) * 3 / 4;
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[width * height * 3 / 2];
+        Arrays.fill(frame, 0, width * height, (byte) 255);
+        Arrays.fill(frame, width * height, frame.length, (byte) 128);
+        int left = (width - side) / 2, top = (height - side) / 2;
+        for (int y = 0; y < side; y++) {
+            for (int x = 0; x < side; x++) {
+                if (qr.get(x, y)) frame[(top + y) * width + left + x] = 0;
+            }
+        }
+        return frame;
+    }
+}
