@@ -10,11 +10,9 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothManager;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.ListView;
 
 import com.fentenor.businesspack_db.model.SOWithProduct2;
@@ -47,31 +45,24 @@ public class PrintReceiptTest {
 
     @Test
     public void pairedPrinterPrintsTheSaleReceipt() throws Exception {
-        AppHost.installProviders();
+        try (Session session = new Session()) {
+            session.login("owner", "owner123");
+            Main2Activity main = session.main();
+            printFrom(main);
+        }
+    }
+
+    private void printFrom(Main2Activity main) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
         BluetoothDevice printer = adapter.getRemoteDevice(ADDRESS);
         shadowOf(printer).setName("Printer-58");
         shadowOf(adapter).setBondedDevices(Collections.singleton(printer));
-        // The host's part of bindService: Android creates the service and hands its binder over
-        BluetoothService service = Robolectric.setupService(BluetoothService.class);
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, BluetoothService.class), service.onBind(null));
-
-        // A device always has an ANDROID_ID; Robolectric leaves it unset
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
         Cache cache = Cache.getInstance(app);
-        cache.save("islogin", true);
-        cache.save("user_id", "U-1");
-        cache.save("company", "DEMO");
-        cache.save("firstname", "Olive");
-        cache.save("lastname", "Owner");
-
-        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
 
         // Bluetooth button -> device list -> pick the printer -> back to Main2Activity
+        while (shadowOf(main).getNextStartedActivity() != null) ; // screens opened before
         main.findViewById(R.id.bt_indicator).performClick();
         Intent pick = shadowOf(main).getNextStartedActivity();
         DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, pick).setup().get();

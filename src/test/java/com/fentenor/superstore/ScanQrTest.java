@@ -6,16 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-import com.fentenor.superstore.utils.BluetoothService;
 import com.google.mlkit.md.LiveBarcodeScanningActivity;
 import com.google.mlkit.md.camera.CameraSourcePreview;
 import com.google.zxing.BarcodeFormat;
@@ -40,21 +36,15 @@ public class ScanQrTest {
 
     @Test
     public void cameraFrameWithQrReturnsItsCodeToTheScreenThatAsked() throws Exception {
-        AppHost.installProviders();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        // A device always has an ANDROID_ID; Robolectric leaves it unset
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "9774d56d682e549c");
-        Cache cache = Cache.getInstance(app);
-        cache.save("islogin", true);
-        cache.save("user_id", "U-1");
-        cache.save("company", "DEMO");
+        try (Session session = new Session()) {
+            session.login("owner", "owner123");
+            scanFrom(session.main());
+        }
+    }
 
-        // The host's part of bindService: Android creates the service Main2Activity binds
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BluetoothService.class),
-                Robolectric.setupService(BluetoothService.class).onBind(null));
-        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+    private void scanFrom(Main2Activity main) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        while (shadowOf(main).getNextStartedActivityForResult() != null) ; // screens opened before
         main.findViewById(R.id.bt_scan).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(10003, asked.requestCode);
