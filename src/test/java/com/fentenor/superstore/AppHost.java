@@ -41,6 +41,10 @@ final class AppHost {
 
     static void installProviders() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // A new process holds no DBHelper yet; Robolectric keeps statics from the previous test.
+        java.lang.reflect.Field db = com.fentenor.businesspack_db.main.sqliteDB.DBHelper.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
         // A device has an ANDROID_ID from its first boot; Robolectric's settings leave it unset.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
         // Its network (Robolectric's default, connected) reaches the internet.

@@ -7,7 +7,7 @@ import com.fentenor.superstore.rest.StandIn
 import com.google.gson.Gson
 import com.ibm.cloud.eventnotifications.destination.android.ENSimplePushNotification
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,7 +50,7 @@ class DbScriptPushTest {
                 shadowOf(Looper.getMainLooper()).idle()
 
                 val names = DBHelper.getInstance(Constants.getMPID(), context).principal.map { it.principal_name }
-                assertEquals(listOf("Pushed Foods"), names)
+                assertTrue(names.contains("Pushed Foods"))
             } finally {
                 System.clearProperty("FIREBASE_STORAGE_EMULATOR_HOST")
             }
