@@ -32,8 +32,9 @@ import java.time.Duration;
 /**
  * Does the host's part of starting the app under Robolectric, as Android does on a device: runs
  * the content providers the manifest declares (Robolectric leaves them out), gives the device its
- * ANDROID_ID and an internet connection, finds the launcher
- * activity, starts the activities the app asks for, and reads what a screen shows.
+ * ANDROID_ID, an internet connection, an FCM token and the bound BluetoothService, finds the
+ * launcher activity, starts the activities and services the app asks for, and reads what a screen
+ * shows.
  */
 final class AppHost {
     private AppHost() {
