@@ -467,7 +467,7 @@ public class StandInServer {
         if (store != null) {
             out.put("store", store);
             for (String k : new String[]{"address", "city", "contact_number", "merchant_id", "signature_id",
-                    "warehouse_db_name", "warehouse_id", "document_db_name", "customer_code"})
+                    "warehouse_db_name", "warehouse_id", "document_db_name", "customer_code", "area", "distributor_name"})
                 out.putIfAbsent(k, store.get(k));
             out.putIfAbsent("customer_name", store.get("name"));
             out.putIfAbsent("store_name", store.get("name"));

@@ -1,46 +1,51 @@
 package com.fentenor.superstore;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.fragment.app.Fragment;
 
 import com.fentenor.superstore.fragment.dashboard.DashboardFragment;
-import com.fentenor.superstore.rest.StandIn;
+import com.fentenor.superstore.mvvm.ui.getStarted.GetStartedActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+/** Jobs 9, 12: after login a salesman (not Kabisig) lands in Main2Activity on the dashboard. */
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
 
-    private static StandIn standIn;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        standIn = new StandIn();
-        System.setProperty(Constants.CONFIG_URL_PROPERTY, standIn.url);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(Constants.CONFIG_URL_PROPERTY);
-        standIn.close();
-    }
-
     @Test
     public void salesmanLandsOnTheDashboard() throws Exception {
-        SalesLogin.as("agent", "agent123");
-        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue(String.valueOf(shown), shown instanceof DashboardFragment);
-        assertTrue(AppHost.screen(main).contains("Abel"));
+        try (Session session = new Session()) {
+            session.login("agent", "agent123");
+            Main2Activity main = session.main();
+            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            assertTrue(String.valueOf(shown), shown instanceof DashboardFragment);
+            assertTrue(AppHost.screen(main).contains("Abel"));
+        }
+    }
+
+    /** Job 10: the drawer's Logout, confirmed, clears the session and goes back to Get Started. */
+    @Test
+    public void logoutClearsTheSession() throws Exception {
+        try (Session session = new Session()) {
+            session.login("agent", "agent123");
+            Main2Activity main = session.main();
+            main.findViewById(R.id.nav_logout).performClick();
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Intent next = AppHost.await(main, 5);
+            assertEquals(GetStartedActivity.class.getName(), next.getComponent().getClassName());
+            assertFalse(Cache.open().getBoolean("islogin"));
+            assertEquals("", Cache.open().getString("mobile_token"));
+        }
     }
 }

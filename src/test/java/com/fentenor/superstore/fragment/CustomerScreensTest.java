@@ -12,14 +12,11 @@ import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
-import com.fentenor.superstore.SalesLogin;
-import com.fentenor.superstore.rest.StandIn;
+import com.fentenor.superstore.Session;
+import com.fentenor.superstore.Ui;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,23 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerScreensTest {
 
-    private StandIn standIn;
-
-    @Before
-    public void startServer() throws Exception {
-        standIn = new StandIn();
-        System.setProperty(Constants.CONFIG_URL_PROPERTY, standIn.url);
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty(Constants.CONFIG_URL_PROPERTY);
-        standIn.close();
-    }
-
     private static boolean shows(RecyclerView list, String text) {
-        SalesLogin.layout(list);
-        return SalesLogin.text(list).contains(text);
+        Ui.layout(list);
+        return Ui.text(list).contains(text);
     }
 
     private static Fragment current(Main2Activity main) {
@@ -52,36 +35,40 @@ public class CustomerScreensTest {
 
     @Test
     public void ownerSearchesTheCustomerDirectory() throws Exception {
-        SalesLogin.as("owner", "owner123");
-        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        main.findViewById(R.id.nav_shepherd).performClick();
-        SalesLogin.until(() -> current(main) instanceof DirectoryListFragment);
-        Fragment directory = current(main);
-        RecyclerView list = directory.requireView().findViewById(R.id.product_list);
-        SalesLogin.until(() -> shows(list, "Aling Nena Store"));
+        try (Session session = new Session()) {
+            session.login("owner", "owner123");
+            Main2Activity main = session.main();
+            main.findViewById(R.id.nav_shepherd).performClick();
+            Ui.until(() -> current(main) instanceof DirectoryListFragment);
+            Fragment directory = current(main);
+            RecyclerView list = directory.requireView().findViewById(R.id.product_list);
+            Ui.until(() -> shows(list, "Aling Nena Store"));
 
-        ((EditText) directory.requireView().findViewById(R.id.search)).setText("Tomas");
-        SalesLogin.until(() -> !shows(list, "Aling Nena Store"));
-        assertTrue(shows(list, "Mang Tomas Grocery"));
+            ((EditText) directory.requireView().findViewById(R.id.search)).setText("Tomas");
+            Ui.until(() -> !shows(list, "Aling Nena Store"));
+            assertTrue(shows(list, "Mang Tomas Grocery"));
+        }
     }
 
     @Test
     public void salesmanAddsACustomer() throws Exception {
-        SalesLogin.as("agent", "agent123");
-        Main2Activity main = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        main.findViewById(R.id.new_customer_btn).performClick();
-        SalesLogin.until(() -> current(main) instanceof CustomerTabs);
-        Fragment tabs = current(main);
-        SalesLogin.until(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CustomerInformationFragment));
-        Fragment form = tabs.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CustomerInformationFragment).findFirst().get();
+        try (Session session = new Session()) {
+            session.login("agent", "agent123");
+            Main2Activity main = session.main();
+            main.findViewById(R.id.new_customer_btn).performClick();
+            Ui.until(() -> current(main) instanceof CustomerTabs);
+            Fragment tabs = current(main);
+            Ui.until(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CustomerInformationFragment));
+            Fragment form = tabs.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CustomerInformationFragment).findFirst().get();
 
-        ((EditText) form.requireView().findViewById(R.id.etCompany)).setText("Tindahan ni Rosa");
-        ((EditText) form.requireView().findViewById(R.id.etCompAddress)).setText("4 Mabini St");
-        ((EditText) form.requireView().findViewById(R.id.etCompMobileNo)).setText("09173333333");
-        form.requireView().findViewById(R.id.bNext).performClick();
+            ((EditText) form.requireView().findViewById(R.id.etCompany)).setText("Tindahan ni Rosa");
+            ((EditText) form.requireView().findViewById(R.id.etCompAddress)).setText("4 Mabini St");
+            ((EditText) form.requireView().findViewById(R.id.etCompMobileNo)).setText("09173333333");
+            form.requireView().findViewById(R.id.bNext).performClick();
 
-        DBHelper db = new DBHelper(Constants.getMPID(), RuntimeEnvironment.getApplication());
-        SalesLogin.until(() -> SalesLogin.get(standIn.url + "shepherd/customer").contains("Tindahan ni Rosa"));
-        assertEquals(1, db.getCount("create_customer"));
+            DBHelper db = new DBHelper(Constants.getMPID(), RuntimeEnvironment.getApplication());
+            Ui.until(() -> Ui.get(session.standIn.url + "shepherd/customer").contains("Tindahan ni Rosa"));
+            assertEquals(1, db.getCount("create_customer"));
+        }
     }
 }

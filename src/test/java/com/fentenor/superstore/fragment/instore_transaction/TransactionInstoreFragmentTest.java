@@ -1,0 +1,46 @@
+package com.fentenor.superstore.fragment.instore_transaction;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
+import com.fentenor.superstore.Session;
+import com.fentenor.superstore.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 34: the store owner's Transactions tile lists the store's sales from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionInstoreFragmentTest {
+
+    @Test
+    public void transactionsTileListsTheStoresSales() throws Exception {
+        try (Session session = new Session()) {
+            session.login("owner", "owner123");
+            // a sale the store made today, already on the server
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            Ui.post(session.standIn.url + "vizsla/salesorder", "{\"store_id\":\"S-1\",\"sales_type2\":\"entry\",\"sales_entry_number\":\"SE-501\","
+                    + "\"customer_name\":\"Mang Tomas Grocery\",\"total_amount\":120.0,\"status\":\"paid\",\"dated_at\":\"" + today + "\"}");
+            Main2Activity main = session.main();
+            main.findViewById(R.id.rel_instore_transaction).performClick();
+            Ui.until(() -> current(main) instanceof TransactionInstoreFragment);
+            View screen = current(main).requireView();
+            View list = screen.findViewById(R.id.recycler_view);
+            Ui.until(() -> {
+                Ui.layout(list);
+                return Ui.text(list).contains("SE-501");
+            });
+            assertTrue(Ui.text(list).contains("Mang Tomas Grocery"));
+        }
+    }
+
+    private static Fragment current(Main2Activity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+}
