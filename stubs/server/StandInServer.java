@@ -364,7 +364,8 @@ public class StandInServer {
         }
         String[] key = collection.equals("/husky/storeinventory") ? new String[]{"sku", "store_id"}
                 : collection.equals("/shepherd/customer") ? new String[]{"customer_code", "store_id"}
-                : collection.equals("/hound/device") ? new String[]{"device_id", "store_id"} : null;
+                : collection.equals("/hound/device") ? new String[]{"device_id", "store_id"}
+                : collection.equals("/beagle/remittance") ? new String[]{"remittance_id"} : null;
         if (key == null || sent.get(key[0]) == null) return null;
         for (Map<String, Object> rec : list) {
             boolean same = true;
@@ -467,7 +468,7 @@ public class StandInServer {
         if (store != null) {
             out.put("store", store);
             for (String k : new String[]{"address", "city", "contact_number", "merchant_id", "signature_id",
-                    "warehouse_db_name", "warehouse_id", "document_db_name", "customer_code", "area", "distributor_name"})
+                    "warehouse_db_name", "warehouse_id", "document_db_name", "customer_code", "distributor_name", "area"})
                 out.putIfAbsent(k, store.get(k));
             out.putIfAbsent("customer_name", store.get("name"));
             out.putIfAbsent("store_name", store.get("name"));
