@@ -30,7 +30,7 @@ public class SalesOrderRequestFragmentTest {
             main.findViewById(R.id.rel_order_process).performClick();
             Ui.until(() -> current(main) instanceof SalesOrderRequestFragment);
             View screen = current(main).requireView();
-            View list = screen.findViewById(R.id.lvSORequest);
+            View list = screen.findViewById(R.id.recycler_view);
             Ui.until(() -> {
                 Ui.layout(list);
                 return Ui.text(list).contains("Aling Nena Store");
