@@ -92,6 +92,18 @@ public final class StockSession {
             cache.save("warehouse", r.getStore().getName());
             cache.save("warehouse_type", r.getStore().getWarehouse_type());
         }
+        cache.save("distributor_name", r.getDistributor_name());
+        cache.save("area", r.getArea());
+        cache.save("customer_name", r.getCustomer_name());
+        cache.save("document_db_name", r.getDocument_db_name());
+        cache.save("kabisig_store_id", r.getKabisig_store_id());
+        cache.save("customer_id", r.getCustomer_id());
+        cache.save("store_name", r.getCustomer_name());
+        cache.save("store_address", r.getAddress());
+        cache.save("contact_number", r.getContact_number());
+        cache.save("merchant_id", r.getMerchant_id());
+        cache.save("signature_id", r.getSignature_id());
+        cache.save("customer_code", r.getCustomer_code());
         cache.save("extruck_info", gson.toJson(r.getExtruck_info()));
         downloadInventory(host);
         // Android creates the bound BluetoothService and hands its binder to Main2Activity

@@ -1,0 +1,57 @@
+package com.fentenor.superstore.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.superstore.Constants;
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
+import com.fentenor.superstore.StockSession;
+import com.fentenor.superstore.rest.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/** Job 47: from Manage Inventory (S35) the owner creates a SKU; the cloud keeps it and Inventory (S4) lists it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StockSession.SCREEN)
+public class CreateNewInventoryFragmentTest {
+    @Test
+    public void newSkuIsSavedOnTheCloudAndLocally() throws Exception {
+        try (StandIn standIn = new StandIn()) {
+            Main2Activity main = StockSession.login(standIn, "owner", "owner123");
+            main.onSectionAttached(35);
+            StockSession.idle(2);
+            main.findViewById(R.id.btn_create_item).performClick();
+            StockSession.idle(1);
+            ((EditText) StockSession.top(main).findViewById(R.id.et_sku)).setText("SKU-3001");
+            ((EditText) StockSession.top(main).findViewById(R.id.et_description)).setText("Instant Noodles 55g");
+            StockSession.idle(3);
+            ((EditText) StockSession.top(main).findViewById(R.id.et_unit1)).setText("pc");
+            ((EditText) StockSession.top(main).findViewById(R.id.et_unit1_qty)).setText("12");
+            ((EditText) StockSession.top(main).findViewById(R.id.et_unit1_price)).setText("14");
+            StockSession.top(main).findViewById(R.id.btnSubmit).performClick();
+            StockSession.confirm();
+            StockSession.idle(3);
+
+            DBHelper db = new DBHelper(Constants.getMPID(), main);
+            assertEquals("Instant Noodles 55g",
+                    db.getExtruckInventoryItem(Collections.singletonList("SKU-3001"), true).get(0).getDescription());
+            assertEquals(0, db.getCountTableDataNotYetSynced("addInventory_submit"));
+
+            main.onSectionAttached(4);
+            StockSession.idle(2);
+            ((EditText) StockSession.top(main).findViewById(R.id.desc)).setText("Noodles");
+            StockSession.idle(3);
+            String shown = StockSession.screen(main);
+            assertTrue(shown, shown.contains("Instant Noodles 55g"));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.fentenor.superstore.fragment.instore_collection_v2;
+
+import static org.junit.Assert.assertTrue;
+
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.StockSession;
+import com.fentenor.superstore.rest.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 39: Collections (S38) lists the customers with unpaid bills and their amounts. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StockSession.SCREEN)
+public class InstoreBillingFragmentTest {
+    @Test
+    public void listsCustomersToCollectFrom() throws Exception {
+        try (StandIn standIn = new StandIn()) {
+            Main2Activity main = StockSession.login(standIn, "owner", "owner123");
+            StockSession.creditBill(main, "BS-2", "Aling Nena Store", 1250.5, "2026-12-30");
+            main.onSectionAttached(38);
+            StockSession.idle(3);
+            String shown = StockSession.screen(main);
+            assertTrue(shown, shown.contains("Aling Nena Store"));
+            assertTrue(shown, shown.contains("1,250.50"));
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.fentenor.superstore.fragment.inventory_adjustment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.superstore.Constants;
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
+import com.fentenor.superstore.StockSession;
+import com.fentenor.superstore.rest.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 50: a count from S34 shows on Inventory Adjustment (S45) with its variance; approving and
+ * submitting it sends the stock movement to the server (movement_table, synced).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StockSession.SCREEN)
+public class InventoryAdjustmentFragmentTest {
+    @Test
+    public void approvedCountBecomesASentMovement() throws Exception {
+        try (StandIn standIn = new StandIn()) {
+            Main2Activity main = StockSession.login(standIn, "owner", "owner123");
+            main.onSectionAttached(34);
+            StockSession.idle(1);
+            ((EditText) StockSession.top(main).findViewById(R.id.et_scanned_code)).setText("SKU-1002");
+            StockSession.idle(2);
+            ((EditText) StockSession.top(main).findViewById(R.id.tv_counted)).setText("20");
+            StockSession.top(main).findViewById(R.id.btn_submit).performClick();
+            StockSession.confirm();
+            StockSession.idle(1);
+
+            main.onSectionAttached(45);
+            StockSession.idle(2);
+            String shown = StockSession.screen(main);
+            assertTrue(shown, shown.contains("Rice Crackers 30g"));
+            RecyclerView list = main.findViewById(R.id.recycler_view);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ib_approval).performClick();
+            StockSession.top(main).findViewById(R.id.btn_submit).performClick();
+            StockSession.confirm();
+            StockSession.idle(3);
+
+            DBHelper db = new DBHelper(Constants.getMPID(), main);
+            assertEquals(1, db.getCount("movement_table"));
+            assertEquals(0, db.getCountTableDataNotYetSynced("movement_table"));
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.fentenor.superstore.fragment.inventory_count_v2;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.businesspack_db.model.Inventory;
+import com.fentenor.superstore.Constants;
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
+import com.fentenor.superstore.StockSession;
+import com.fentenor.superstore.rest.StandIn;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Job 49: the owner counts stock (S34): scans a code, enters the count; it goes to the count and adjustment tables. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StockSession.SCREEN)
+public class InventoryCountFragmentV2Test {
+    @Test
+    public void scannedItemsCountIsStored() throws Exception {
+        try (StandIn standIn = new StandIn()) {
+            Main2Activity main = StockSession.login(standIn, "owner", "owner123");
+            main.onSectionAttached(34);
+            StockSession.idle(1);
+            ((EditText) StockSession.top(main).findViewById(R.id.et_scanned_code)).setText("SKU-1001");
+            StockSession.idle(2);
+            ((EditText) StockSession.top(main).findViewById(R.id.tv_counted)).setText("37");
+            StockSession.top(main).findViewById(R.id.btn_submit).performClick();
+            StockSession.confirm();
+            StockSession.idle(1);
+
+            List<Inventory> adjustments = new DBHelper(Constants.getMPID(), main).getInventoryAdjustmentTableData(1);
+            assertEquals(1, adjustments.size());
+            assertEquals("SKU-1001", adjustments.get(0).getSku());
+            assertEquals("37.0", adjustments.get(0).getCounted());
+        }
+    }
+}
