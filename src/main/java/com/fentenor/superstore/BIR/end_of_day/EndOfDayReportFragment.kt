@@ -81,12 +81,12 @@ class EndOfDayReportFragment : Fragment() {
     }
 
     private fun callEndDay(eod: XZReading?) {
-        // One timestamp for both reading_date and date keeps them equal. A fresh s_id makes each
-        // press its own record.
+        // reading_date takes the timestamp and date the day, the key zreadingExistToday compares.
+        // A fresh s_id makes each press its own record.
         val newTimeStamp = GeneralUtils.getTimestamp()
         eod?.s_id = GeneralUtils.createUUID()
         eod?.reading_date = newTimeStamp
-        eod?.date = newTimeStamp
+        eod?.date = GeneralUtils.getDatestamp()
         PrinterTask(context, eod,this).execute()
     }
 

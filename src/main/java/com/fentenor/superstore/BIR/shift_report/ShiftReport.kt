@@ -274,13 +274,14 @@ class ShiftReport : Fragment(), BIRApiUtils.BIRApiUtilsCallback {
     }
 
     /**
-     * Each call gets a fresh s_id, and reading_date and date share one timestamp.
+     * Each call gets a fresh s_id. reading_date takes the timestamp and date the day, the key the
+     * Z reading collects the day's X readings by (getALLXreading).
      */
     private fun callEndShift(xzReading: XZReading?) {
         val timestamp: String = GeneralUtils.getTimestamp()
         xzReading?.s_id = GeneralUtils.createUUID()
         xzReading?.reading_date = timestamp
-        xzReading?.date = timestamp
+        xzReading?.date = GeneralUtils.getDatestamp()
         ProgressDialogUtils.showDialog(getString(R.string.printing), context)
         PrinterTask(context, xzReading, this).execute()
     }
