@@ -272,6 +272,9 @@ public class StandInServer {
                         || q.getValue() instanceof List || r.str(k).isEmpty()) continue;
                 if (!r.str(k).equals(str(rec.get(k)))) ok = false;
             }
+            // a search term keeps the records that hold it in any field (as a list screen's search box)
+            String term = r.str("search").toLowerCase(Locale.ROOT);
+            if (!term.isEmpty() && !String.valueOf(rec.values()).toLowerCase(Locale.ROOT).contains(term)) ok = false;
             if (ok) out.add(rec);
         }
         return out;
@@ -361,7 +364,8 @@ public class StandInServer {
         }
         String[] key = collection.equals("/husky/storeinventory") ? new String[]{"sku", "store_id"}
                 : collection.equals("/shepherd/customer") ? new String[]{"customer_code", "store_id"}
-                : collection.equals("/hound/device") ? new String[]{"device_id", "store_id"} : null;
+                : collection.equals("/hound/device") ? new String[]{"device_id", "store_id"}
+                : collection.equals("/beagle/remittance") ? new String[]{"remittance_id"} : null;
         if (key == null || sent.get(key[0]) == null) return null;
         for (Map<String, Object> rec : list) {
             boolean same = true;
@@ -464,7 +468,7 @@ public class StandInServer {
         if (store != null) {
             out.put("store", store);
             for (String k : new String[]{"address", "city", "contact_number", "merchant_id", "signature_id",
-                    "warehouse_db_name", "warehouse_id", "document_db_name", "customer_code"})
+                    "warehouse_db_name", "warehouse_id", "document_db_name", "customer_code", "distributor_name", "area"})
                 out.putIfAbsent(k, store.get(k));
             out.putIfAbsent("customer_name", store.get("name"));
             out.putIfAbsent("store_name", store.get("name"));

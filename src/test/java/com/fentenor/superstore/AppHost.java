@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.fentenor.superstore.avisoserver.AvisoFirebaseService;
 import com.fentenor.superstore.utils.BluetoothService;
 
 import org.robolectric.Robolectric;
@@ -31,8 +32,9 @@ import java.time.Duration;
 /**
  * Does the host's part of starting the app under Robolectric, as Android does on a device: runs
  * the content providers the manifest declares (Robolectric leaves them out), gives the device its
- * ANDROID_ID and an internet connection, finds the launcher
- * activity, starts the activities the app asks for, and reads what a screen shows.
+ * ANDROID_ID, an internet connection, an FCM token and the bound BluetoothService, finds the
+ * launcher activity, starts the activities and services the app asks for, and reads what a screen
+ * shows.
  */
 final class AppHost {
     private AppHost() {
@@ -40,6 +42,10 @@ final class AppHost {
 
     static void installProviders() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // A new process holds no DBHelper yet; Robolectric keeps statics from the previous test.
+        java.lang.reflect.Field db = com.fentenor.businesspack_db.main.sqliteDB.DBHelper.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
         // A device has an ANDROID_ID from its first boot; Robolectric's settings leave it unset.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
         // Its network (Robolectric's default, connected) reaches the internet.
@@ -47,6 +53,8 @@ final class AppHost {
         NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
+        // Google Play services hands the app's messaging service its FCM token soon after the first start.
+        Robolectric.buildService(AvisoFirebaseService.class).create().get().onNewToken("fcm-robolectric-device-1");
         // Android creates a bound service and hands over its binder; Robolectric needs the binder beforehand.
         Intent bluetooth = new Intent(app, BluetoothService.class);
         shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(bluetooth, bluetooth.getComponent(),
