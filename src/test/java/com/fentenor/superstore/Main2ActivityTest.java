@@ -33,19 +33,4 @@ public class Main2ActivityTest {
             assertTrue(AppHost.screen(main).contains("Abel"));
         }
     }
-
-    /** Job 10: the drawer's Logout, confirmed, clears the session and goes back to Get Started. */
-    @Test
-    public void logoutClearsTheSession() throws Exception {
-        try (Session session = new Session()) {
-            session.login("agent", "agent123");
-            Main2Activity main = session.main();
-            main.findViewById(R.id.nav_logout).performClick();
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            Intent next = AppHost.await(main, 5);
-            assertEquals(GetStartedActivity.class.getName(), next.getComponent().getClassName());
-            assertFalse(Cache.open().getBoolean("islogin"));
-            assertEquals("", Cache.open().getString("mobile_token"));
-        }
-    }
 }

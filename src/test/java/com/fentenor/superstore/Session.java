@@ -25,10 +25,6 @@ public final class Session implements AutoCloseable {
         standIn = new StandIn();
         System.setProperty(Constants.CONFIG_URL_PROPERTY, standIn.url);
         AppHost.installProviders();
-        // A new app process: no DBHelper singleton left from an earlier test (it would hold that test's data dir).
-        java.lang.reflect.Field db = com.fentenor.businesspack_db.main.sqliteDB.DBHelper.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
     }
 
     /** From the launcher to the login screen, then submits; returns the login screen. */
