@@ -7,18 +7,14 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
 import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Main2Activity;
-import com.fentenor.superstore.SalesLogin;
+import com.fentenor.superstore.Session;
 import com.fentenor.superstore.utils.GeneralUtils;
 import com.fentenor.superstore.utils.SalesOrderUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,19 +25,12 @@ final class Cashier {
     private Cashier() {
     }
 
-    /** The agent logged in (SalesLogin) on a freshly started app; returns its main screen. */
-    static Main2Activity logIn() throws Exception {
-        // A fresh process: no DB helper left open on an earlier test's files.
-        Field db = DBHelper.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
+    /** The agent logged in through the app's screens (Session); returns the main screen it lands on. */
+    static Main2Activity logIn(Session session) throws Exception {
         // A device's external storage is mounted (the e-journal is written there).
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Method install = Class.forName("com.fentenor.superstore.AppHost").getDeclaredMethod("installProviders");
-        install.setAccessible(true);
-        install.invoke(null);
-        SalesLogin.as("agent", "agent123");
-        return Robolectric.buildActivity(Main2Activity.class).setup().get();
+        session.login("agent", "agent123");
+        return session.main();
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {

@@ -21,11 +21,9 @@ import com.fentenor.superstore.BIR.sync.SyncScreenActivity;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
-import com.fentenor.superstore.rest.StandIn;
+import com.fentenor.superstore.Session;
 import com.fentenor.superstore.utils.GeneralUtils;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,74 +42,62 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class CashierReadingsTest {
 
-    private static StandIn standIn;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        standIn = new StandIn();
-        System.setProperty(Constants.CONFIG_URL_PROPERTY, standIn.url);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(Constants.CONFIG_URL_PROPERTY);
-        standIn.close();
-    }
-
     @Test
     public void shiftSalesThenXAndZReadingsStoreAndPrintTheDaysTotals() throws Exception {
-        Main2Activity main = Cashier.logIn();
-        DBHelper db = new DBHelper(Constants.getMPID(), main);
+        try (Session session = new Session()) {
+            Main2Activity main = Cashier.logIn(session);
+            DBHelper db = new DBHelper(Constants.getMPID(), main);
 
-        // Start the shift with 500 starting cash.
-        main.onSectionAttached(62);
-        ShiftReport shift = Cashier.shown(main, ShiftReport.class);
-        ((EditText) shift.requireView().findViewById(R.id.et_starting)).setText("500");
-        shift.requireView().findViewById(R.id.btn_start_shift).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        CashierDaily daily = new BIRUtils(main).getCashierDailyInfo();
-        assertEquals(500.0, daily.getCash_starting(), 0.001);
-        assertFalse(daily.getDatestamp_starting().isEmpty());
+            // Start the shift with 500 starting cash.
+            main.onSectionAttached(62);
+            ShiftReport shift = Cashier.shown(main, ShiftReport.class);
+            ((EditText) shift.requireView().findViewById(R.id.et_starting)).setText("500");
+            shift.requireView().findViewById(R.id.btn_start_shift).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            CashierDaily daily = new BIRUtils(main).getCashierDailyInfo();
+            assertEquals(500.0, daily.getCash_starting(), 0.001);
+            assertFalse(daily.getDatestamp_starting().isEmpty());
 
-        Cashier.sell(main, "112.00", 100.0, "12.00");
-        Cashier.sell(main, "56.00", 50.0, "6.00");
+            Cashier.sell(main, "112.00", 100.0, "12.00");
+            Cashier.sell(main, "56.00", 50.0, "6.00");
 
-        // X reading, built and printed as ShiftReport.callEndShift does (nothing on the screen calls it).
-        main.onSectionAttached(62);
-        shift = Cashier.shown(main, ShiftReport.class);
-        Method callEndShift = ShiftReport.class.getDeclaredMethod("callEndShift", XZReading.class);
-        callEndShift.setAccessible(true);
-        callEndShift.invoke(shift, new BIRUtils(main).getShiftReport("x-reading"));
-        Cashier.waitFor(() -> !db.XZReadingLatest("xreading").getS_id().isEmpty());
-        XZReading x = db.XZReadingLatest("xreading");
-        assertEquals("168.00", x.getTotal_sales());
-        assertEquals("168.00", x.getCash());
-        assertEquals("150.00", x.getVat_sales());
-        assertEquals("2", x.getEod_no_valid_transaction());
-        assertEquals("000-0000000001", x.getSi_num_start());
-        assertEquals("000-0000000002", x.getSi_num_end());
+            // X reading, built and printed as ShiftReport.callEndShift does (nothing on the screen calls it).
+            main.onSectionAttached(62);
+            shift = Cashier.shown(main, ShiftReport.class);
+            Method callEndShift = ShiftReport.class.getDeclaredMethod("callEndShift", XZReading.class);
+            callEndShift.setAccessible(true);
+            callEndShift.invoke(shift, new BIRUtils(main).getShiftReport("x-reading"));
+            Cashier.waitFor(() -> !db.XZReadingLatest("xreading").getS_id().isEmpty());
+            XZReading x = db.XZReadingLatest("xreading");
+            assertEquals("168.00", x.getTotal_sales());
+            assertEquals("168.00", x.getCash());
+            assertEquals("150.00", x.getVat_sales());
+            assertEquals("2", x.getEod_no_valid_transaction());
+            assertEquals("000-0000000001", x.getSi_num_start());
+            assertEquals("000-0000000002", x.getSi_num_end());
 
-        // Z reading from the end-of-day screen (section 52).
-        main.onSectionAttached(52);
-        EndOfDayReportFragment eod = Cashier.shown(main, EndOfDayReportFragment.class);
-        eod.requireView().findViewById(R.id.btn_eod).performClick();
-        Cashier.waitFor(() -> !db.XZReadingLatest("zreading").getS_id().isEmpty());
-        XZReading z = db.XZReadingLatest("zreading");
-        assertEquals("168.00", z.getTotal_sales());
-        assertEquals("168.00", z.getCash());
-        assertEquals("2", z.getEod_no_total_transaction());
+            // Z reading from the end-of-day screen (section 52).
+            main.onSectionAttached(52);
+            EndOfDayReportFragment eod = Cashier.shown(main, EndOfDayReportFragment.class);
+            eod.requireView().findViewById(R.id.btn_eod).performClick();
+            Cashier.waitFor(() -> !db.XZReadingLatest("zreading").getS_id().isEmpty());
+            XZReading z = db.XZReadingLatest("zreading");
+            assertEquals("168.00", z.getTotal_sales());
+            assertEquals("168.00", z.getCash());
+            assertEquals("2", z.getEod_no_total_transaction());
 
-        // Both readings' text went to the day's e-journal file, the text sent to the printer.
-        String journal = new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(),
-                "SuperStore/" + GeneralUtils.getDatestamp() + ".txt").toPath()));
-        assertTrue(journal, journal.contains("168.00"));
+            // Both readings' text went to the day's e-journal file, the text sent to the printer.
+            String journal = new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(),
+                    "SuperStore/" + GeneralUtils.getDatestamp() + ".txt").toPath()));
+            assertTrue(journal, journal.contains("168.00"));
 
-        // After printing, the end-of-day screen opens the sync screen (section 55).
-        Cashier.waitFor(() -> {
-            Intent next = shadowOf(main).getNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals(SyncScreenActivity.class.getName());
-        });
+            // After printing, the end-of-day screen opens the sync screen (section 55).
+            Cashier.waitFor(() -> {
+                Intent next = shadowOf(main).getNextStartedActivity();
+                return next != null && next.getComponent() != null
+                        && next.getComponent().getClassName().equals(SyncScreenActivity.class.getName());
+            });
+        }
     }
 }

@@ -12,12 +12,10 @@ import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
+import com.fentenor.superstore.Session;
 import com.fentenor.superstore.BIR.sync.SyncScreenActivity;
-import com.fentenor.superstore.rest.StandIn;
 import com.fentenor.superstore.rest.SyncServiceV2;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,49 +35,37 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SyncScreenTest {
 
-    private static StandIn standIn;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        standIn = new StandIn();
-        System.setProperty(Constants.CONFIG_URL_PROPERTY, standIn.url);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(Constants.CONFIG_URL_PROPERTY);
-        standIn.close();
-    }
-
     @Test
     public void syncScreenSendsTheOutboxSalesAndMarksThemSynced() throws Exception {
-        Main2Activity main = Cashier.logIn();
-        String sId = Cashier.sell(main, "112.00", 100.0, "12.00");
-        DBHelper db = new DBHelper(Constants.getMPID(), main);
-        assertEquals(1, db.getCountTableDataNotYetSynced("sales_order"));
+        try (Session session = new Session()) {
+            Main2Activity main = Cashier.logIn(session);
+            String sId = Cashier.sell(main, "112.00", 100.0, "12.00");
+            DBHelper db = new DBHelper(Constants.getMPID(), main);
+            assertEquals(1, db.getCountTableDataNotYetSynced("sales_order"));
 
-        main.onSectionAttached(50);
-        Intent open = shadowOf(main).getNextStartedActivity();
-        SyncScreenActivity sync = Robolectric.buildActivity(SyncScreenActivity.class, open).setup().get();
-        sync.findViewById(R.id.outboxTransaction).performClick();
-        sync.findViewById(R.id.startSync).performClick();
+            main.onSectionAttached(50);
+            Intent open = shadowOf(main).getNextStartedActivity();
+            SyncScreenActivity sync = Robolectric.buildActivity(SyncScreenActivity.class, open).setup().get();
+            sync.findViewById(R.id.outboxTransaction).performClick();
+            sync.findViewById(R.id.startSync).performClick();
 
-        // The host runs the service the screen started.
-        Intent[] service = {null};
-        Cashier.waitFor(() -> {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            if (next != null && next.getComponent().getClassName().equals(SyncServiceV2.class.getName())) service[0] = next;
-            return service[0] != null;
-        });
-        Robolectric.buildIntentService(SyncServiceV2.class, service[0]).create().handleIntent();
-        shadowOf(Looper.getMainLooper()).idle();
+            // The host runs the service the screen started.
+            Intent[] service = {null};
+            Cashier.waitFor(() -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                if (next != null && next.getComponent().getClassName().equals(SyncServiceV2.class.getName())) service[0] = next;
+                return service[0] != null;
+            });
+            Robolectric.buildIntentService(SyncServiceV2.class, service[0]).create().handleIntent();
+            shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0, db.getCountTableDataNotYetSynced("sales_order"));
-        HttpURLConnection get = (HttpURLConnection) new URL(standIn.url + "vizsla/salesorder").openConnection();
-        get.setRequestProperty("token", Cache.open().getString("mobile_token"));
-        try (InputStream in = get.getInputStream()) {
-            String sent = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(sent, sent.contains(sId));
+            assertEquals(0, db.getCountTableDataNotYetSynced("sales_order"));
+            HttpURLConnection get = (HttpURLConnection) new URL(session.standIn.url + "vizsla/salesorder").openConnection();
+            get.setRequestProperty("token", Cache.open().getString("mobile_token"));
+            try (InputStream in = get.getInputStream()) {
+                String sent = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(sent, sent.contains(sId));
+            }
         }
     }
 }
