@@ -3,8 +3,8 @@ package com.fentenor.superstore.fragment;
 import static org.junit.Assert.assertTrue;
 
 import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
-import com.fentenor.superstore.rest.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config;
 public class BillingFragmentTest {
     @Test
     public void listsUnpaidBills() throws Exception {
-        try (StandIn standIn = new StandIn()) {
-            Main2Activity main = StockSession.login(standIn, "owner", "owner123");
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
             StockSession.creditBill(main, "BS-1", "Mang Tomas Grocery", 560.0, "2026-12-30");
             main.onSectionAttached(7);
             StockSession.idle(3);

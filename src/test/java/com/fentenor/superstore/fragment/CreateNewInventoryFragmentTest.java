@@ -9,8 +9,8 @@ import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
+import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
-import com.fentenor.superstore.rest.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +25,8 @@ import java.util.Collections;
 public class CreateNewInventoryFragmentTest {
     @Test
     public void newSkuIsSavedOnTheCloudAndLocally() throws Exception {
-        try (StandIn standIn = new StandIn()) {
-            Main2Activity main = StockSession.login(standIn, "owner", "owner123");
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
             main.onSectionAttached(35);
             StockSession.idle(2);
             main.findViewById(R.id.btn_create_item).performClick();

@@ -7,8 +7,8 @@ import android.widget.EditText;
 
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
+import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
-import com.fentenor.superstore.rest.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,8 +21,8 @@ import org.robolectric.annotation.Config;
 public class InventoryListFragmentTest {
     @Test
     public void showsTheStoresStockAndSearchesIt() throws Exception {
-        try (StandIn standIn = new StandIn()) {
-            Main2Activity main = StockSession.login(standIn, "owner", "owner123");
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
             main.onSectionAttached(4);
             StockSession.idle(3);
             String shown = StockSession.screen(main);

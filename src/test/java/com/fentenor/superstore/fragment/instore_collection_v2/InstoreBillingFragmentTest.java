@@ -3,8 +3,8 @@ package com.fentenor.superstore.fragment.instore_collection_v2;
 import static org.junit.Assert.assertTrue;
 
 import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
-import com.fentenor.superstore.rest.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,8 +17,8 @@ import org.robolectric.annotation.Config;
 public class InstoreBillingFragmentTest {
     @Test
     public void listsCustomersToCollectFrom() throws Exception {
-        try (StandIn standIn = new StandIn()) {
-            Main2Activity main = StockSession.login(standIn, "owner", "owner123");
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
             StockSession.creditBill(main, "BS-2", "Aling Nena Store", 1250.5, "2026-12-30");
             main.onSectionAttached(38);
             StockSession.idle(3);

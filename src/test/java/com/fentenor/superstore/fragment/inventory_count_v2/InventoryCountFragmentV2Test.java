@@ -9,8 +9,8 @@ import com.fentenor.businesspack_db.model.Inventory;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
+import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
-import com.fentenor.superstore.rest.StandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +25,8 @@ import java.util.List;
 public class InventoryCountFragmentV2Test {
     @Test
     public void scannedItemsCountIsStored() throws Exception {
-        try (StandIn standIn = new StandIn()) {
-            Main2Activity main = StockSession.login(standIn, "owner", "owner123");
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
             main.onSectionAttached(34);
             StockSession.idle(1);
             ((EditText) StockSession.top(main).findViewById(R.id.et_scanned_code)).setText("SKU-1001");
