@@ -304,6 +304,10 @@ public class StandInServer {
             out.put("total_items", total);
         }
         if (collection.equals("/hound/device") && !found.isEmpty()) out.put("trusted_device", strings(found.get(0)));
+        if (collection.equals("/hound/promo")) { // promo lists also tell whether this store's device is trusted ({} when not)
+            List<Map<String, Object>> device = select(r, "/hound/device");
+            out.put("trusted_device", device.isEmpty() ? new LinkedHashMap<>() : strings(device.get(0)));
+        }
         return out;
     }
 

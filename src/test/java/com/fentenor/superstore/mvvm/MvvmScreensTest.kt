@@ -14,6 +14,7 @@ import com.fentenor.superstore.mvvm.ui.kpiDashboard.KpiDashboard
 import com.fentenor.superstore.mvvm.ui.productRequest.ProductRequest
 import com.fentenor.superstore.mvvm.ui.profile.ProfilePage
 import com.fentenor.superstore.mvvm.ui.salesDashboard.SalesDashboard
+import com.fentenor.superstore.mvvm.ui.salesEntry.SalesEntry
 import com.fentenor.superstore.mvvm.ui.survey.SurveyList
 import com.fentenor.superstore.mvvm.ui.utangList.InstoreUtangList
 import org.junit.After
@@ -56,6 +57,8 @@ class MvvmScreensTest {
     }
 
     /** Main2Activity's section [number] opens the mvvm host; returns the page it shows. */
+    private lateinit var shown: String
+
     private fun open(number: Int): Fragment {
         main2.onSectionAttached(number)
         val intent = session.run(main2, 5)!!
@@ -63,7 +66,8 @@ class MvvmScreensTest {
         val host = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         session.run(host, 4)
         val page = host.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
-        println("== S$number ${page.javaClass.simpleName}\n" + screen(host.window.decorView))
+        shown = screen(host.window.decorView)
+        println("== S$number ${page.javaClass.simpleName}\n" + shown)
         errors.forEach { it.printStackTrace(System.out) }
         return page
     }
@@ -75,7 +79,14 @@ class MvvmScreensTest {
     fun utangList() { assertTrue(open(40) is InstoreUtangList); assertEquals(listOf<Throwable>(), errors) }
 
     @Test
-    fun survey() { assertTrue(open(91) is SurveyList); assertEquals(listOf<Throwable>(), errors) }
+    fun surveyListShowsTheStandInsSurveys() {
+        assertTrue(open(91) is SurveyList)
+        assertTrue(shown, shown.contains("Store check"))
+        assertEquals(listOf<Throwable>(), errors)
+    }
+
+    @Test
+    fun promos() { open(68); assertEquals(listOf<Throwable>(), errors) }
 
     @Test
     fun productRequest() { assertTrue(open(76) is ProductRequest); assertEquals(listOf<Throwable>(), errors) }
@@ -99,8 +110,10 @@ class MvvmScreensTest {
     fun salesEntry() {
         main2.onSectionAttached(36)
         session.run(main2, 4)
-        println("== S36 " + main2.supportFragmentManager.fragments + "\n" + screen(main2.window.decorView))
+        val page = main2.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        println("== S36 $page\n" + screen(main2.window.decorView))
         errors.forEach { it.printStackTrace(System.out) }
+        assertTrue(page is SalesEntry)
         assertEquals(listOf<Throwable>(), errors)
     }
 }
