@@ -10,9 +10,7 @@ import com.fentenor.superstore.R
 import com.fentenor.superstore.mvvm.ui.MainActivity
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetMaster
 import com.fentenor.superstore.mvvm.ui.eodSelecta.EodSelecta
-import com.fentenor.superstore.mvvm.ui.kpiDashboard.KpiDashboard
 import com.fentenor.superstore.mvvm.ui.productRequest.ProductRequest
-import com.fentenor.superstore.mvvm.ui.profile.ProfilePage
 import com.fentenor.superstore.mvvm.ui.salesDashboard.SalesDashboard
 import com.fentenor.superstore.mvvm.ui.salesEntry.SalesEntry
 import com.fentenor.superstore.mvvm.ui.survey.SurveyList
@@ -36,6 +34,7 @@ class MvvmScreensTest {
     private lateinit var session: Session
     private lateinit var main2: Main2Activity
     private val errors = mutableListOf<Throwable>()
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
     fun logIn() {
@@ -47,7 +46,10 @@ class MvvmScreensTest {
     }
 
     @After
-    fun stop() = session.close()
+    fun stop() {
+        session.close()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
 
     private fun screen(view: View, out: StringBuilder = StringBuilder()): String {
         if (view.visibility != View.VISIBLE) return out.toString()
@@ -56,9 +58,9 @@ class MvvmScreensTest {
         return out.toString()
     }
 
-    /** Main2Activity's section [number] opens the mvvm host; returns the page it shows. */
     private lateinit var shown: String
 
+    /** Main2Activity's section [number] opens the mvvm host; returns the page it shows. */
     private fun open(number: Int): Fragment {
         main2.onSectionAttached(number)
         val intent = session.run(main2, 5)!!
@@ -106,14 +108,17 @@ class MvvmScreensTest {
     @Test
     fun loyalty() { open(49); assertEquals(listOf<Throwable>(), errors) }
 
+    /** Sales entry (S36) opens in Main2Activity with an empty cart. */
     @Test
     fun salesEntry() {
         main2.onSectionAttached(36)
         session.run(main2, 4)
-        val page = main2.supportFragmentManager.findFragmentById(R.id.fragment_container)
-        println("== S36 $page\n" + screen(main2.window.decorView))
+        val entry = main2.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        val shown = screen(main2.window.decorView)
+        println("== S36 $entry\n$shown")
         errors.forEach { it.printStackTrace(System.out) }
-        assertTrue(page is SalesEntry)
+        assertTrue(entry is SalesEntry)
+        assertTrue(shown, shown.contains("0 Item(s)"))
         assertEquals(listOf<Throwable>(), errors)
     }
 }
