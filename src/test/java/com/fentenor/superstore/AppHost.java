@@ -32,8 +32,9 @@ import java.time.Duration;
 /**
  * Does the host's part of starting the app under Robolectric, as Android does on a device: runs
  * the content providers the manifest declares (Robolectric leaves them out), gives the device its
- * ANDROID_ID and an internet connection, finds the launcher
- * activity, starts the activities the app asks for, and reads what a screen shows.
+ * ANDROID_ID, an internet connection, an FCM token and the bound BluetoothService, finds the
+ * launcher activity, starts the activities and services the app asks for, and reads what a screen
+ * shows.
  */
 final class AppHost {
     private AppHost() {
@@ -41,6 +42,10 @@ final class AppHost {
 
     static void installProviders() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        // A new process holds no DBHelper yet; Robolectric keeps statics from the previous test.
+        java.lang.reflect.Field db = com.fentenor.businesspack_db.main.sqliteDB.DBHelper.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
         // A device has an ANDROID_ID from its first boot; Robolectric's settings leave it unset.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
         // Its network (Robolectric's default, connected) reaches the internet.
