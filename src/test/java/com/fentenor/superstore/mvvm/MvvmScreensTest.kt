@@ -10,10 +10,9 @@ import com.fentenor.superstore.R
 import com.fentenor.superstore.mvvm.ui.MainActivity
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetMaster
 import com.fentenor.superstore.mvvm.ui.eodSelecta.EodSelecta
-import com.fentenor.superstore.mvvm.ui.kpiDashboard.KpiDashboard
 import com.fentenor.superstore.mvvm.ui.productRequest.ProductRequest
-import com.fentenor.superstore.mvvm.ui.profile.ProfilePage
 import com.fentenor.superstore.mvvm.ui.salesDashboard.SalesDashboard
+import com.fentenor.superstore.mvvm.ui.salesEntry.SalesEntry
 import com.fentenor.superstore.mvvm.ui.survey.SurveyList
 import com.fentenor.superstore.mvvm.ui.utangList.InstoreUtangList
 import org.junit.After
@@ -35,6 +34,7 @@ class MvvmScreensTest {
     private lateinit var session: Session
     private lateinit var main2: Main2Activity
     private val errors = mutableListOf<Throwable>()
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
     fun logIn() {
@@ -46,7 +46,10 @@ class MvvmScreensTest {
     }
 
     @After
-    fun stop() = session.close()
+    fun stop() {
+        session.close()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
 
     private fun screen(view: View, out: StringBuilder = StringBuilder()): String {
         if (view.visibility != View.VISIBLE) return out.toString()
@@ -54,6 +57,8 @@ class MvvmScreensTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) screen(view.getChildAt(i), out)
         return out.toString()
     }
+
+    private lateinit var shown: String
 
     /** Main2Activity's section [number] opens the mvvm host; returns the page it shows. */
     private fun open(number: Int): Fragment {
@@ -63,7 +68,8 @@ class MvvmScreensTest {
         val host = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         session.run(host, 4)
         val page = host.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
-        println("== S$number ${page.javaClass.simpleName}\n" + screen(host.window.decorView))
+        shown = screen(host.window.decorView)
+        println("== S$number ${page.javaClass.simpleName}\n" + shown)
         errors.forEach { it.printStackTrace(System.out) }
         return page
     }
@@ -75,7 +81,14 @@ class MvvmScreensTest {
     fun utangList() { assertTrue(open(40) is InstoreUtangList); assertEquals(listOf<Throwable>(), errors) }
 
     @Test
-    fun survey() { assertTrue(open(91) is SurveyList); assertEquals(listOf<Throwable>(), errors) }
+    fun surveyListShowsTheStandInsSurveys() {
+        assertTrue(open(91) is SurveyList)
+        assertTrue(shown, shown.contains("Store check"))
+        assertEquals(listOf<Throwable>(), errors)
+    }
+
+    @Test
+    fun promos() { open(68); assertEquals(listOf<Throwable>(), errors) }
 
     @Test
     fun productRequest() { assertTrue(open(76) is ProductRequest); assertEquals(listOf<Throwable>(), errors) }
@@ -95,12 +108,17 @@ class MvvmScreensTest {
     @Test
     fun loyalty() { open(49); assertEquals(listOf<Throwable>(), errors) }
 
+    /** Sales entry (S36) opens in Main2Activity with an empty cart. */
     @Test
     fun salesEntry() {
         main2.onSectionAttached(36)
         session.run(main2, 4)
-        println("== S36 " + main2.supportFragmentManager.fragments + "\n" + screen(main2.window.decorView))
+        val entry = main2.supportFragmentManager.findFragmentById(R.id.fragment_container)
+        val shown = screen(main2.window.decorView)
+        println("== S36 $entry\n$shown")
         errors.forEach { it.printStackTrace(System.out) }
+        assertTrue(entry is SalesEntry)
+        assertTrue(shown, shown.contains("0 Item(s)"))
         assertEquals(listOf<Throwable>(), errors)
     }
 }
