@@ -1,13 +1,15 @@
 /*
  * Stand-in for the app's remote servers (see shared hosts.md): the config / access-code host,
  * the main backend and the fast API (one path space), the SQLite generator, the wallet
- * authenticator and wallet API, B2C, KYC, FSP, ePay and the S3 bucket with its presigned uploads.
+ * authenticator and wallet API, B2C, KYC, FSP, ePay, the S3 bucket with its presigned uploads,
+ * the Firebase Storage bucket and the FCM data messages queued for a device (GET /fcm/pending).
  * One small JDK-only HTTP server on 127.0.0.1; it keeps what it is sent (in memory and, when
  * -Dstandin.data=FILE is set, in that JSON file) and answers from that and from seed.json.
  *
  * Run:      java stubs/server/StandInServer.java
  * Settings: -Dstandin.port=8089 (or env STANDIN_PORT), -Dstandin.seed=stubs/server/seed.json,
- *           -Dstandin.data=target/standin-data.json, -Dstandin.files=target/standin-files
+ *           -Dstandin.data=target/standin-data.json, -Dstandin.files=target/standin-files,
+ *           -Dstandin.bucket=superstore-local.appspot.com (the app's storage bucket)
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -210,6 +212,7 @@ public class StandInServer {
         if (p.startsWith("/s3/")) return s3(r);
         if (p.startsWith("/v0/b/")) return storageObject(r);
         if (p.equals("/") ) return sqliteGenerator(r);
+        if (p.equals("/fcm/pending")) return pendingPushes(r);
         if (p.equals("/apiconfig")) return apiConfig(r);
         if (p.startsWith("/thepack-config/")) {
             Map<String, Object> c = config(p.substring("/thepack-config/".length()), r);
@@ -725,15 +728,58 @@ public class StandInServer {
         return map("status", "success", "data", found);
     }
 
-    /** SQLite generator: keeps the device's request. The file would reach the device by push, which
-     *  is not available here, so it answers that nothing was queued. */
-    static Object sqliteGenerator(Req r) {
+    /** Columns of the local inventory_extruck table the generated script fills (DBHelper.insertExtruckInventory). */
+    static final List<String> INVENTORY_COLUMNS = List.of("sku", "company", "description", "_id", "qty", "category",
+            "category_main", "category_sub", "product_type", "principal", "is_deleted", "active_status", "unit", "market",
+            "sequence_no");
+
+    /** SQLite generator: builds the store's inventory as the DB script the app runs (one statement a
+     *  line: the store's items replace the local inventory_extruck rows), puts it in the storage
+     *  bucket (-Dstandin.bucket, the app's google_storage_bucket) and queues the "sqldownload" push
+     *  for the device's FCM token (fetched by the push stand-in, GET /fcm/pending). */
+    static Object sqliteGenerator(Req r) throws IOException {
         Map<String, Object> rec = new LinkedHashMap<>(r.params);
         rec.remove("token");
         rec.remove("fcm_token");
         rec.put("created_at", now());
         records("/").add(rec);
-        return map("status", "success", "message", "No sqlite queued: push delivery is not available.", "return", List.of());
+        String fcmToken = r.str("fcm_token"), store = r.str("store_id");
+        if (fcmToken.isEmpty() || store.isEmpty())
+            return map("status", "error", "message", "fcm_token and store_id are required.", "return", List.of());
+        StringBuilder sql = new StringBuilder("DELETE FROM inventory_extruck\n");
+        for (Map<String, Object> item : records("/husky/storeinventory")) {
+            if (!store.equals(str(item.get("store_id")))) continue;
+            StringBuilder values = new StringBuilder(sqlText(Json.write(item)));
+            for (String c : INVENTORY_COLUMNS) values.append(", ").append(item.get(c) == null ? "NULL" : sqlText(str(item.get(c))));
+            sql.append("INSERT INTO inventory_extruck (json, ").append(String.join(", ", INVENTORY_COLUMNS))
+                    .append(") VALUES (").append(values).append(")\n");
+        }
+        String epoch = String.valueOf(System.currentTimeMillis() / 1000);
+        String name = "sqlite/" + store + "_" + epoch + ".sql";
+        Path file = filesDir.resolve(setting("standin.bucket", "STANDIN_BUCKET", "superstore-local.appspot.com")).resolve(name);
+        Files.createDirectories(file.getParent());
+        Files.write(file, sql.toString().getBytes(StandardCharsets.UTF_8));
+        records("#fcm").add(map("token", fcmToken, "data", map("flag", "sqldownload", "uuid", UUID.randomUUID().toString(),
+                "storageRef", name, "file", Json.write(List.of(name)), "epoch", epoch, "total_workers", "0",
+                "return", Json.write(map("step", "begin")))));
+        return map("status", "success", "message", "Your sqlite is on queue", "return", List.of());
+    }
+
+    static String sqlText(String s) {
+        return "'" + s.replace("'", "''").replace("\n", " ") + "'";
+    }
+
+    /** Push stand-in: hands over (and forgets) the data messages queued for an FCM token. */
+    static Object pendingPushes(Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Iterator<Map<String, Object>> i = records("#fcm").iterator(); i.hasNext(); ) {
+            Map<String, Object> push = i.next();
+            if (r.str("token").equals(push.get("token"))) {
+                out.add(push.get("data"));
+                i.remove();
+            }
+        }
+        return map("status", "success", "return", out);
     }
 
     // ---------------------------------------------------------------- S3 and uploads

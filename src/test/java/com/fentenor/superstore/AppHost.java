@@ -37,7 +37,28 @@ import java.time.Duration;
  * shows.
  */
 final class AppHost {
+    /** The device's FCM registration token. */
+    static final String FCM_TOKEN = "fcm-robolectric-device-1";
+
     private AppHost() {
+    }
+
+    /**
+     * FCM's part: fetches the data messages the server queued for this device's token (the
+     * stand-in's GET /fcm/pending) and hands each to the app's messaging service, as FCM does.
+     */
+    static void deliverPushes(String serverUrl) throws Exception {
+        java.net.URL pending = new java.net.URL(serverUrl + "fcm/pending?token=" + java.net.URLEncoder.encode(FCM_TOKEN, "UTF-8"));
+        String reply;
+        try (java.io.InputStream in = pending.openStream()) {
+            reply = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        java.lang.reflect.Type type = new com.google.gson.reflect.TypeToken<java.util.Map<String, String>>() { }.getType();
+        for (com.google.gson.JsonElement data : new com.google.gson.JsonParser().parse(reply).getAsJsonObject().getAsJsonArray("return")) {
+            java.util.Map<String, String> map = new com.google.gson.Gson().fromJson(data, type);
+            Robolectric.buildService(AvisoFirebaseService.class).create().get()
+                    .onMessageReceived(new com.google.firebase.messaging.RemoteMessage.Builder(FCM_TOKEN).setData(map).build());
+        }
     }
 
     static void installProviders() throws Exception {
@@ -54,7 +75,7 @@ final class AppHost {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), internet);
         // Google Play services hands the app's messaging service its FCM token soon after the first start.
-        Robolectric.buildService(AvisoFirebaseService.class).create().get().onNewToken("fcm-robolectric-device-1");
+        Robolectric.buildService(AvisoFirebaseService.class).create().get().onNewToken(FCM_TOKEN);
         // Android creates a bound service and hands over its binder; Robolectric needs the binder beforehand.
         Intent bluetooth = new Intent(app, BluetoothService.class);
         shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(bluetooth, bluetooth.getComponent(),

@@ -897,7 +897,7 @@ class PackEventNotification(var context: Context) {
                                             LocalBroadcastManager.getInstance(applicationContext)
                                                 .sendBroadcast(intent)
                                         })
-                                }
+                                } else runDbScripts(applicationContext) // storage paths: the parts downloadPartialFile fetched
                             } else {
                                 // Duplicate uuid: closes the dialog opened by callUpdateDB.
                                 ProgressDialogUtils.hideDialog()
@@ -995,7 +995,7 @@ class PackEventNotification(var context: Context) {
                         }
                         selectedFilename.replace(".", "")
                         runBlocking {
-                            callDownloadPartialFile(applicationContext, cache, filename, message.payload, jsonObject, false)
+                            downloadPartialFile(cache, filename, getDbFilesMap.size == totalWorkersInt, Gson().toJson(message), applicationContext)
                         }
                     }
                     PACKNOTIF_ADD_INVENTORY, PACKNOTIF_EDIT_INVENTORY -> {
