@@ -1,0 +1,38 @@
+package com.fentenor.superstore.packsupport;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
+import com.fentenor.superstore.Session;
+import com.fentenor.superstore.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 89: the main screen's chat button opens the support chat, which loads the chat widget page. */
+@RunWith(RobolectricTestRunner.class)
+public class PackSupportChatTest {
+
+    @Test
+    public void chatButtonOpensTheSupportChat() throws Exception {
+        try (Session session = new Session()) {
+            session.login("owner", "owner123");
+            Main2Activity main = session.main();
+            main.findViewById(R.id.btn_packchat).performClick();
+            Ui.until(() -> current(main) instanceof PackSupportChat);
+            WebView chat = current(main).requireView().findViewById(R.id.webView);
+            assertTrue(String.valueOf(shadowOf(chat).getLastLoadedUrl()), shadowOf(chat).getLastLoadedUrl().startsWith("https://tawk.to/chat/"));
+        }
+    }
+
+    private static Fragment current(Main2Activity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+}
