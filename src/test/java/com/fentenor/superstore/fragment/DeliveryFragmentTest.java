@@ -4,7 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
-import com.fentenor.superstore.SalesLogin;
+import com.fentenor.superstore.Ui;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
 
@@ -23,7 +23,7 @@ public class DeliveryFragmentTest {
             Main2Activity main = StockSession.login(session, "keeper", "keeper123");
             main.onSectionAttached(17);
             StockSession.idle(3);
-            SalesLogin.layout(StockSession.top(main).findViewById(R.id.recyclerView));
+            Ui.layout(StockSession.top(main).findViewById(R.id.recyclerView));
             String shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("SI-0001"));
             assertTrue(shown, shown.contains("2 Rizal Ave, Manila"));

@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
-import com.fentenor.superstore.SalesLogin;
+import com.fentenor.superstore.Ui;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
 
@@ -40,7 +40,7 @@ public class SalesAgentsFragmentTest {
             StockSession.confirm();
             StockSession.idle(3);
 
-            SalesLogin.layout(StockSession.top(main).findViewById(R.id.recycler_view));
+            Ui.layout(StockSession.top(main).findViewById(R.id.recycler_view));
             String shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("(rosa)"));
         }
