@@ -1,0 +1,12 @@
+package com.fentenor.superstore.mvvm.ui.pacredit
+
+internal class `PacreditLoanFormPagerFragment$onViewCreated$6`(
+    private val fragment: PacreditLoanFormPagerFragment,
+) : (Boolean) -> Unit {
+    /**
+     * Passes every value on, repeats included, without filtering.
+     */
+    override fun invoke(result: Boolean) {
+        fragment.handleCheckedResult(result)
+    }
+}
