@@ -49,7 +49,7 @@ public class StandInServer {
         alias("/husky/getcategories", "/husky/category");
         alias("/vizsla/salesorder", "/vizsla/salesorder_mobile", "/vizsla/storebookingentries",
                 "/vizsla/unpaidtransactions", "/vizsla/ordermemo", "/vizsla/eodtransaction");
-        alias("/vizsla/ordermemo_mobile", "/vizsla/ordermemoapproval_mobile", "/vizsla/productdetail_mobile");
+        alias("/vizsla/ordermemo_mobile", "/vizsla/ordermemoapproval_mobile"); // a memo's product lines (productdetail_mobile) are their own records
         alias("/beagle/billing", "/beagle/billingunpaid", "/beagle/billingstatement_mobile",
                 "/beagle/billingcollectibles", "/beagle/billingsummary", "/beagle/billingpaid");
         alias("/beagle/paymentmultiple", "/beagle/getpaymententry", "/beagle/payment_mobile", "/beagle/payment",
@@ -93,12 +93,12 @@ public class StandInServer {
         TEXT.put("/husky/taraslipcouch", "Transfer slip successfully created.");
         TEXT.put("/husky/approvedtransferslipmobile", "Transfer slip successfully updated.");
         TEXT.put("/tosa/mobile/delivery_item", "Delivery successfully updated.");
-        TEXT.put("/husky/updatewarehousestatusmobile", "Order memo successfully updated.");
+        TEXT.put("/husky/updatewarehousestatusmobile", "Order Memo Successfully Updated.");
         TEXT.put("PUT /shepherd/customer", "Customer successfully updated.");
         TEXT.put("/shepherd/customermobileupdate", "Customer successfully updated.");
         TEXT.put("/husky/saveconversationmobile", "Comment successfully saved.");
         TEXT.put("/husky/receiving_mobile", "Receiving successfully saved.");
-        TEXT.put("/vizsla/auto_gen", "Consignment memo successfully created.");
+        TEXT.put("/vizsla/auto_gen", "Order Memo Successfully Created.");
         TEXT.put("/common/crud", "Record successfully saved.");
         TEXT.put("/husky/receiving", "Receiving successfully saved.");
     }
@@ -327,6 +327,19 @@ public class StandInServer {
             list.remove(rec);
             return map("status", "success", "message", "Successfully deleted.", "return", List.of(strings(rec)));
         }
+        if (collection.equals("/husky/storeinventory") && sent.get("skus") instanceof List) { // a batch (receiving): each item by its sku
+            List<Map<String, Object>> saved = new ArrayList<>();
+            for (Object o : (List<Object>) sent.get("skus")) {
+                Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+                item.remove("_id");
+                item.putIfAbsent("store_id", sent.get("store_id"));
+                Map<String, Object> old = find(list, item, collection);
+                if (old == null) list.add(old = item); else old.putAll(item);
+                saved.add(strings(old));
+            }
+            seq++;
+            return map("status", "success", "message", "Inventory successfully updated.", "return", saved);
+        }
         if (collection.equals("/husky/storeinventory")) {
             if (m.equals("POST") && rec != null) return map("status", "error", "message", "Item already exists");
             if (m.equals("PUT") && rec == null) return map("status", "error", "message", "Item does not exists");
@@ -372,7 +385,8 @@ public class StandInServer {
         String[] key = collection.equals("/husky/storeinventory") ? new String[]{"sku", "store_id"}
                 : collection.equals("/shepherd/customer") ? new String[]{"customer_code", "store_id"}
                 : collection.equals("/hound/device") ? new String[]{"device_id", "store_id"}
-                : collection.equals("/beagle/remittance") ? new String[]{"remittance_id"} : null;
+                : collection.equals("/beagle/remittance") ? new String[]{"remittance_id"}
+                : collection.equals("/husky/transferslipcouch") ? new String[]{"transfer_slip_id"} : null;
         if (key == null || sent.get(key[0]) == null) return null;
         for (Map<String, Object> rec : list) {
             boolean same = true;
