@@ -1,0 +1,65 @@
+package com.fentenor.superstore.fragment.consignment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
+import com.fentenor.superstore.Session;
+import com.fentenor.superstore.StockSession;
+import com.fentenor.superstore.Ui;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 55: consignment count and recon (S10). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StockSession.SCREEN)
+public class ConsignmentScreensTest {
+
+    /** The salesman picks a consignment outlet, counts 2 of an item, reviews and sends the recon memo. */
+    @Test
+    public void countedItemsAreSentAsConsignmentMemo() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "agent", "agent123");
+            Ui.post(session.standIn.url + "husky/getwarehouse", "{\"_id\":\"W-2\",\"warehouse_id\":\"W-2\",\"warehouse_type\":\"extruck\","
+                    + "\"value\":{\"_id\":\"W-2\",\"name\":\"Kanto Outlet\",\"short_name\":\"KANTO\",\"warehouse_type\":\"extruck\","
+                    + "\"city\":\"Pasig\",\"address\":\"5 Kanto St\",\"type\":\"outlet\",\"company_id\":\"C-1\"}}");
+            main.onSectionAttached(10);
+            StockSession.idle(3);
+            RecyclerView outlets = StockSession.top(main).findViewById(R.id.recycler_view);
+            Ui.layout(outlets);
+            assertTrue(Ui.text(outlets), Ui.text(outlets).contains("Kanto Outlet"));
+            outlets.getChildAt(0).findViewById(R.id.getOrderBtn).performClick();
+            StockSession.idle(3);
+
+            RecyclerView products = StockSession.top(main).findViewById(R.id.recycler_view);
+            Ui.layout(products);
+            for (int i = 0; i < products.getChildCount(); i++) {
+                View row = products.getChildAt(i);
+                if (Ui.text(row).contains("Corn Chips 50g")) {
+                    row.findViewById(R.id.addBtn).performClick();
+                    row.findViewById(R.id.addBtn).performClick();
+                }
+            }
+            StockSession.top(main).findViewById(R.id.btn_review).performClick();
+            StockSession.idle(1);
+            View summary = StockSession.top(main).findViewById(R.id.lv_so_items_preview);
+            Ui.layout(summary);
+            assertTrue(Ui.text(summary), Ui.text(summary).contains("Corn Chips 50g"));
+            summary.findViewById(R.id.btnDone).performClick();
+            StockSession.idle(3);
+
+            String sent = Ui.get(session.standIn.url + "vizsla/auto_gen");
+            assertTrue(sent, sent.contains("\"sales_type\":\"consignment\""));
+            assertTrue(sent, sent.contains("\"company_id\":\"C-1\""));
+            assertTrue(sent, sent.contains("\"sku\":\"SKU-1001\""));
+            assertTrue(sent, sent.contains("\"sold_qty\":38")); // 40 consigned, 2 counted
+        }
+    }
+}
