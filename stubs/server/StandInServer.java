@@ -85,7 +85,8 @@ public class StandInServer {
     static {
         TEXT.put("/vizsla/ordermemo_mobile", "Order Memo Successfully Created.");
         TEXT.put("/beagle/payment_mobile", "Payment successfully created.");
-        TEXT.put("/husky/returncouch", "Return slip successfully created.");
+        TEXT.put("/husky/returncouch", "Return Slip successfully created.");
+        TEXT.put("update /husky/returncouch", "Return Slip Successfully Updated."); // a slip sent again (received)
         TEXT.put("/vizsla/salesorder", "Sales order successfully created.");
         TEXT.put("/beagle/paymentmultiple", "Payment successfully created.");
         TEXT.put("/beagle/payment", "Payment successfully created.");
@@ -321,7 +322,7 @@ public class StandInServer {
         sent.remove("token");
         List<Map<String, Object>> list = records(collection);
         Map<String, Object> rec = find(list, sent, collection);
-        String text = TEXT.getOrDefault(m + " " + p, TEXT.get(p));
+        String text = rec != null && TEXT.containsKey("update " + p) ? TEXT.get("update " + p) : TEXT.getOrDefault(m + " " + p, TEXT.get(p));
         if (m.equals("DELETE")) {
             if (rec == null) return map("status", "error", "message", "Record does not exist.");
             list.remove(rec);

@@ -221,7 +221,7 @@ TextView rs_no;
             @Override
             public void onResponse(Call<HashMap<String, String>> call, Response<HashMap<String, String>> response) {
                 Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
-                Timber.d("|SUCCESS| >> " + new Gson().toJson(response));
+                Timber.d("|SUCCESS| >> " + response);
                 if (response.body() != null) {
                     Map<String, String> responseMap = response.body();
                     // A non-empty "alert" value means the session is rejected; the user is logged

@@ -1,0 +1,143 @@
+package com.fentenor.superstore.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.superstore.Constants;
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
+import com.fentenor.superstore.Session;
+import com.fentenor.superstore.StockSession;
+import com.fentenor.superstore.Ui;
+import com.fentenor.superstore.activity.OrderConfirmationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/** Stock coming in and going between stores: returns (job 36), receiving (48), transfer slip approval (53), order memo verification (54). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StockSession.SCREEN)
+public class WarehouseScreensTest {
+
+    private static double stock(DBHelper db, String sku) {
+        return Double.parseDouble(db.getExtruckInventoryItem(Collections.singletonList(sku), true).get(0).getUnits().get(0).getStock_count());
+    }
+
+    /** Job 48: receiving (S15): a code scanned twice adds 2 to the item's stock, stored and sent. */
+    @Test
+    public void scannedItemsAddToStock() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            DBHelper db = new DBHelper(Constants.getMPID(), main);
+            double before = stock(db, "SKU-1001");
+            main.onSectionAttached(15);
+            StockSession.idle(1);
+            EditText scan = StockSession.top(main).findViewById(R.id.et_scan);
+            scan.setText("SKU-1001");
+            StockSession.idle(1);
+            scan.setText("SKU-1001");
+            StockSession.idle(1);
+            StockSession.top(main).findViewById(R.id.btn_submit).performClick();
+            StockSession.confirm();
+            StockSession.idle(2);
+
+            assertEquals(before + 2, stock(db, "SKU-1001"), 0.001);
+            String stored = Ui.get(session.standIn.url + "husky/storeinventory");
+            assertTrue(stored, stored.contains("\"stock_count\":\"" + (before + 2) + "\""));
+        }
+    }
+
+    /** Job 53: transfer slip approval (S13): the owner approves a slip; the server keeps it approved. */
+    @Test
+    public void ownerApprovesTransferSlip() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            Ui.post(session.standIn.url + "husky/transferslipcouch", "{\"transfer_slip_id\":\"TS-1\",\"transfer_slip_number\":\"TS-0001\","
+                    + "\"isapproved\":\"\",\"to_branch_name\":\"Branch Two\",\"total_srp\":\"560.00\",\"sales_agent_name\":\"Abel Agent\",\"store_id\":\"S-1\"}");
+            main.onSectionAttached(13);
+            StockSession.idle(3);
+            RecyclerView list = StockSession.top(main).findViewById(R.id.recyclerView);
+            Ui.layout(list);
+            assertTrue(Ui.text(list), Ui.text(list).contains("Abel Agent"));
+            list.getChildAt(0).findViewById(R.id.check_btn).performClick();
+            StockSession.idle(2);
+            String stored = Ui.get(session.standIn.url + "husky/transferslipcouch");
+            assertTrue(stored, stored.contains("\"isapproved\":\"true\""));
+        }
+    }
+
+    /** Job 54: order memo verification (S16): the warehouse man opens a memo for verification and confirms it checked. */
+    @Test
+    public void warehouseManVerifiesOrderMemo() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "keeper", "keeper123");
+            Ui.post(session.standIn.url + "vizsla/ordermemo_mobile", "{\"order_memo_id\":\"OM-1\",\"order_memo_number\":\"OM-0001\","
+                    + "\"status\":\"For Verification\",\"company\":\"Sunrise Foods\",\"created_at\":\"2026-12-17 08:00:00\",\"sales_agent_name\":\"Abel Agent\"}");
+            Ui.post(session.standIn.url + "vizsla/productdetail_mobile", "{\"order_memo_id\":\"OM-1\",\"product_detail_id\":\"PD-1\","
+                    + "\"sku\":\"SKU-1001\",\"description\":\"Corn Chips 50g\",\"quantity\":5,\"unit_qty\":\"5\",\"unit\":\"pc\","
+                    + "\"price_type\":\"Retail\",\"units\":[{\"unit\":\"pc\",\"unit_price\":\"15.00\",\"unit_ws\":\"14.00\"}]}");
+            main.onSectionAttached(16);
+            StockSession.idle(3);
+            RecyclerView list = StockSession.top(main).findViewById(R.id.lv_receiving);
+            Ui.layout(list);
+            assertTrue(Ui.text(list), Ui.text(list).contains("OM-0001"));
+            list.getChildAt(0).findViewById(R.id.lin_perItem).performClick();
+            Intent open = session.run(main, 1);
+            OrderConfirmationActivity memo = Robolectric.buildActivity(OrderConfirmationActivity.class, open).setup().get();
+            StockSession.idle(2);
+            RecyclerView items = memo.findViewById(R.id.rv_receive_products);
+            Ui.layout(items);
+            ((TextView) items.getChildAt(0).findViewById(R.id.qtyTxt)).setText("4");
+            items.getChildAt(0).findViewById(R.id.checkBtn).performClick();
+            memo.findViewById(R.id.btnGo).performClick();
+            StockSession.idle(2);
+            String sent = Ui.get(session.standIn.url + "husky/updatewarehousestatusmobile");
+            assertTrue(sent, sent.contains("\"order_memo_id\":\"OM-1\""));
+            assertTrue(sent, sent.contains("\"is_warehouse_checked\":true"));
+            assertTrue(sent, sent.contains("\"actual_qty\":4"));
+        }
+    }
+
+    /** Job 36: returns (S25): the warehouse man opens a customer's return slip, enters good and bad counts and receives it. */
+    @Test
+    public void warehouseManReceivesReturnSlip() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "keeper", "keeper123");
+            Ui.post(session.standIn.url + "husky/returncouch", "{\"_id\":\"RS-1\",\"return_slip_id\":\"RS-1\",\"return_slip_number\":7,"
+                    + "\"from_name\":\"Aling Nena Store\",\"status\":\"For Approval\",\"created_at\":\"2026-12-17 08:00:00\",\"store_id\":\"S-1\","
+                    + "\"product_details\":[{\"sku\":\"SKU-2001\",\"description\":\"Cola 330ml\",\"unit\":\"can\",\"quantity\":3}]}");
+            main.onSectionAttached(25);
+            StockSession.idle(3);
+            RecyclerView list = StockSession.top(main).findViewById(R.id.lv_receiving);
+            Ui.layout(list);
+            assertTrue(Ui.text(list), Ui.text(list).contains("Aling Nena Store"));
+            list.getChildAt(0).findViewById(R.id.lin_perItem).performClick();
+            StockSession.idle(1);
+            RecyclerView items = StockSession.top(main).findViewById(R.id.recyclerListview);
+            Ui.layout(items);
+            assertTrue(Ui.text(items), Ui.text(items).contains("Cola 330ml"));
+            ((EditText) items.getChildAt(0).findViewById(R.id.good)).setText("2");
+            ((EditText) items.getChildAt(0).findViewById(R.id.bad)).setText("1");
+            StockSession.top(main).findViewById(R.id.go_btn).performClick();
+            StockSession.idle(2);
+
+            String stored = Ui.get(session.standIn.url + "husky/returncouch");
+            assertTrue(stored, stored.contains("\"status\":\"Received\""));
+            assertTrue(stored, stored.contains("\"received_by\":\"U-3\""));
+            assertTrue(stored, stored.contains("\"good_stocks\":\"2\""));
+            assertTrue(stored, stored.contains("\"bad_stocks\":\"1\""));
+        }
+    }
+}
