@@ -306,6 +306,7 @@ public class StandInServer {
             out.put("data", found);
             out.put("total_items", total);
         }
+        if (collection.equals("/beagle/settlement-accounts")) out.put("accounts", found); // a store's payout accounts
         if (collection.equals("/hound/device") && !found.isEmpty()) out.put("trusted_device", strings(found.get(0)));
         if (collection.equals("/hound/promo")) { // promo lists also tell whether this store's device is trusted ({} when not)
             List<Map<String, Object>> device = select(r, "/hound/device");
@@ -365,7 +366,7 @@ public class StandInServer {
 
     /** The stored record that a write names: by _id / id, else by the resource's natural key. */
     static Map<String, Object> find(List<Map<String, Object>> list, Map<String, Object> sent, String collection) {
-        for (String k : new String[]{"_id", "id", "trusted_device_id"}) {
+        for (String k : new String[]{"_id", "id", "trusted_device_id", "store_account_id"}) {
             if (sent.get(k) == null || str(sent.get(k)).isEmpty()) continue;
             for (Map<String, Object> rec : list) if (str(sent.get(k)).equals(str(rec.get(k)))) return rec;
         }

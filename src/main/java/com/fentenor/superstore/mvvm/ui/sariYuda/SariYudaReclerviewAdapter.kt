@@ -120,9 +120,8 @@ class SariYudaReclerviewAdapter(
         // main thread.
         val oldItems: List<Voucher> = ArrayList(list)
 
-        // This Handler is created on the thread running diffUtilRunnable, so the result is posted
-        // back to that same looper.
-        Thread { calculateDiffInBackground(oldItems, Handler()) }.start()
+        // The adapter's handler belongs to the main looper, so the result is posted back there.
+        Thread { calculateDiffInBackground(oldItems, handler) }.start()
     }
 
     /**

@@ -1,0 +1,315 @@
+package com.fentenor.superstore.mvvm
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.fentenor.superstore.Main2Activity
+import com.fentenor.superstore.R
+import com.fentenor.superstore.Session
+import com.fentenor.superstore.Ui
+import com.fentenor.superstore.rest.GpsService
+import com.fentenor.superstore.mvvm.ui.MainActivity
+import com.fentenor.superstore.mvvm.ui.pacredit.PacreditLandingPage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The store's money screens hosted by the mvvm MainActivity, as the owner reaches them from the
+ * Main2Activity sections after logging in against the stand-in; what they send lands in the
+ * stand-in's records, what the back office keeps there is what they show.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FinanceScreensTest {
+
+    private lateinit var session: Session
+    private lateinit var main2: Main2Activity
+    private val errors = mutableListOf<Throwable>()
+    private val handler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @Before
+    fun logIn() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); errors.add(e) }
+        session = Session()
+        session.login("owner", "owner123")
+        main2 = session.main()
+    }
+
+    @After
+    fun stop() {
+        session.close()
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        assertEquals(listOf<Throwable>(), errors)
+    }
+
+    private val url get() = session.standIn.url
+
+    /** Main2Activity's section [number] asks for the mvvm host; starts it. */
+    private fun open(number: Int): MainActivity {
+        main2.onSectionAttached(number)
+        return host(session.run(main2, 5)!!)
+    }
+
+    private fun host(intent: Intent): MainActivity {
+        assertEquals(MainActivity::class.java.name, intent.component!!.className)
+        val host = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        session.run(host, 2)
+        return host
+    }
+
+    private fun top(host: MainActivity): Fragment =
+        host.supportFragmentManager.fragments.last { it.isVisible && it !is DialogFragment }
+
+    private fun shown(view: View): String = Ui.text(view)
+
+    private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
+
+    private fun rows(list: RecyclerView): Int {
+        Ui.layout(list)
+        return list.adapter!!.itemCount
+    }
+
+    /** Presses a button of the dialog shown last (the app's AlertDialogs, framework or AppCompat). */
+    private fun press(which: Int) {
+        when (val d = ShadowDialog.getLatestDialog()) {
+            is android.app.AlertDialog -> d.getButton(which).performClick()
+            is androidx.appcompat.app.AlertDialog -> d.getButton(which).performClick()
+            else -> throw AssertionError("no alert dialog: $d")
+        }
+    }
+
+    /** Job 69: the store's redeemed Sari-Yuda vouchers, as the back office recorded them. */
+    @Test
+    fun sariYudaListsTheRedeemedVouchers() {
+        Ui.post(url + "vizsla/voucher", """{"voucher_code":"SY-7788","voucher_type":"Sari-Yuda","status":"Redeemed",
+            "description":"Sari-Yuda 50 off","for_remittance_amount":"50.00","remitted_amount":"0.00","store_id":"S-1"}""")
+        val host = open(71)
+        val list = top(host).find<RecyclerView>(R.id.recyclerview)
+        Ui.until { rows(list) == 1 }
+        val text = shown(list)
+        assertTrue(text, text.contains("SY-7788") && text.contains("Sari-Yuda 50 off"))
+    }
+
+    /** Job 72: the enrolment QR, then a scanned consumer's purchase goes to the B2C sales entries. */
+    @Test
+    fun kasukiPurchaseOfAScannedConsumerIsRecorded() {
+        // The device has a GPS fix and the location permission; its location service publishes the fix.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 14.65; longitude = 121.03 })
+        Robolectric.buildService(GpsService::class.java).create()
+        val enrol = open(94)
+        assertTrue(top(enrol).find<android.widget.ImageView>(R.id.iv_qr).drawable != null)
+        Ui.post(url + "shepherd/customer", """{"customer_id":"K-1","customer_code":"KSK-001","customer_name":"Juan Kasuki",
+            "pw_id":"PW-77","loyalty_points":12.5,"epoch":1,"store_id":"S-1"}""")
+
+        main2.onSectionAttached(95)
+        val scanner = session.run(main2, 3)!!
+        shadowOf(main2).receiveResult(scanner, Activity.RESULT_OK, Intent().putExtra("qrCode", "PW-77"))
+        val host = host(session.run(main2, 3)!!)
+        val page = top(host)
+        Ui.until { shown(page.requireView()).contains("Juan Kasuki") }
+
+        page.find<EditText>(R.id.et_amt).setText("250")
+        page.find<View>(R.id.btnSubmit).performClick()
+        press(DialogInterface.BUTTON_POSITIVE)
+        Ui.until { Ui.get(url + "vizsla/salesorder").contains("Juan Kasuki") }
+        val sent = Ui.get(url + "vizsla/salesorder")
+        assertTrue(sent, sent.contains("PACKWORKS-B2C") && sent.contains("250"))
+    }
+
+    /** Job 74: receivables are listed; a payout is asked for the unpaid orders picked. */
+    @Test
+    fun pacoinsPayoutRequestIsSent() {
+        Ui.post(url + "beagle/loanpayment", """{"loan_payment_id":"LP-1","amount":320.0,"status":"Paid","store_id":"S-1",
+            "created_at":"2026-12-01 10:00:00"}""")
+        Ui.post(url + "vizsla/salesorder", """{"sales_entry_number":"SE-501","customer_name":"Aling Nena Store","total_loan":"150.50",
+            "loan_status":"Unpaid","sales_type2":"entry","store_id":"S-1","created_at":"2026-12-10 09:00:00"}""")
+        val host = open(67)
+        val page = top(host)
+        val receivables = page.find<RecyclerView>(R.id.recyclerview)
+        Ui.until { rows(receivables) == 1 }
+        assertTrue(shown(receivables), shown(receivables).contains("Paid"))
+
+        page.find<View>(R.id.btn_request_pay).performClick()
+        session.run(host, 2)
+        val sheet = page.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val orders = sheet.find<RecyclerView>(R.id.recyclerview)
+        Ui.until { rows(orders) == 1 }
+        orders.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.chkbx).performClick()
+        assertTrue(shown(sheet.requireView()), shown(sheet.requireView()).contains("150.50"))
+        sheet.find<View>(R.id.btn_request).performClick()
+        Ui.until { Ui.get(url + "beagle/loanpayment").contains("post_request") }
+        Ui.until { !sheet.isAdded } // the sheet closes on the server's answer
+    }
+
+    /** Job 78: the store's settlement totals and its validated payout account. */
+    @Test
+    fun storeSettlementsShowTotalsAndTheAccount() {
+        val host = open(79)
+        val page = top(host)
+        Ui.until { shown(page.requireView()).contains("000111222333") }
+        val text = shown(page.requireView())
+        assertTrue(text, text.contains("1,500.00") && text.contains("500.00"))
+        assertTrue(text, text.contains("Gcash"))
+    }
+
+    /** Job 79: the owner's profile from the downloaded data and the store; the MPIN change is sent. */
+    @Test
+    fun profileShowsTheOwnerAndChangesTheMpin() {
+        val host = open(70)
+        val page = top(host)
+        Ui.until { shown(page.requireView()).contains("Demo Sari-Sari Store") }
+        val text = shown(page.requireView())
+        assertTrue(text, text.contains("Olive Owner") && text.contains("09170000000"))
+
+        page.find<View>(R.id.tvmPin).performClick()
+        session.run(host, 1)
+        val pin = host.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        val boxes = mutableListOf<EditText>()
+        fun collect(v: View) { if (v is EditText) boxes.add(v) else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
+        collect(pin.requireView())
+        boxes.forEach { it.setText("7") }
+        pin.find<View>(R.id.btnSubmit).performClick()
+        Ui.until { Ui.get(url + "shepherd/kycpin").contains("change") }
+        assertTrue(Ui.get(url + "shepherd/kycpin").contains("\"kyc_type\":\"store\""))
+    }
+
+    /** Job 77: online banking shows the AUB cash-in steps, over the counter the Cebuana ones. */
+    @Test
+    fun cashInOpensTheChosenInstructions() {
+        val host = open(85)
+        val page = top(host)
+        assertEquals(View.VISIBLE, page.find<View>(R.id.lin_cebuana).visibility)
+        page.find<View>(R.id.card_ob).performClick()
+        assertEquals(View.GONE, page.find<View>(R.id.lin_cebuana).visibility)
+        page.find<View>(R.id.lin_aub).performClick()
+        session.run(host, 1)
+        val steps = top(host)
+        assertEquals("BankInstructions", steps.javaClass.simpleName)
+        assertEquals(View.VISIBLE, steps.find<View>(R.id.lin_aub).visibility)
+        assertEquals(View.GONE, steps.find<View>(R.id.lin_cebuana).visibility)
+    }
+
+    /** Job 75: the store's lender is offered; the credit application form is filled, agreed and sent. */
+    @Test
+    fun sariFundCreditApplicationIsSent() {
+        Ui.post(url + "beagle/fsp", """{"fsp_id":"FSP-1","fsp_name":"Bayanihan Lending","description":"Stock now, pay in 30 days","store_id":"S-1"}""")
+        Ui.post(url + "shepherd/customer", """{"customer_id":"S-1","customer_code":"C-STORE","customer_name":"Demo Sari-Sari Store",
+            "firstname":"Olive","lastname":"Owner","birthdate":"1990-01-05","email":"owner@demo.test","contact_number":"09170000000",
+            "marital_status":"Single","address":"1 Main St, Quezon City","store_id":"S-1"}""")
+        val host = open(83)
+        val list = top(host)
+        Ui.until { shown(list.requireView()).contains("Stock now, pay in 30 days") }
+        list.find<View>(R.id.btn_apply).performClick()
+        session.run(host, 1)
+        val form = top(host)
+        Ui.until { shown(form.requireView()).contains("Olive Owner") }
+        form.find<EditText>(R.id.et_birth_place).setText("Quezon City")
+        form.find<EditText>(R.id.et_maiden_name).setText("Santos")
+        form.find<Spinner>(R.id.spinner_ownership).setSelection(1)
+        form.find<EditText>(R.id.et_length_stay).setText("5")
+        form.find<Spinner>(R.id.spinner_ownership_business).setSelection(2)
+        form.find<EditText>(R.id.et_length_stay_business).setText("3")
+        form.find<EditText>(R.id.et_busingess_rent).setText("1500")
+        form.find<View>(R.id.btn_next).performClick()
+        session.run(host, 1)
+        val terms = top(host)
+        terms.find<View>(R.id.chk_agree).performClick()
+        terms.find<View>(R.id.btn_submit).performClick()
+        Ui.until { host.isFinishing }
+        val sent = Ui.get(url + "beagle/creditapplication")
+        assertTrue(sent, sent.contains("Bayanihan Lending") && sent.contains("Quezon City") && sent.contains("Rented"))
+    }
+
+    /** Job 76: a scanned borrower's outstanding SariFund balance is looked up for repayment. */
+    @Test
+    fun sariFundRepaymentShowsTheScannedBorrowersBalance() {
+        Ui.post(url + "shepherd/customer", """{"customer_id":"C-9","customer_code":"CUST-009","customer_name":"Nena Fund","pw_id":"PW-9",
+            "store_id":"S-1","inventory_financing":[{"credit_id":"CR-1","fsp_id":"FSP-1","credit_application_id":"CA-1"}]}""")
+        Ui.post(url + "beagle/creditapplication", """{"customer_id":"C-9","fsp_id":"FSP-1","credit_id":"CR-1","credit_application_id":"CA-1",
+            "outstanding_balance":"2500.00","due_date":"2027-01-15","store_id":"S-1"}""")
+        val host = open(86)
+        val page = top(host)
+        page.find<EditText>(R.id.scan_code_loyalty).setText("PW-9_kasuki")
+        Ui.until { shown(page.requireView()).contains("2500.00") }
+        assertTrue(shown(page.requireView()).contains("Nena Fund"))
+    }
+
+    /** Job 73: a PaCredit micro-loan application, filled over the form's three steps with an ID photo, is sent. */
+    @Test
+    fun pacreditLoanApplicationIsSent() {
+        // As the PaCredit card of the Kabisig dashboard opens it.
+        val host = host(Intent(main2, MainActivity::class.java).putExtra("pageflag", PacreditLandingPage.TAG))
+        top(host).find<View>(R.id.btnApply).performClick()
+        session.run(host, 1)
+        val form = top(host)
+        fun step(n: Int): Fragment {
+            Ui.until {
+                Ui.layout(form.find<View>(R.id.pager))
+                form.childFragmentManager.findFragmentByTag("f$n")?.view != null
+            }
+            return form.childFragmentManager.findFragmentByTag("f$n")!!
+        }
+        fun Fragment.type(id: Int, text: String) = find<EditText>(id).setText(text)
+
+        val personal = step(0)
+        personal.type(R.id.etFirstName, "Olive")
+        personal.type(R.id.etLastName, "Owner")
+        personal.type(R.id.etBirthday, "Jan 05, 1990")
+        personal.type(R.id.etNationality, "Filipino")
+        personal.type(R.id.etMobileNum, "09170000000")
+        personal.type(R.id.etEmail, "owner@demo.test")
+        personal.type(R.id.etStorename, "Demo Sari-Sari Store")
+        personal.find<Spinner>(R.id.etGender).setSelection(2)
+        personal.find<View>(R.id.btnDone).performClick()
+
+        val address = step(1)
+        address.type(R.id.etCountry, "Philippines")
+        address.type(R.id.etRegion, "NCR")
+        address.type(R.id.etProvince, "Metro Manila")
+        address.type(R.id.etCity, "Quezon City")
+        address.type(R.id.etBarangay, "Bagumbayan")
+        address.find<View>(R.id.btnDone).performClick()
+
+        val id = step(2)
+        id.type(R.id.etEDR, "3000")
+        id.type(R.id.etIdType, "Driver's license")
+        id.type(R.id.etIdNum, "N01-23-456789")
+        id.find<View>(R.id.chkTermsCondi).performClick()
+        session.run(host, 1)
+        host.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().find<View>(R.id.btnAcceptTerms).performClick()
+        id.find<View>(R.id.linImageUpload).performClick()
+        val pick = shadowOf(host).nextStartedActivityForResult.intent
+        val photo = java.io.File.createTempFile("id-card", ".png")
+        photo.writeBytes(android.util.Base64.decode(PNG, android.util.Base64.DEFAULT))
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        Ui.until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "File successfully uploaded." }
+        id.find<View>(R.id.btnDone).performClick()
+        Ui.until { host.isFinishing }
+        val sent = Ui.get(url + "beagle/loan")
+        assertTrue(sent, sent.contains("N01-23-456789") && sent.contains("Bagumbayan") && sent.contains("/s3/thepack-images/uploads/"))
+    }
+
+    private companion object {
+        /** A 1x1 PNG, the ID photo picked from the gallery. */
+        const val PNG = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg=="
+    }
+}
