@@ -160,15 +160,33 @@ class FinanceScreensTest {
         Ui.until { !sheet.isAdded } // the sheet closes on the server's answer
     }
 
-    /** Job 78: the store's settlement totals and its validated payout account. */
+    /** Job 78: the store's settlement totals and payout account; an account change is confirmed by password. */
     @Test
-    fun storeSettlementsShowTotalsAndTheAccount() {
+    fun storeSettlementsShowTotalsAndChangeTheAccount() {
         val host = open(79)
         val page = top(host)
         Ui.until { shown(page.requireView()).contains("000111222333") }
         val text = shown(page.requireView())
         assertTrue(text, text.contains("1,500.00") && text.contains("500.00"))
         assertTrue(text, text.contains("Gcash"))
+
+        page.find<View>(R.id.editAccount1Number).performClick()
+        press(DialogInterface.BUTTON_POSITIVE) // "Important": proceed
+        session.run(host, 1)
+        val edit = page.childFragmentManager.findFragmentByTag("edit") as DialogFragment
+        edit.find<EditText>(R.id.et_account_number).setText("09171234567")
+        edit.find<EditText>(R.id.et_remarks).setText("new phone")
+        edit.find<View>(R.id.btn_submit).performClick()
+        edits(ShadowDialog.getLatestDialog().window!!.decorView).single().setText("owner123") // the password check
+        press(DialogInterface.BUTTON_POSITIVE)
+        Ui.until { shown(page.requireView()).contains("09171234567") }
+        assertTrue(Ui.get(url + "beagle/settlement-accounts").contains("new phone"))
+    }
+
+    private fun edits(view: View): List<EditText> = when (view) {
+        is EditText -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { edits(view.getChildAt(it)) }
+        else -> listOf()
     }
 
     /** Job 79: the owner's profile from the downloaded data and the store; the MPIN change is sent. */
@@ -183,10 +201,7 @@ class FinanceScreensTest {
         page.find<View>(R.id.tvmPin).performClick()
         session.run(host, 1)
         val pin = host.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
-        val boxes = mutableListOf<EditText>()
-        fun collect(v: View) { if (v is EditText) boxes.add(v) else if (v is android.view.ViewGroup) for (i in 0 until v.childCount) collect(v.getChildAt(i)) }
-        collect(pin.requireView())
-        boxes.forEach { it.setText("7") }
+        edits(pin.requireView()).forEach { it.setText("7") } // old and new PIN 7777
         pin.find<View>(R.id.btnSubmit).performClick()
         Ui.until { Ui.get(url + "shepherd/kycpin").contains("change") }
         assertTrue(Ui.get(url + "shepherd/kycpin").contains("\"kyc_type\":\"store\""))
