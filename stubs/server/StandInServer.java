@@ -370,7 +370,9 @@ public class StandInServer {
             for (Map<String, Object> rec : list) if (str(sent.get(k)).equals(str(rec.get(k)))) return rec;
         }
         String[] key = collection.equals("/husky/storeinventory") ? new String[]{"sku", "store_id"}
-                : collection.equals("/shepherd/customer") ? new String[]{"customer_code", "store_id"}
+                : collection.equals("/shepherd/customer") ? new String[]{sent.get("customer_code") != null ? "customer_code" : "customer_id", "store_id"}
+                : collection.equals("/vizsla/ordermemo_mobile") ? new String[]{"order_memo_id"}
+                : collection.equals("/vizsla/delivery") ? new String[]{"sales_entry_id"}
                 : collection.equals("/hound/device") ? new String[]{"device_id", "store_id"}
                 : collection.equals("/beagle/remittance") ? new String[]{"remittance_id"} : null;
         if (key == null || sent.get(key[0]) == null) return null;
@@ -404,6 +406,7 @@ public class StandInServer {
     static Map<String, Object> config(String code, Req r) throws Exception {
         Map<String, Object> c = (Map<String, Object>) seed.get("config");
         List<Object> codes = new ArrayList<>((List<Object>) c.get("codes"));
+        codes.addAll(((Map<String, Object>) c.getOrDefault("environments", Map.of())).keySet());
         codes.add(c.get("_id"));
         codes.add(c.get("company_code"));
         boolean known = false;
@@ -411,6 +414,11 @@ public class StandInServer {
         if (!known) return null;
         Map<String, Object> out = new LinkedHashMap<>(c);
         out.remove("codes");
+        // a code of another environment (seed "environments") gets that environment's settings over the base ones
+        Map<String, Object> envs = (Map<String, Object>) c.getOrDefault("environments", Map.of());
+        for (Map.Entry<String, Object> e : envs.entrySet())
+            if (e.getKey().equalsIgnoreCase(code)) out.putAll((Map<String, Object>) e.getValue());
+        out.remove("environments");
         out.remove("hash_keys");
         String base = r.base();
         for (String k : new String[]{"url", "fast_api_url", "b2c_url", "wallet_api"}) out.put(k, base);

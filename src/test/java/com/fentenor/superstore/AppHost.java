@@ -67,6 +67,11 @@ final class AppHost {
         java.lang.reflect.Field db = com.fentenor.businesspack_db.main.sqliteDB.DBHelper.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
+        // Nor is ButterKnife's click debouncer shut, as a test that ends right after a click leaves it
+        // (its re-enabling task is dropped with the looper's queue).
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         // A device has an ANDROID_ID from its first boot; Robolectric's settings leave it unset.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
         // Its network (Robolectric's default, connected) reaches the internet.

@@ -16,6 +16,8 @@ import org.robolectric.shadows.ShadowToast;
  */
 public final class Session implements AutoCloseable {
     public final StandIn standIn;
+    /** The company code entered on the code screen. */
+    public String code = "demo";
     /** When set, prints each screen the session walks through. */
     public boolean print;
     /** The screen the login screen opened (SplashActivity, flagFrom=login), or null if it stayed. */
@@ -34,7 +36,7 @@ public final class Session implements AutoCloseable {
         Activity screen = show(AppHost.start(intent));
         screen.findViewById(R.id.getstart).performClick();
         screen = show(AppHost.start(AppHost.await(screen, 5)));
-        ((EditText) screen.findViewById(R.id.access_code)).setText("demo");
+        ((EditText) screen.findViewById(R.id.access_code)).setText(code);
         screen.findViewById(R.id.btnRegister).performClick();
         return submit(show(AppHost.start(AppHost.await(screen, 30))), user, password);
     }

@@ -112,7 +112,7 @@ class WebFragment : Fragment() {
                 WebAppInterface(
                     requireContext(),
                     this,
-                    profile,
+                    if (::profile.isInitialized) profile else null,
                     pageFlag
                 ), "Android"
             )

@@ -452,7 +452,7 @@ class ProductDetailsJsonAdapter(
           Double::class.javaObjectType, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, String::class.java, String::class.java, String::class.java,
+          String::class.java, String::class.java, String::class.java,
           List::class.java, String::class.java, String::class.java, Int::class.javaPrimitiveType,
           Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         // The cache is volatile and may be filled twice when two threads race. Both threads find
