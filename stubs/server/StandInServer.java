@@ -240,6 +240,8 @@ public class StandInServer {
 
         String invalid = checkSession(r);
         if (invalid != null) return map("status", "error", "message", invalid, "alert", invalid);
+        if (p.equals("/hound/promo/otp")) return otp(r);
+        if (p.equals("/hound/device") && m.equals("POST") && r.str("is_otp").equals("true")) return trustDevice(r);
 
         String collection = p;
         if (p.startsWith("/beagle/store-settlements/")) {
@@ -319,6 +321,7 @@ public class StandInServer {
         Map<String, Object> sent = r.body instanceof Map ? new LinkedHashMap<>((Map<String, Object>) r.body)
                 : new LinkedHashMap<>(r.params);
         sent.remove("token");
+        if (p.equals("/hound/claimachievement")) sent.put("status", "received"); // a claimed achievement is received
         List<Map<String, Object>> list = records(collection);
         Map<String, Object> rec = find(list, sent, collection);
         String text = TEXT.getOrDefault(m + " " + p, TEXT.get(p));
@@ -365,7 +368,7 @@ public class StandInServer {
 
     /** The stored record that a write names: by _id / id, else by the resource's natural key. */
     static Map<String, Object> find(List<Map<String, Object>> list, Map<String, Object> sent, String collection) {
-        for (String k : new String[]{"_id", "id", "trusted_device_id"}) {
+        for (String k : new String[]{"_id", "id", "trusted_device_id", "achievement_id"}) {
             if (sent.get(k) == null || str(sent.get(k)).isEmpty()) continue;
             for (Map<String, Object> rec : list) if (str(sent.get(k)).equals(str(rec.get(k)))) return rec;
         }
@@ -397,6 +400,36 @@ public class StandInServer {
         if (dataFile == null) return;
         if (dataFile.getParent() != null) Files.createDirectories(dataFile.getParent());
         Files.writeString(dataFile, Json.write(db));
+    }
+
+    // ---------------------------------------------------------------- trusted devices
+
+    /** A one-time password for trusting a device: a fresh 6-digit code per store, "sent" to the
+     *  number or e-mail given; the stand-in keeps it in /hound/otp (its outbox) instead of a
+     *  gateway. */
+    static Object otp(Req r) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        records("/hound/otp").removeIf(o -> r.str("store_id").equals(str(o.get("store_id"))));
+        records("/hound/otp").add(map("store_id", r.str("store_id"), "type", r.str("type"), "data", r.str("data"),
+                "otp", code, "created_at", now()));
+        return map("status", "success", "message", "OTP sent to " + r.str("data") + ".", "return", List.of());
+    }
+
+    /** Trusting a device by OTP: the store's last code must match (it is then used up); the device
+     *  record is kept with a trusted_device_id, which the reply also carries. */
+    static Object trustDevice(Req r) {
+        Map<String, Object> sent = null;
+        for (Map<String, Object> o : records("/hound/otp"))
+            if (r.str("store_id").equals(str(o.get("store_id"))) && r.str("otp").equals(str(o.get("otp")))) sent = o;
+        if (sent == null) return map("status", "error", "message", "Auth error: the OTP is invalid or used.");
+        records("/hound/otp").remove(sent);
+        Map<String, Object> body = (Map<String, Object>) r.body;
+        body.remove("otp");
+        String id = nextId("TD");
+        body.put("trusted_device_id", id);
+        Map<String, Object> out = (Map<String, Object>) write(r, "/hound/device");
+        out.put("trusted_device_id", id);
+        return out;
     }
 
     // ---------------------------------------------------------------- config and login

@@ -67,6 +67,12 @@ final class AppHost {
         java.lang.reflect.Field db = com.fentenor.businesspack_db.main.sqliteDB.DBHelper.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
+        // Nor the loader dialogs ProgressDialogUtils keeps (one left by the previous test belongs to a gone window).
+        for (String loader : new String[]{"mProgress", "dialog"}) {
+            java.lang.reflect.Field f = com.fentenor.superstore.utils.ProgressDialogUtils.class.getDeclaredField(loader);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         // A device has an ANDROID_ID from its first boot; Robolectric's settings leave it unset.
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device-1");
         // Its network (Robolectric's default, connected) reaches the internet.

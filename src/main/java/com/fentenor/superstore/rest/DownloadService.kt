@@ -167,7 +167,7 @@ class DownloadService : IntentService("Download Service") {
                 }
             } //settings config API
             2 -> {
-                incrementProgressUpdate()
+                fetchAssetStatus()
             }
             3 -> {
                 // The shift check runs only for sales_man policies with stored extruck info other

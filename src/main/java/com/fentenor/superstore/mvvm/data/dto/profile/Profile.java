@@ -6,7 +6,8 @@ import android.os.Parcelable;
 /**
  * The store owner's profile as the profile, KYC, SariFund, KPI and asset screens read it from
  * j_return, from the decrypted customer_details, or from the web app's reply (Moshi). Keys absent
- * from the payload leave their field null. customer_details holds the encrypted profile JSON.
+ * from the payload leave their field null (address: empty, as the asset report reads it from a
+ * profile never filled). customer_details holds the encrypted profile JSON.
  */
 public class Profile implements Parcelable {
 
@@ -31,7 +32,7 @@ public class Profile implements Parcelable {
     public String email;
     public String contact_number;
     public String phone_number;
-    public String address;
+    public String address = "";
     public String building_number;
     public String street;
     public String street_address;
