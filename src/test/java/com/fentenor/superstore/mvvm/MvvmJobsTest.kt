@@ -3,6 +3,7 @@ package com.fentenor.superstore.mvvm
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,9 @@ import com.fentenor.superstore.R
 import com.fentenor.superstore.Session
 import com.fentenor.superstore.Ui
 import com.fentenor.superstore.mvvm.ui.MainActivity
+import com.fentenor.superstore.mvvm.ui.assetManagement.AssetManagement
+import com.fentenor.superstore.mvvm.ui.assetManagement.AssetReportAssignPage
+import com.fentenor.superstore.mvvm.ui.assetManagement.AssetSelection
 import com.fentenor.superstore.mvvm.ui.kpiDashboard.reach.KpiReach
 import com.fentenor.superstore.mvvm.ui.promo.ValidateOTPPage
 import com.fentenor.superstore.targets_achievements.TargetsAchievements
@@ -30,7 +34,8 @@ import java.util.Calendar
 
 /**
  * Jobs of the mvvm screens and the dashboard sections, from a login through the app's screens:
- * KPI dashboard (S80), trusting the device by OTP (S90) and targets and achievements (S59).
+ * KPI dashboard (S80), trusting the device by OTP (S90), asset reports (S72) and targets and
+ * achievements (S59).
  */
 @RunWith(RobolectricTestRunner::class)
 class MvvmJobsTest {
@@ -114,6 +119,39 @@ class MvvmJobsTest {
         assertEquals("true", DBHelper.getInstance(Constants.getMPID(), main2).getAppData("is_trusted"))
         val devices = Ui.get(session.standIn.url + "hound/device?store_id=S-1")
         assertTrue(devices, devices.contains("\"device_id\":\"robolectric-device-1\""))
+        assertEquals(listOf<Throwable>(), errors)
+    }
+
+    @Test
+    fun anAssetReportIsSentForTheAssetPickedFromTheStoresAssets() {
+        logIn("uniowner", "uniowner123")
+        val host = host(72)
+        val management = top(host) as AssetManagement
+        val reports = management.requireView().findViewById<RecyclerView>(R.id.asset_recyclerview)
+        Ui.layout(reports)
+        // seed.json: the pending report of the store's cooler
+        assertTrue(Ui.text(reports), Ui.text(reports).contains("SN-1001"))
+
+        management.requireView().findViewById<View>(R.id.btn_asset_report).performClick()
+        session.run(host, 2)
+        val report = top(host) as AssetReportAssignPage
+        report.requireView().findViewById<View>(R.id.btn_asset_select).performClick()
+        session.run(host, 2)
+        val selection = top(host) as AssetSelection
+        val assets = selection.requireView().findViewById<RecyclerView>(R.id.asset_select_recyclerview)
+        Ui.until { Ui.layout(assets); assets.childCount > 0 }
+        assets.getChildAt(0).findViewById<View>(R.id.cardAsset).performClick()
+        selection.requireView().findViewById<View>(R.id.btn_done_asset_select).performClick()
+        session.run(host, 2)
+
+        assertTrue(report.isVisible)
+        assertEquals("Serial Number: SN-1001", Ui.text(report.requireView().findViewById(R.id.tv_asset_serial)).trim())
+        report.requireView().findViewById<Spinner>(R.id.spinner_asset_remarks).setSelection(1)
+        report.requireView().findViewById<View>(R.id.btn_submit_asset).performClick()
+        Ui.until { top(host) is AssetManagement }
+
+        val sent = Ui.get(session.standIn.url + "husky/assetreport?report_type=scan")
+        assertTrue(sent, sent.contains("\"remarks\":\"Clean and cold\"") && sent.contains("\"barcode\":\"BC-1001\""))
         assertEquals(listOf<Throwable>(), errors)
     }
 
