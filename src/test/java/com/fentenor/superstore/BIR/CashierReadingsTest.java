@@ -22,6 +22,7 @@ import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
+import com.fentenor.superstore.Ui;
 import com.fentenor.superstore.utils.GeneralUtils;
 
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -98,6 +100,37 @@ public class CashierReadingsTest {
                 return next != null && next.getComponent() != null
                         && next.getComponent().getClassName().equals(SyncScreenActivity.class.getName());
             });
+        }
+    }
+
+    /** A salesman with a truck ends the shift (section 62): the remittance reaches the server and the day is closed locally. */
+    @Test
+    public void endingTheShiftRemitsToTheServerAndClosesTheDay() throws Exception {
+        try (Session session = new Session()) {
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            session.login("wheels", "wheels123");
+            Main2Activity main = session.main();
+            session.run(main, 3);
+            main.onSectionAttached(62);
+            ShiftReport shift = Cashier.shown(main, ShiftReport.class);
+            ((EditText) shift.requireView().findViewById(R.id.et_starting)).setText("500");
+            shift.requireView().findViewById(R.id.btn_start_shift).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            main.onSectionAttached(62);
+            shadowOf(Looper.getMainLooper()).idle();
+            shift = Cashier.shown(main, ShiftReport.class);
+            shift.requireView().findViewById(R.id.btn_end_shift).performClick();
+            android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            Cashier.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            String remitted = Ui.get(session.standIn.url + "beagle/remittance");
+            assertTrue(remitted, remitted.contains("\"extruck_id\":\"X-1\"") && remitted.contains("Willy Wheels"));
+            assertFalse(new BIRUtils(main).getCashierDailyInfo().getDatestamp_ending().isEmpty());
         }
     }
 }
