@@ -82,7 +82,9 @@ public class GeneralUtils {
     /** Last GPS fix, kept by the location services. */
     public static Location mLastLocation;
 
+    /** Callers read it without a null check (a sale stores its coordinates): before any fix, an empty location. */
     public static Location getmLastLocation() {
+        if (mLastLocation == null) mLastLocation = new Location("");
         return mLastLocation;
     }
 
