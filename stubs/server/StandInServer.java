@@ -49,7 +49,7 @@ public class StandInServer {
         alias("/husky/getcategories", "/husky/category");
         alias("/vizsla/salesorder", "/vizsla/salesorder_mobile", "/vizsla/storebookingentries",
                 "/vizsla/unpaidtransactions", "/vizsla/ordermemo", "/vizsla/eodtransaction");
-        alias("/vizsla/ordermemo_mobile", "/vizsla/ordermemoapproval_mobile", "/vizsla/productdetail_mobile");
+        alias("/vizsla/ordermemo_mobile", "/vizsla/ordermemoapproval_mobile"); // a memo's product lines (productdetail_mobile) are their own records
         alias("/beagle/billing", "/beagle/billingunpaid", "/beagle/billingstatement_mobile",
                 "/beagle/billingcollectibles", "/beagle/billingsummary", "/beagle/billingpaid");
         alias("/beagle/paymentmultiple", "/beagle/getpaymententry", "/beagle/payment_mobile", "/beagle/payment",
@@ -85,7 +85,8 @@ public class StandInServer {
     static {
         TEXT.put("/vizsla/ordermemo_mobile", "Order Memo Successfully Created.");
         TEXT.put("/beagle/payment_mobile", "Payment successfully created.");
-        TEXT.put("/husky/returncouch", "Return slip successfully created.");
+        TEXT.put("/husky/returncouch", "Return Slip successfully created.");
+        TEXT.put("update /husky/returncouch", "Return Slip Successfully Updated."); // a slip sent again (received)
         TEXT.put("/vizsla/salesorder", "Sales order successfully created.");
         TEXT.put("/beagle/paymentmultiple", "Payment successfully created.");
         TEXT.put("/beagle/payment", "Payment successfully created.");
@@ -93,12 +94,12 @@ public class StandInServer {
         TEXT.put("/husky/taraslipcouch", "Transfer slip successfully created.");
         TEXT.put("/husky/approvedtransferslipmobile", "Transfer slip successfully updated.");
         TEXT.put("/tosa/mobile/delivery_item", "Delivery successfully updated.");
-        TEXT.put("/husky/updatewarehousestatusmobile", "Order memo successfully updated.");
+        TEXT.put("/husky/updatewarehousestatusmobile", "Order Memo Successfully Updated.");
         TEXT.put("PUT /shepherd/customer", "Customer successfully updated.");
         TEXT.put("/shepherd/customermobileupdate", "Customer successfully updated.");
         TEXT.put("/husky/saveconversationmobile", "Comment successfully saved.");
         TEXT.put("/husky/receiving_mobile", "Receiving successfully saved.");
-        TEXT.put("/vizsla/auto_gen", "Consignment memo successfully created.");
+        TEXT.put("/vizsla/auto_gen", "Order Memo Successfully Created.");
         TEXT.put("/common/crud", "Record successfully saved.");
         TEXT.put("/husky/receiving", "Receiving successfully saved.");
     }
@@ -240,6 +241,8 @@ public class StandInServer {
 
         String invalid = checkSession(r);
         if (invalid != null) return map("status", "error", "message", invalid, "alert", invalid);
+        if (p.equals("/hound/promo/otp")) return otp(r);
+        if (p.equals("/hound/device") && m.equals("POST") && r.str("is_otp").equals("true")) return trustDevice(r);
 
         String collection = p;
         if (p.startsWith("/beagle/store-settlements/")) {
@@ -306,6 +309,7 @@ public class StandInServer {
             out.put("data", found);
             out.put("total_items", total);
         }
+        if (collection.equals("/beagle/settlement-accounts")) out.put("accounts", found); // a store's payout accounts
         if (collection.equals("/hound/device") && !found.isEmpty()) out.put("trusted_device", strings(found.get(0)));
         if (collection.equals("/hound/promo")) { // promo lists also tell whether this store's device is trusted ({} when not)
             List<Map<String, Object>> device = select(r, "/hound/device");
@@ -319,13 +323,27 @@ public class StandInServer {
         Map<String, Object> sent = r.body instanceof Map ? new LinkedHashMap<>((Map<String, Object>) r.body)
                 : new LinkedHashMap<>(r.params);
         sent.remove("token");
+        if (p.equals("/hound/claimachievement")) sent.put("status", "received"); // a claimed achievement is received
         List<Map<String, Object>> list = records(collection);
         Map<String, Object> rec = find(list, sent, collection);
-        String text = TEXT.getOrDefault(m + " " + p, TEXT.get(p));
+        String text = rec != null && TEXT.containsKey("update " + p) ? TEXT.get("update " + p) : TEXT.getOrDefault(m + " " + p, TEXT.get(p));
         if (m.equals("DELETE")) {
             if (rec == null) return map("status", "error", "message", "Record does not exist.");
             list.remove(rec);
             return map("status", "success", "message", "Successfully deleted.", "return", List.of(strings(rec)));
+        }
+        if (collection.equals("/husky/storeinventory") && sent.get("skus") instanceof List) { // a batch (receiving): each item by its sku
+            List<Map<String, Object>> saved = new ArrayList<>();
+            for (Object o : (List<Object>) sent.get("skus")) {
+                Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+                item.remove("_id");
+                item.putIfAbsent("store_id", sent.get("store_id"));
+                Map<String, Object> old = find(list, item, collection);
+                if (old == null) list.add(old = item); else old.putAll(item);
+                saved.add(strings(old));
+            }
+            seq++;
+            return map("status", "success", "message", "Inventory successfully updated.", "return", saved);
         }
         if (collection.equals("/husky/storeinventory")) {
             if (m.equals("POST") && rec != null) return map("status", "error", "message", "Item already exists");
@@ -365,7 +383,7 @@ public class StandInServer {
 
     /** The stored record that a write names: by _id / id, else by the resource's natural key. */
     static Map<String, Object> find(List<Map<String, Object>> list, Map<String, Object> sent, String collection) {
-        for (String k : new String[]{"_id", "id", "trusted_device_id"}) {
+        for (String k : new String[]{"_id", "id", "trusted_device_id", "store_account_id", "achievement_id"}) {
             if (sent.get(k) == null || str(sent.get(k)).isEmpty()) continue;
             for (Map<String, Object> rec : list) if (str(sent.get(k)).equals(str(rec.get(k)))) return rec;
         }
@@ -374,7 +392,8 @@ public class StandInServer {
                 : collection.equals("/vizsla/ordermemo_mobile") ? new String[]{"order_memo_id"}
                 : collection.equals("/vizsla/delivery") ? new String[]{"sales_entry_id"}
                 : collection.equals("/hound/device") ? new String[]{"device_id", "store_id"}
-                : collection.equals("/beagle/remittance") ? new String[]{"remittance_id"} : null;
+                : collection.equals("/beagle/remittance") ? new String[]{"remittance_id"}
+                : collection.equals("/husky/transferslipcouch") ? new String[]{"transfer_slip_id"} : null;
         if (key == null || sent.get(key[0]) == null) return null;
         for (Map<String, Object> rec : list) {
             boolean same = true;
@@ -399,6 +418,36 @@ public class StandInServer {
         if (dataFile == null) return;
         if (dataFile.getParent() != null) Files.createDirectories(dataFile.getParent());
         Files.writeString(dataFile, Json.write(db));
+    }
+
+    // ---------------------------------------------------------------- trusted devices
+
+    /** A one-time password for trusting a device: a fresh 6-digit code per store, "sent" to the
+     *  number or e-mail given; the stand-in keeps it in /hound/otp (its outbox) instead of a
+     *  gateway. */
+    static Object otp(Req r) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        records("/hound/otp").removeIf(o -> r.str("store_id").equals(str(o.get("store_id"))));
+        records("/hound/otp").add(map("store_id", r.str("store_id"), "type", r.str("type"), "data", r.str("data"),
+                "otp", code, "created_at", now()));
+        return map("status", "success", "message", "OTP sent to " + r.str("data") + ".", "return", List.of());
+    }
+
+    /** Trusting a device by OTP: the store's last code must match (it is then used up); the device
+     *  record is kept with a trusted_device_id, which the reply also carries. */
+    static Object trustDevice(Req r) {
+        Map<String, Object> sent = null;
+        for (Map<String, Object> o : records("/hound/otp"))
+            if (r.str("store_id").equals(str(o.get("store_id"))) && r.str("otp").equals(str(o.get("otp")))) sent = o;
+        if (sent == null) return map("status", "error", "message", "Auth error: the OTP is invalid or used.");
+        records("/hound/otp").remove(sent);
+        Map<String, Object> body = (Map<String, Object>) r.body;
+        body.remove("otp");
+        String id = nextId("TD");
+        body.put("trusted_device_id", id);
+        Map<String, Object> out = (Map<String, Object>) write(r, "/hound/device");
+        out.put("trusted_device_id", id);
+        return out;
     }
 
     // ---------------------------------------------------------------- config and login
