@@ -307,6 +307,11 @@ public class StandInServer {
             out.put("total_items", total);
         }
         if (collection.equals("/beagle/settlement-accounts")) out.put("accounts", found); // a store's payout accounts
+        if (r.str("is_totals").equals("true")) { // the sum of all the records' amounts besides the page
+            double sum = 0;
+            for (Map<String, Object> rec : select(r, collection)) sum += Double.parseDouble(str(rec.getOrDefault("amount", "0")));
+            out.put("total_amount", sum);
+        }
         if (collection.equals("/hound/device") && !found.isEmpty()) out.put("trusted_device", strings(found.get(0)));
         if (collection.equals("/hound/promo")) { // promo lists also tell whether this store's device is trusted ({} when not)
             List<Map<String, Object>> device = select(r, "/hound/device");

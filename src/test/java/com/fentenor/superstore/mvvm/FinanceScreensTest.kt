@@ -17,6 +17,7 @@ import com.fentenor.superstore.Session
 import com.fentenor.superstore.Ui
 import com.fentenor.superstore.rest.GpsService
 import com.fentenor.superstore.mvvm.ui.MainActivity
+import com.fentenor.superstore.mvvm.ui.pacredit.PacoinsMicroLoansHistory
 import com.fentenor.superstore.mvvm.ui.pacredit.PacreditLandingPage
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -98,12 +99,14 @@ class FinanceScreensTest {
     @Test
     fun sariYudaListsTheRedeemedVouchers() {
         Ui.post(url + "vizsla/voucher", """{"voucher_code":"SY-7788","voucher_type":"Sari-Yuda","status":"Redeemed",
-            "description":"Sari-Yuda 50 off","for_remittance_amount":"50.00","remitted_amount":"0.00","store_id":"S-1"}""")
+            "description":"Sari-Yuda 50 off","amount":"50.00","for_remittance_amount":"50.00","remitted_amount":"0.00","store_id":"S-1"}""")
+        Ui.post(url + "vizsla/voucher", """{"voucher_code":"SY-7789","voucher_type":"Sari-Yuda","status":"Claimed","amount":"30.00","store_id":"S-1"}""")
         val host = open(71)
         val list = top(host).find<RecyclerView>(R.id.recyclerview)
         Ui.until { rows(list) == 1 }
         val text = shown(list)
         assertTrue(text, text.contains("SY-7788") && text.contains("Sari-Yuda 50 off"))
+        assertEquals("50.00", top(host).find<android.widget.TextView>(R.id.tvTotalVoucher).text.toString()) // redeemed only
     }
 
     /** Job 72: the enrolment QR, then a scanned consumer's purchase goes to the B2C sales entries. */
@@ -266,6 +269,21 @@ class FinanceScreensTest {
         page.find<EditText>(R.id.scan_code_loyalty).setText("PW-9_kasuki")
         Ui.until { shown(page.requireView()).contains("2500.00") }
         assertTrue(shown(page.requireView()).contains("Nena Fund"))
+    }
+
+    /** Job 73: an open micro-loan shows what is due (borrowed + interest + penalties - paid) and opens its history. */
+    @Test
+    fun pacreditShowsTheOpenLoanDueAndHistory() {
+        Ui.post(url + "beagle/loan", """{"loan_id":"L-1","amount":1000.0,"interest":50.0,"penalties":20.0,"paid_amount":300.0,
+            "balance":400.0,"due_date":"2027-01-31","store_id":"S-1","customer_id":"S-1"}""")
+        val host = host(Intent(main2, MainActivity::class.java).putExtra("pageflag", PacreditLandingPage.TAG))
+        val page = top(host)
+        Ui.until { shown(page.requireView()).contains("2027-01-31") }
+        val text = shown(page.requireView())
+        assertTrue(text, text.contains("770.00") && text.contains("-300.00") && text.contains("600.00"))
+        page.find<View>(R.id.tvViewHistory).performClick()
+        session.run(host, 2)
+        assertTrue(page.childFragmentManager.findFragmentByTag(PacoinsMicroLoansHistory.TAG)!!.isAdded)
     }
 
     /** Job 73: a PaCredit micro-loan application, filled over the form's three steps with an ID photo, is sent. */
