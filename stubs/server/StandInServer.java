@@ -49,7 +49,7 @@ public class StandInServer {
         alias("/husky/getcategories", "/husky/category");
         alias("/vizsla/salesorder", "/vizsla/salesorder_mobile", "/vizsla/storebookingentries",
                 "/vizsla/unpaidtransactions", "/vizsla/ordermemo", "/vizsla/eodtransaction");
-        alias("/vizsla/ordermemo_mobile", "/vizsla/ordermemoapproval_mobile", "/vizsla/productdetail_mobile");
+        alias("/vizsla/ordermemo_mobile", "/vizsla/ordermemoapproval_mobile"); // a memo's product lines (productdetail_mobile) are their own records
         alias("/beagle/billing", "/beagle/billingunpaid", "/beagle/billingstatement_mobile",
                 "/beagle/billingcollectibles", "/beagle/billingsummary", "/beagle/billingpaid");
         alias("/beagle/paymentmultiple", "/beagle/getpaymententry", "/beagle/payment_mobile", "/beagle/payment",
@@ -85,7 +85,8 @@ public class StandInServer {
     static {
         TEXT.put("/vizsla/ordermemo_mobile", "Order Memo Successfully Created.");
         TEXT.put("/beagle/payment_mobile", "Payment successfully created.");
-        TEXT.put("/husky/returncouch", "Return slip successfully created.");
+        TEXT.put("/husky/returncouch", "Return Slip successfully created.");
+        TEXT.put("update /husky/returncouch", "Return Slip Successfully Updated."); // a slip sent again (received)
         TEXT.put("/vizsla/salesorder", "Sales order successfully created.");
         TEXT.put("/beagle/paymentmultiple", "Payment successfully created.");
         TEXT.put("/beagle/payment", "Payment successfully created.");
@@ -93,12 +94,12 @@ public class StandInServer {
         TEXT.put("/husky/taraslipcouch", "Transfer slip successfully created.");
         TEXT.put("/husky/approvedtransferslipmobile", "Transfer slip successfully updated.");
         TEXT.put("/tosa/mobile/delivery_item", "Delivery successfully updated.");
-        TEXT.put("/husky/updatewarehousestatusmobile", "Order memo successfully updated.");
+        TEXT.put("/husky/updatewarehousestatusmobile", "Order Memo Successfully Updated.");
         TEXT.put("PUT /shepherd/customer", "Customer successfully updated.");
         TEXT.put("/shepherd/customermobileupdate", "Customer successfully updated.");
         TEXT.put("/husky/saveconversationmobile", "Comment successfully saved.");
         TEXT.put("/husky/receiving_mobile", "Receiving successfully saved.");
-        TEXT.put("/vizsla/auto_gen", "Consignment memo successfully created.");
+        TEXT.put("/vizsla/auto_gen", "Order Memo Successfully Created.");
         TEXT.put("/common/crud", "Record successfully saved.");
         TEXT.put("/husky/receiving", "Receiving successfully saved.");
     }
@@ -240,6 +241,8 @@ public class StandInServer {
 
         String invalid = checkSession(r);
         if (invalid != null) return map("status", "error", "message", invalid, "alert", invalid);
+        if (p.equals("/hound/promo/otp")) return otp(r);
+        if (p.equals("/hound/device") && m.equals("POST") && r.str("is_otp").equals("true")) return trustDevice(r);
 
         String collection = p;
         if (p.startsWith("/beagle/store-settlements/")) {
@@ -325,13 +328,27 @@ public class StandInServer {
         Map<String, Object> sent = r.body instanceof Map ? new LinkedHashMap<>((Map<String, Object>) r.body)
                 : new LinkedHashMap<>(r.params);
         sent.remove("token");
+        if (p.equals("/hound/claimachievement")) sent.put("status", "received"); // a claimed achievement is received
         List<Map<String, Object>> list = records(collection);
         Map<String, Object> rec = find(list, sent, collection);
-        String text = TEXT.getOrDefault(m + " " + p, TEXT.get(p));
+        String text = rec != null && TEXT.containsKey("update " + p) ? TEXT.get("update " + p) : TEXT.getOrDefault(m + " " + p, TEXT.get(p));
         if (m.equals("DELETE")) {
             if (rec == null) return map("status", "error", "message", "Record does not exist.");
             list.remove(rec);
             return map("status", "success", "message", "Successfully deleted.", "return", List.of(strings(rec)));
+        }
+        if (collection.equals("/husky/storeinventory") && sent.get("skus") instanceof List) { // a batch (receiving): each item by its sku
+            List<Map<String, Object>> saved = new ArrayList<>();
+            for (Object o : (List<Object>) sent.get("skus")) {
+                Map<String, Object> item = new LinkedHashMap<>((Map<String, Object>) o);
+                item.remove("_id");
+                item.putIfAbsent("store_id", sent.get("store_id"));
+                Map<String, Object> old = find(list, item, collection);
+                if (old == null) list.add(old = item); else old.putAll(item);
+                saved.add(strings(old));
+            }
+            seq++;
+            return map("status", "success", "message", "Inventory successfully updated.", "return", saved);
         }
         if (collection.equals("/husky/storeinventory")) {
             if (m.equals("POST") && rec != null) return map("status", "error", "message", "Item already exists");
@@ -371,14 +388,17 @@ public class StandInServer {
 
     /** The stored record that a write names: by _id / id, else by the resource's natural key. */
     static Map<String, Object> find(List<Map<String, Object>> list, Map<String, Object> sent, String collection) {
-        for (String k : new String[]{"_id", "id", "trusted_device_id", "store_account_id"}) {
+        for (String k : new String[]{"_id", "id", "trusted_device_id", "store_account_id", "achievement_id"}) {
             if (sent.get(k) == null || str(sent.get(k)).isEmpty()) continue;
             for (Map<String, Object> rec : list) if (str(sent.get(k)).equals(str(rec.get(k)))) return rec;
         }
         String[] key = collection.equals("/husky/storeinventory") ? new String[]{"sku", "store_id"}
-                : collection.equals("/shepherd/customer") ? new String[]{"customer_code", "store_id"}
+                : collection.equals("/shepherd/customer") ? new String[]{sent.get("customer_code") != null ? "customer_code" : "customer_id", "store_id"}
+                : collection.equals("/vizsla/ordermemo_mobile") ? new String[]{"order_memo_id"}
+                : collection.equals("/vizsla/delivery") ? new String[]{"sales_entry_id"}
                 : collection.equals("/hound/device") ? new String[]{"device_id", "store_id"}
-                : collection.equals("/beagle/remittance") ? new String[]{"remittance_id"} : null;
+                : collection.equals("/beagle/remittance") ? new String[]{"remittance_id"}
+                : collection.equals("/husky/transferslipcouch") ? new String[]{"transfer_slip_id"} : null;
         if (key == null || sent.get(key[0]) == null) return null;
         for (Map<String, Object> rec : list) {
             boolean same = true;
@@ -405,11 +425,42 @@ public class StandInServer {
         Files.writeString(dataFile, Json.write(db));
     }
 
+    // ---------------------------------------------------------------- trusted devices
+
+    /** A one-time password for trusting a device: a fresh 6-digit code per store, "sent" to the
+     *  number or e-mail given; the stand-in keeps it in /hound/otp (its outbox) instead of a
+     *  gateway. */
+    static Object otp(Req r) {
+        String code = String.format("%06d", RANDOM.nextInt(1000000));
+        records("/hound/otp").removeIf(o -> r.str("store_id").equals(str(o.get("store_id"))));
+        records("/hound/otp").add(map("store_id", r.str("store_id"), "type", r.str("type"), "data", r.str("data"),
+                "otp", code, "created_at", now()));
+        return map("status", "success", "message", "OTP sent to " + r.str("data") + ".", "return", List.of());
+    }
+
+    /** Trusting a device by OTP: the store's last code must match (it is then used up); the device
+     *  record is kept with a trusted_device_id, which the reply also carries. */
+    static Object trustDevice(Req r) {
+        Map<String, Object> sent = null;
+        for (Map<String, Object> o : records("/hound/otp"))
+            if (r.str("store_id").equals(str(o.get("store_id"))) && r.str("otp").equals(str(o.get("otp")))) sent = o;
+        if (sent == null) return map("status", "error", "message", "Auth error: the OTP is invalid or used.");
+        records("/hound/otp").remove(sent);
+        Map<String, Object> body = (Map<String, Object>) r.body;
+        body.remove("otp");
+        String id = nextId("TD");
+        body.put("trusted_device_id", id);
+        Map<String, Object> out = (Map<String, Object>) write(r, "/hound/device");
+        out.put("trusted_device_id", id);
+        return out;
+    }
+
     // ---------------------------------------------------------------- config and login
 
     static Map<String, Object> config(String code, Req r) throws Exception {
         Map<String, Object> c = (Map<String, Object>) seed.get("config");
         List<Object> codes = new ArrayList<>((List<Object>) c.get("codes"));
+        codes.addAll(((Map<String, Object>) c.getOrDefault("environments", Map.of())).keySet());
         codes.add(c.get("_id"));
         codes.add(c.get("company_code"));
         boolean known = false;
@@ -417,6 +468,11 @@ public class StandInServer {
         if (!known) return null;
         Map<String, Object> out = new LinkedHashMap<>(c);
         out.remove("codes");
+        // a code of another environment (seed "environments") gets that environment's settings over the base ones
+        Map<String, Object> envs = (Map<String, Object>) c.getOrDefault("environments", Map.of());
+        for (Map.Entry<String, Object> e : envs.entrySet())
+            if (e.getKey().equalsIgnoreCase(code)) out.putAll((Map<String, Object>) e.getValue());
+        out.remove("environments");
         out.remove("hash_keys");
         String base = r.base();
         for (String k : new String[]{"url", "fast_api_url", "b2c_url", "wallet_api"}) out.put(k, base);
