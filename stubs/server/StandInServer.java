@@ -53,7 +53,7 @@ public class StandInServer {
         alias("/beagle/billing", "/beagle/billingunpaid", "/beagle/billingstatement_mobile",
                 "/beagle/billingcollectibles", "/beagle/billingsummary", "/beagle/billingpaid");
         alias("/beagle/paymentmultiple", "/beagle/getpaymententry", "/beagle/payment_mobile", "/beagle/payment",
-                "/beagle/paymentsummary_mobile", "/tosa/mobile/collection_dispatch", "/beagle/remitcollection");
+                "/beagle/paymentsummary_mobile", "/beagle/remitcollection"); // a collection dispatch plan is its own record
         alias("/husky/transferslipcouch", "/husky/gettransferslipmobile", "/husky/approvedtransferslipmobile",
                 "/husky/taraslipcouch", "/husky/stocktransfer");
         alias("/husky/saveconversationmobile", "/husky/getconversationmobile", "/husky/getconversationmobilev2");

@@ -20,16 +20,16 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = StockSession.SCREEN)
 public class DispatchScreensTest {
 
-    /** Job 44: collection summary (S19) lists the collector's own collection summaries. */
+    /** Job 44: the delivery man's dashboard opens his collection summaries (S19) and the day's collection dispatch. */
     @Test
-    public void collectorSeesOwnCollectionSummaries() throws Exception {
+    public void deliveryManSeesCollectionSummaryAndDispatch() throws Exception {
         try (Session session = new Session()) {
-            Main2Activity main = StockSession.login(session, "agent", "agent123");
-            Ui.post(session.standIn.url + "beagle/paymentmultiple", "{\"collection_summary_number\":\"CS-0001\",\"collector\":\"Abel Agent\","
-                    + "\"collector_id\":\"E-2\",\"amount\":750.0,\"remitted_amount\":500.0}");
-            Ui.post(session.standIn.url + "beagle/paymentmultiple", "{\"collection_summary_number\":\"CS-0002\",\"collector\":\"Olive Owner\","
-                    + "\"collector_id\":\"E-1\",\"amount\":90.0,\"remitted_amount\":0.0}");
-            main.onSectionAttached(19);
+            Main2Activity main = StockSession.login(session, "driver", "driver123");
+            Ui.post(session.standIn.url + "beagle/paymentmultiple", "{\"collection_summary_number\":\"CS-0001\",\"collector\":\"Dina Driver\","
+                    + "\"collector_id\":\"E-5\",\"amount\":750.0,\"remitted_amount\":500.0}");
+            Ui.post(session.standIn.url + "beagle/paymentmultiple", "{\"collection_summary_number\":\"CS-0002\",\"collector\":\"Abel Agent\","
+                    + "\"collector_id\":\"E-2\",\"amount\":90.0,\"remitted_amount\":0.0}");
+            main.findViewById(R.id.lin_collection_sum).performClick();
             StockSession.idle(3);
             RecyclerView list = StockSession.top(main).findViewById(R.id.recyclerView);
             Ui.layout(list);
@@ -37,6 +37,17 @@ public class DispatchScreensTest {
             assertTrue(shown, shown.contains("CS-0001"));
             assertTrue(shown, shown.contains("750.00"));
             assertTrue(shown, !shown.contains("CS-0002"));
+
+            main.getSupportFragmentManager().popBackStackImmediate();
+            Ui.post(session.standIn.url + "tosa/mobile/collection_dispatch", "{\"customer_id\":\"C-2\",\"company_name\":\"Mang Tomas Grocery\","
+                    + "\"company_id\":\"C-2\",\"total\":\"1\",\"collection_amount\":\"560.00\",\"default_lat\":\"14.5764\",\"default_lng\":\"121.0851\","
+                    + "\"billing_info\":[{\"billing_statement_id\":\"BS-1\",\"customer_name\":\"Mang Tomas Grocery\",\"amount\":\"560.00\"}]}");
+            main.findViewById(R.id.lin_collection_dispatch).performClick();
+            StockSession.idle(3);
+            android.view.ViewGroup dashboard = main.findViewById(R.id.dashboard_container);
+            RecyclerView dispatch = dashboard.getChildAt(dashboard.getChildCount() - 1).findViewById(R.id.recyclerView); // the part it adds
+            Ui.layout(dispatch);
+            assertTrue(Ui.text(dispatch), Ui.text(dispatch).contains("Mang Tomas Grocery"));
         }
     }
 

@@ -41,7 +41,7 @@ class StoreOnWheelsAdapter(private val mContext: Context,
     var diffUtilRunnable = Runnable {
         // Copy taken so the diff thread compares against a fixed snapshot of the rows currently
         // shown.
-        val list1 = ArrayList<StoreOnWheels>(list)
+        val list1 = ArrayList<StoreOnWheels>(this.list)
         // Created inside the runnable, so results post back to the thread running the debounced
         // task.
         val mHandler = Handler()
