@@ -769,11 +769,34 @@ public class StandInServer {
         }
         int unpaid = 0;
         for (Map<String, Object> b : records("/beagle/billing")) if (str(b.get("status")).equals("unpaid")) unpaid++;
-        return map("orders", map("open_orders", String.valueOf(open)),
+        // the store's sales entries dated within start_date..end_date, counted as the device counts its own
+        int entries = 0, kabisig = 0, agent = 0;
+        double total = 0, cash = 0, utang = 0;
+        String from = r.str("start_date"), to = r.str("end_date");
+        for (Map<String, Object> se : records("/vizsla/salesorder")) {
+            String day = str(se.get("dated_at")).length() < 10 ? "" : str(se.get("dated_at")).substring(0, 10);
+            if (!str(se.get("sales_type2")).equals("entry") || !str(se.get("store_id")).equals(r.str("store_id"))
+                    || day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+            String platform = str(se.get("platform"));
+            if (platform.equals("kabisig")) kabisig++;
+            else if (platform.equals("agent") || platform.equals("delivery")) agent++;
+            else if (platform.equals("instore") && str(se.get("sales_order_id")).isEmpty()) entries++;
+            total += number(se.get("total_amount"));
+            cash += number(se.get("cash"));
+            utang += number(se.get("balance"));
+        }
+        return map("instore", map("instore_sales_entry", String.valueOf(entries), "instore_total_sales", String.valueOf(total),
+                        "instore_cash", String.valueOf(cash), "instore_utang", String.valueOf(utang),
+                        "instore_order_kabisig", String.valueOf(kabisig), "instore_order_agent", String.valueOf(agent)),
+                "orders", map("open_orders", String.valueOf(open)),
                 "approvals", map("for_approval", String.valueOf(forApproval), "for_consignment_approval", "0"),
                 "delivery", map("for_delivery", String.valueOf(forDelivery), "for_delivery_issues", "0"),
                 "verifications", map("for_verification", String.valueOf(verification), "for_verification_issues", "0"),
                 "collectibles", map("unpaid", String.valueOf(unpaid)));
+    }
+
+    static double number(Object o) {
+        return str(o).isEmpty() ? 0 : Double.parseDouble(str(o));
     }
 
     /** Couch change feed of the inventory: every stored item is one change row. */

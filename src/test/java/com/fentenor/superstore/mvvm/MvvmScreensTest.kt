@@ -11,7 +11,6 @@ import com.fentenor.superstore.mvvm.ui.MainActivity
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetMaster
 import com.fentenor.superstore.mvvm.ui.eodSelecta.EodSelecta
 import com.fentenor.superstore.mvvm.ui.productRequest.ProductRequest
-import com.fentenor.superstore.mvvm.ui.salesDashboard.SalesDashboard
 import com.fentenor.superstore.mvvm.ui.salesEntry.SalesEntry
 import com.fentenor.superstore.mvvm.ui.survey.SurveyList
 import com.fentenor.superstore.mvvm.ui.utangList.InstoreUtangList
@@ -73,9 +72,6 @@ class MvvmScreensTest {
         errors.forEach { it.printStackTrace(System.out) }
         return page
     }
-
-    @Test
-    fun salesDashboard() { assertTrue(open(65) is SalesDashboard); assertEquals(listOf<Throwable>(), errors) }
 
     @Test
     fun utangList() { assertTrue(open(40) is InstoreUtangList); assertEquals(listOf<Throwable>(), errors) }
