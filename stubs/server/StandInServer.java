@@ -109,7 +109,8 @@ public class StandInServer {
             "db_identifier", "actionFlag", "action_flag", "with_image", "is_detailed", "details", "version_code",
             "fcm_token", "android_id", "ts", "date_from", "date_to", "start_date", "end_date", "database", "design",
             "view", "include_docs", "warehouse_db_name", "warehouse_epoch", "app_name", "search", "keyword",
-            "sort", "order", "platform", "type", "user_id", "employee_id", "sales_agent_id", "company", "mpid", "key"));
+            "sort", "order", "platform", "type", "user_id", "employee_id", "sales_agent_id", "company", "mpid", "key",
+            "is_favorites"));
 
     static Map<String, List<Map<String, Object>>> db = new LinkedHashMap<>();
     static Map<String, Object> seed;
@@ -294,6 +295,15 @@ public class StandInServer {
             for (Map<String, Object> u : found) { Map<String, Object> c = new LinkedHashMap<>(u); c.remove("password"); users.add(c); }
             found = users;
         }
+        if (collection.equals("/hound/promo") && !r.str("is_favorites").isEmpty()) { // asks for the caller's favourite marks
+            List<Map<String, Object>> marked = new ArrayList<>();
+            for (Map<String, Object> p : found) {
+                Map<String, Object> c = new LinkedHashMap<>(p);
+                c.put("is_favorites", favorite(r, "/hound/promofavorites", "promo_id", str(p.get("promo_id"))));
+                marked.add(c);
+            }
+            found = marked;
+        }
         int total = found.size();
         int limit = r.str("limit").isEmpty() ? 0 : (int) Double.parseDouble(r.str("limit"));
         if (limit > 0) {
@@ -316,6 +326,14 @@ public class StandInServer {
             out.put("trusted_device", device.isEmpty() ? new LinkedHashMap<>() : strings(device.get(0)));
         }
         return out;
+    }
+
+    /** Whether the caller's last Liked/Unliked record for this item (stored at favourites) is Liked. */
+    static boolean favorite(Req r, String favourites, String key, String id) {
+        boolean liked = false;
+        for (Map<String, Object> f : records(favourites))
+            if (id.equals(str(f.get(key))) && r.str("user_id").equals(str(f.get("user_id")))) liked = "Liked".equals(str(f.get("status")));
+        return liked;
     }
 
     static Object write(Req r, String collection) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.fentenor.superstore.activity.OrderMemoDetails;
 import com.google.mlkit.md.LiveBarcodeScanningActivity;
 import com.google.mlkit.md.camera.CameraSourcePreview;
 import com.google.zxing.BarcodeFormat;
@@ -28,17 +29,27 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 /**
- * The toolbar scan button of Main2Activity opens the live scanner; a camera frame showing a QR
- * code goes back to Main2Activity as the "qrCode" of request 10003.
+ * Job 91: the toolbar scan button of Main2Activity opens the live scanner; a camera frame showing a
+ * QR code goes back to Main2Activity as the "qrCode" of request 10003, and the Kabisig dashboard
+ * that asked fetches that booking entry and opens its order memo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrTest {
 
     @Test
-    public void cameraFrameWithQrReturnsItsCodeToTheScreenThatAsked() throws Exception {
+    public void cameraFrameWithQrOpensTheScannedOrderMemo() throws Exception {
         try (Session session = new Session()) {
-            session.login("owner", "owner123");
-            scanFrom(session.main());
+            session.login("kabisig", "kabisig123");
+            // the distributor fulfilled this order of the store; its QR holds the sales entry id
+            Ui.post(session.standIn.url + "vizsla/salesorder", "{\"store_id\":\"S-2\",\"customer_id\":\"C-K1\",\"sales_type2\":\"entry\","
+                    + "\"fulfilled\":\"yes\",\"sales_entry_id\":\"SE-2026-0042\",\"sales_entry_number\":\"SE-2026-0042\","
+                    + "\"customer_name\":\"Kaye's Sari-Sari\",\"total_amount\":150.0,\"net_amount\":\"150.00\",\"total_loyalty\":\"0\","
+                    + "\"total_promo_discount\":\"0\",\"total_voucher\":\"0\",\"total_loan\":\"0\"}");
+            Main2Activity main = session.main();
+            scanFrom(main);
+            Intent memo = session.run(main, 10);
+            assertEquals(OrderMemoDetails.class.getName(), memo.getComponent().getClassName());
+            assertTrue(AppHost.screen(AppHost.start(memo)).contains("SE : SE-2026-0042"));
         }
     }
 
@@ -71,6 +82,7 @@ public class ScanQrTest {
         assertEquals(Activity.RESULT_OK, shadowOf(scanner).getResultCode());
         Intent result = shadowOf(scanner).getResultIntent();
         assertEquals("SE-2026-0042", result.getStringExtra("qrCode"));
+        while (shadowOf(main).getNextStartedActivity() != null) ; // the scanner and screens opened before
         shadowOf(main).receiveResult(asked.intent, Activity.RESULT_OK, result);
     }
 
