@@ -3773,6 +3773,7 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
             case 93:
                 // Kabisig Profile Fragment
                 confirmationOnExit(new KabisigQrProfileFragment());
+                break;
             case 94:
                 // Kasuki Enrollment
                 Intent intentKasuki = new Intent(Main2Activity.this, com.fentenor.superstore.mvvm.ui.MainActivity.class);

@@ -1,6 +1,7 @@
 package com.fentenor.superstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,7 @@ public class KabisigTest {
 
             dashboard.findViewById(R.id.iv_qr).performClick();
             Ui.until(() -> current(main) instanceof KabisigQrProfileFragment);
+            assertNull(shadowOf(main).getNextStartedActivity()); // the card, not the Kasuki enrolment over it
             ImageView qr = current(main).requireView().findViewById(R.id.iv_qr);
             assertEquals("CUST-K01_1765929600_C-K1", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
         }
@@ -97,7 +99,8 @@ public class KabisigTest {
             Ui.until(() -> current(main) instanceof KabisigOrderBookingFragment);
             View booking = current(main).requireView();
             // no popular products yet for this store; the distributor's catalogue for its area
-            Ui.until(() -> booking.findViewById(R.id.lin_no_results).getVisibility() == View.VISIBLE);
+            Ui.until(() -> booking.findViewById(R.id.item_progress_bar).getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, booking.findViewById(R.id.lin_no_results).getVisibility());
             Ui.until(() -> Ui.text(booking.findViewById(R.id.tabswitch_tab)).contains("You may also like"));
             row(booking.findViewById(R.id.tabswitch_tab), "You may also like").performClick();
             RecyclerView list = booking.findViewById(R.id.recycler_view);
