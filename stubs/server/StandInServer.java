@@ -53,7 +53,7 @@ public class StandInServer {
         alias("/beagle/billing", "/beagle/billingunpaid", "/beagle/billingstatement_mobile",
                 "/beagle/billingcollectibles", "/beagle/billingsummary", "/beagle/billingpaid");
         alias("/beagle/paymentmultiple", "/beagle/getpaymententry", "/beagle/payment_mobile", "/beagle/payment",
-                "/beagle/paymentsummary_mobile", "/tosa/mobile/collection_dispatch", "/beagle/remitcollection");
+                "/beagle/paymentsummary_mobile", "/beagle/remitcollection"); // a collection dispatch plan is its own record
         alias("/husky/transferslipcouch", "/husky/gettransferslipmobile", "/husky/approvedtransferslipmobile",
                 "/husky/taraslipcouch", "/husky/stocktransfer");
         alias("/husky/saveconversationmobile", "/husky/getconversationmobile", "/husky/getconversationmobilev2");
@@ -320,6 +320,11 @@ public class StandInServer {
             out.put("total_items", total);
         }
         if (collection.equals("/beagle/settlement-accounts")) out.put("accounts", found); // a store's payout accounts
+        if (r.str("is_totals").equals("true")) { // the sum of all the records' amounts besides the page
+            double sum = 0;
+            for (Map<String, Object> rec : select(r, collection)) sum += Double.parseDouble(str(rec.getOrDefault("amount", "0")));
+            out.put("total_amount", sum);
+        }
         if (collection.equals("/hound/device") && !found.isEmpty()) out.put("trusted_device", strings(found.get(0)));
         if (collection.equals("/hound/promo")) { // promo lists also tell whether this store's device is trusted ({} when not)
             List<Map<String, Object>> device = select(r, "/hound/device");
