@@ -145,6 +145,9 @@ public class KabisigTest {
     public void promosListTheStandInsPromoAndFavouriteReachesIt() throws Exception {
         try (Session s = new Session()) {
             s.login("kabisig", "kabisig123");
+            // the distributor runs an online promo
+            Ui.post(s.standIn.url + "hound/promo", "{\"promo_id\":\"PR-K1\",\"title\":\"Kabisig Snack Week\",\"description\":\"Corn Chips 50g on sale\","
+                    + "\"status\":\"Active\",\"is_offline\":false,\"qualifiers\":[],\"thumbnail_url\":\"\"}");
             Main2Activity main = dashboard(s);
             FragmentActivity page = open(s, main, () -> main.findViewById(R.id.nav_promo).performClick());
             RecyclerView list = page.findViewById(R.id.recyclerview);
