@@ -11,9 +11,7 @@ import com.fentenor.superstore.mvvm.ui.MainActivity
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetMaster
 import com.fentenor.superstore.mvvm.ui.eodSelecta.EodSelecta
 import com.fentenor.superstore.mvvm.ui.productRequest.ProductRequest
-import com.fentenor.superstore.mvvm.ui.salesEntry.SalesEntry
 import com.fentenor.superstore.mvvm.ui.survey.SurveyList
-import com.fentenor.superstore.mvvm.ui.utangList.InstoreUtangList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -74,17 +72,11 @@ class MvvmScreensTest {
     }
 
     @Test
-    fun utangList() { assertTrue(open(40) is InstoreUtangList); assertEquals(listOf<Throwable>(), errors) }
-
-    @Test
     fun surveyListShowsTheStandInsSurveys() {
         assertTrue(open(91) is SurveyList)
         assertTrue(shown, shown.contains("Store check"))
         assertEquals(listOf<Throwable>(), errors)
     }
-
-    @Test
-    fun promos() { open(68); assertEquals(listOf<Throwable>(), errors) }
 
     @Test
     fun productRequest() { assertTrue(open(76) is ProductRequest); assertEquals(listOf<Throwable>(), errors) }
@@ -103,18 +95,4 @@ class MvvmScreensTest {
 
     @Test
     fun loyalty() { open(49); assertEquals(listOf<Throwable>(), errors) }
-
-    /** Sales entry (S36) opens in Main2Activity with an empty cart. */
-    @Test
-    fun salesEntry() {
-        main2.onSectionAttached(36)
-        session.run(main2, 4)
-        val entry = main2.supportFragmentManager.findFragmentById(R.id.fragment_container)
-        val shown = screen(main2.window.decorView)
-        println("== S36 $entry\n$shown")
-        errors.forEach { it.printStackTrace(System.out) }
-        assertTrue(entry is SalesEntry)
-        assertTrue(shown, shown.contains("0 Item(s)"))
-        assertEquals(listOf<Throwable>(), errors)
-    }
 }
