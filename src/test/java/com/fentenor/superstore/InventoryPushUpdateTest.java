@@ -24,8 +24,7 @@ public class InventoryPushUpdateTest {
         try (Session session = new Session()) {
             System.setProperty("FIREBASE_STORAGE_EMULATOR_HOST", "127.0.0.1:" + session.standIn.port);
             try {
-                session.login("owner", "owner123");
-                Main2Activity main = session.main();
+                Main2Activity main = session.main("owner", "owner123");
                 DBHelper db = DBHelper.getInstance(Constants.getMPID(), main);
 
                 AppHost.deliverPushes(session.standIn.url);

@@ -65,7 +65,7 @@ public class KabisigTest {
             Ui.post(s.standIn.url + "hound/bulletin", "{\"bulletin_id\":\"B-K1\",\"bulletin_type\":\"Kabisig\",\"title\":\"Kabisig Week\","
                     + "\"text\":\"Snacks on sale\",\"url\":\"\",\"publish_dated_at\":\"2026-12-15\",\"img_url\":\"" + s.standIn.url + "s3/bulletins/kabisig-week.png\"}");
             Main2Activity main = dashboard(s);
-            View dashboard = current(main).requireView();
+            View dashboard = Ui.current(main).requireView();
             // the bulletin's banner is the slider's slide; tapping it opens the bulletin
             ViewGroup slider = dashboard.findViewById(R.id.slider);
             Ui.until(() -> slider.getChildCount() == 1);
@@ -83,9 +83,9 @@ public class KabisigTest {
             assertEquals("CUST-K01", text(dashboard, R.id.loyalty_id));
 
             dashboard.findViewById(R.id.iv_qr).performClick();
-            Ui.until(() -> current(main) instanceof KabisigQrProfileFragment);
+            Ui.until(() -> Ui.current(main) instanceof KabisigQrProfileFragment);
             assertNull(shadowOf(main).getNextStartedActivity()); // the card, not the Kasuki enrolment over it
-            ImageView qr = current(main).requireView().findViewById(R.id.iv_qr);
+            ImageView qr = Ui.current(main).requireView().findViewById(R.id.iv_qr);
             assertEquals("CUST-K01_1765929600_C-K1", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
         }
     }
@@ -95,9 +95,8 @@ public class KabisigTest {
         try (Session s = new Session()) {
             s.login("kabisig", "kabisig123");
             Main2Activity main = dashboard(s);
-            current(main).requireView().findViewById(R.id.vizsla_btn_kabisig).performClick();
-            Ui.until(() -> current(main) instanceof KabisigOrderBookingFragment);
-            View booking = current(main).requireView();
+            Ui.current(main).requireView().findViewById(R.id.vizsla_btn_kabisig).performClick();
+            View booking = Ui.current(main, KabisigOrderBookingFragment.class).requireView();
             // no popular products yet for this store; the distributor's catalogue for its area
             Ui.until(() -> booking.findViewById(R.id.item_progress_bar).getVisibility() == View.GONE);
             assertEquals(View.VISIBLE, booking.findViewById(R.id.lin_no_results).getVisibility());
@@ -106,7 +105,7 @@ public class KabisigTest {
             RecyclerView list = booking.findViewById(R.id.recycler_view);
             shows(list, "Corn Chips 50g");
             row(list, "Corn Chips 50g").findViewById(R.id.lin_item).performClick();
-            Fragment ordering = current(main);
+            Fragment ordering = Ui.current(main);
             Ui.until(() -> ordering.getParentFragmentManager().findFragmentByTag("BarcodeResultFragment") != null);
             DialogFragment picker = (DialogFragment) ordering.getParentFragmentManager().findFragmentByTag("BarcodeResultFragment");
             ((EditText) picker.requireView().findViewById(R.id.et_qty)).setText("3");
@@ -116,12 +115,11 @@ public class KabisigTest {
             assertEquals("SKU-1001", db.getCart().get(0).getSku());
 
             main.onBackPressed();
-            Ui.until(() -> current(main) instanceof KabisigDashboardFragment && current(main).getView() != null);
-            View dashboard = current(main).requireView();
+            Ui.until(() -> Ui.current(main) instanceof KabisigDashboardFragment && Ui.current(main).getView() != null);
+            View dashboard = Ui.current(main).requireView();
             assertEquals("1", text(dashboard, R.id.tvCartCount));
             dashboard.findViewById(R.id.lin_cart).performClick();
-            Ui.until(() -> current(main) instanceof OrderSummaryFragment);
-            assertTrue(((OrderSummaryFragment) current(main)).requireArguments().getSerializable("HashMapString").toString().contains("SKU-1001"));
+            assertTrue(Ui.current(main, OrderSummaryFragment.class).requireArguments().getSerializable("HashMapString").toString().contains("SKU-1001"));
         }
     }
 
@@ -133,9 +131,8 @@ public class KabisigTest {
             Ui.post(s.standIn.url + "vizsla/salesorder", booking + "\"fulfilled\":\"yes\",\"sales_entry_number\":\"SE-K-0041\",\"customer_name\":\"Kaye's Sari-Sari\"}");
             Ui.post(s.standIn.url + "vizsla/salesorder", booking + "\"fulfilled\":\"no\",\"sales_entry_number\":\"SE-K-0042\",\"customer_name\":\"Kaye's Sari-Sari\"}");
             Main2Activity main = dashboard(s);
-            current(main).requireView().findViewById(R.id.linOrders).performClick();
-            Ui.until(() -> current(main) instanceof KabisigFulfilledOrdersFragment);
-            View list = current(main).requireView().findViewById(R.id.recyclerView);
+            Ui.current(main).requireView().findViewById(R.id.linOrders).performClick();
+            View list = Ui.current(main, KabisigFulfilledOrdersFragment.class).requireView().findViewById(R.id.recyclerView);
             shows(list, "SE-K-0041");
             assertTrue(!Ui.text(list).contains("SE-K-0042"));
         }
@@ -173,7 +170,7 @@ public class KabisigTest {
             Ui.post(s.standIn.url + "beagle/credittransaction", "{\"store_id\":\"S-2\",\"customer_id\":\"C-K1\",\"fsp_id\":\"FSP-1\",\"credit_id\":\"CR-K1\","
                     + "\"amount\":\"500.00\",\"remarks\":\"Credit availment approved\",\"note\":\"Demo Lender\",\"created_at\":\"2026-12-16 10:30:00\"}");
             Main2Activity main = dashboard(s);
-            View dashboard = current(main).requireView();
+            View dashboard = Ui.current(main).requireView();
             // the dashboard's customer load cached the store's Sari Fund line, which the inbox reads
             assertTrue(Cache.open("user").getString("SARIFUND").contains("CR-K1"));
             FragmentActivity inbox = open(s, main, () -> dashboard.findViewById(R.id.btn_inbox).performClick());
@@ -186,8 +183,8 @@ public class KabisigTest {
     /** Main2Activity after login, once its Kabisig dashboard has loaded the store's customer record. */
     private static Main2Activity dashboard(Session s) throws Exception {
         Main2Activity main = s.main();
-        assertTrue(current(main) instanceof KabisigDashboardFragment);
-        Ui.until(() -> "120".equals(text(current(main).requireView(), R.id.loyalty_points)));
+        assertTrue(Ui.current(main) instanceof KabisigDashboardFragment);
+        Ui.until(() -> "120".equals(text(Ui.current(main).requireView(), R.id.loyalty_points)));
         return main;
     }
 
@@ -229,9 +226,5 @@ public class KabisigTest {
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, pixels))),
                 Map.of(DecodeHintType.TRY_HARDER, Boolean.TRUE)).getText();
-    }
-
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }

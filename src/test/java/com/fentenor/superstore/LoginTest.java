@@ -39,8 +39,7 @@ public class LoginTest {
     @Test
     public void logoutClearsTheSessionAndReturnsToTheStart() throws Exception {
         try (Session session = new Session()) {
-            session.login("owner", "owner123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("owner", "owner123");
             Cache cache = Cache.getInstance(main);
             assertEquals(true, cache.getBoolean("islogin"));
 

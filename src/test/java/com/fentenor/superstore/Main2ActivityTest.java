@@ -26,9 +26,8 @@ public class Main2ActivityTest {
     @Test
     public void salesmanLandsOnTheDashboard() throws Exception {
         try (Session session = new Session()) {
-            session.login("agent", "agent123");
-            Main2Activity main = session.main();
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            Main2Activity main = session.main("agent", "agent123");
+            Fragment shown = Ui.current(main);
             assertTrue(String.valueOf(shown), shown instanceof DashboardFragment);
             assertTrue(AppHost.screen(main).contains("Abel"));
         }

@@ -46,8 +46,7 @@ public class PrintReceiptTest {
     @Test
     public void pairedPrinterPrintsTheSaleReceipt() throws Exception {
         try (Session session = new Session()) {
-            session.login("owner", "owner123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("owner", "owner123");
             printFrom(main);
         }
     }

@@ -5,9 +5,15 @@ import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.fentenor.superstore.mvvm.ui.MainActivity;
 import com.fentenor.superstore.rest.StandIn;
 
+import org.junit.Assert;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * A logged-in app for tests: {@code try (Session s = new Session()) { s.login("owner", "owner123"); Main2Activity m = s.main(); }}
@@ -22,8 +28,29 @@ public final class Session implements AutoCloseable {
     public boolean print;
     /** The screen the login screen opened (SplashActivity, flagFrom=login), or null if it stayed. */
     public Intent next;
+    /** The uncaught errors of any thread while a session of catchingErrors() is open. */
+    public final List<Throwable> errors = new CopyOnWriteArrayList<>();
+    private final boolean catching;
+    private final Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
 
     public Session() throws Exception {
+        this(false);
+    }
+
+    /**
+     * A session that keeps the uncaught errors in errors until close(): as on a device, they reach
+     * the default handler (Crashlytics passes them on).
+     */
+    public static Session catchingErrors() throws Exception {
+        return new Session(true);
+    }
+
+    private Session(boolean catchErrors) throws Exception {
+        catching = catchErrors;
+        if (catching) Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            e.printStackTrace();
+            errors.add(e);
+        });
         standIn = new StandIn();
         System.setProperty(Constants.CONFIG_URL_PROPERTY, standIn.url);
         AppHost.installProviders();
@@ -53,6 +80,12 @@ public final class Session implements AutoCloseable {
         return login;
     }
 
+    /** login(user, password), then main(): the dashboard the login leads to. */
+    public Main2Activity main(String user, String password) throws Exception {
+        login(user, password);
+        return main();
+    }
+
     /** After login: the SplashActivity it opened downloads the master data, then opens Main2Activity. */
     public Main2Activity main() throws Exception {
         Activity splash = show(AppHost.start(next));
@@ -64,6 +97,18 @@ public final class Session implements AutoCloseable {
         return AppHost.await(activity, seconds);
     }
 
+    /** Opens Main2Activity's section that asks for the mvvm host MainActivity (within the given seconds) and starts that host. */
+    public MainActivity host(Main2Activity main, int section, long seconds) throws Exception {
+        main.onSectionAttached(section);
+        return host(run(main, seconds));
+    }
+
+    /** Starts the mvvm host MainActivity the intent asks for. */
+    public MainActivity host(Intent intent) {
+        Assert.assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+    }
+
     private Activity show(Activity activity) {
         if (print) System.out.print("== " + activity.getClass().getSimpleName() + "\n" + AppHost.screen(activity));
         return activity;
@@ -73,5 +118,6 @@ public final class Session implements AutoCloseable {
     public void close() {
         System.clearProperty(Constants.CONFIG_URL_PROPERTY);
         standIn.close();
+        if (catching) Thread.setDefaultUncaughtExceptionHandler(handler);
     }
 }

@@ -21,10 +21,9 @@ public class StartTest {
     @Test
     public void ownerLogsInFromTheLauncherAndLandsOnTheDashboardWithTheDownloadedData() throws Exception {
         try (Session session = new Session()) {
-            session.login("owner", "owner123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("owner", "owner123");
 
-            Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            Fragment shown = Ui.current(main);
             assertTrue(shown instanceof DashboardFragment && shown.isVisible());
             assertTrue(AppHost.screen(main).contains("Olive Owner"));
             DBHelper db = DBHelper.getInstance(Constants.getMPID(), main);

@@ -61,6 +61,20 @@ public final class StockSession {
         throw new AssertionError("no screen shown");
     }
 
+    /** Opens Main2Activity's section, lets it load for the given seconds and returns the list of the screen on top. */
+    public static androidx.recyclerview.widget.RecyclerView list(Main2Activity main, int section, int seconds, int listId) throws InterruptedException {
+        main.onSectionAttached(section);
+        idle(seconds);
+        return list(main, listId);
+    }
+
+    /** The list of the screen on top, laid out so its rows exist. */
+    public static androidx.recyclerview.widget.RecyclerView list(Main2Activity main, int listId) {
+        androidx.recyclerview.widget.RecyclerView list = top(main).findViewById(listId);
+        Ui.layout(list);
+        return list;
+    }
+
     /** What the screen shows (AppHost.screen). */
     public static String screen(Activity activity) {
         return AppHost.screen(activity);

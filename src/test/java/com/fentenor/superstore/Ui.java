@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -44,6 +47,30 @@ public final class Ui {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    /** The screen Main2Activity shows (the fragment in its container). */
+    public static Fragment current(Main2Activity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Waits until Main2Activity shows a screen of the type; returns it. */
+    public static <T extends Fragment> T current(Main2Activity main, Class<T> type) throws InterruptedException {
+        until(() -> type.isInstance(current(main)));
+        return type.cast(current(main));
+    }
+
+    /** Whether a list (laid out) shows the text. */
+    public static boolean shows(View list, String text) {
+        layout(list);
+        return text(list).contains(text);
+    }
+
+    /** The row of a list (laid out) that shows the text, or null. */
+    public static View row(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        return null;
     }
 
     /** A read of the stand-in server's records (its list of a path). */

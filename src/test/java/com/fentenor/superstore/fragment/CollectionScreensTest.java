@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,7 +19,6 @@ import com.fentenor.superstore.mvvm.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -36,10 +34,7 @@ public class CollectionScreensTest {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
             StockSession.creditBill(main, "BS-1", "Mang Tomas Grocery", 560.0, "2026-12-30");
             StockSession.creditBill(main, "BS-2", "Aling Nena Store", 120.0, "2026-12-30");
-            main.onSectionAttached(40);
-            Intent intent = session.run(main, 3);
-            assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-            MainActivity host = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+            MainActivity host = session.host(main, 40, 3);
             StockSession.idle(3);
             RecyclerView list = host.findViewById(R.id.recyclerview);
             Ui.layout(list);
@@ -61,10 +56,7 @@ public class CollectionScreensTest {
             Ui.post(session.standIn.url + "beagle/billing", "{\"billing_statement_id\":\"BS-9\",\"customer_id\":\"C-1\","
                     + "\"customer_name\":\"Aling Nena Store\",\"total_amount\":\"350.00\",\"number_of_transaction\":\"2\","
                     + "\"status\":\"paid\",\"store_id\":\"S-1\",\"orders\":[]}");
-            main.onSectionAttached(46);
-            StockSession.idle(3);
-            RecyclerView list = StockSession.top(main).findViewById(R.id.recycler_view);
-            Ui.layout(list);
+            RecyclerView list = StockSession.list(main, 46, 3, R.id.recycler_view);
             String shown = Ui.text(list);
             assertTrue(shown, shown.contains("Aling Nena Store"));
             assertTrue(shown, shown.contains("350.00"));
@@ -81,10 +73,7 @@ public class CollectionScreensTest {
                     + "\"store_id\":\"S-1\",\"created_at\":\"2026-12-17 08:00:00\",\"allocation\":[{\"allocation_id\":\"AL-1\","
                     + "\"payment_id\":\"PAY-1\",\"payment_type\":\"cash\",\"collected_by\":\"Abel Agent\",\"amount\":\"200.00\","
                     + "\"dated_at\":\"2026-12-17T08:00:00\"}]}");
-            main.onSectionAttached(37);
-            StockSession.idle(3);
-            RecyclerView list = StockSession.top(main).findViewById(R.id.recycler_view);
-            Ui.layout(list);
+            RecyclerView list = StockSession.list(main, 37, 3, R.id.recycler_view);
             assertTrue(Ui.text(list), Ui.text(list).contains("Mang Tomas Grocery"));
             View row = list.getChildAt(0);
             row.findViewById(R.id.lin_perItem).performClick();
@@ -108,10 +97,7 @@ public class CollectionScreensTest {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
             Ui.post(session.standIn.url + "beagle/remittance", "{\"remittance_id\":\"RM-1\",\"amount\":1200.0,"
                     + "\"extruck_name\":\"Wheels One\",\"status\":\"Unremitted\",\"store_id\":\"S-1\",\"created_at\":\"2026-12-17\"}");
-            main.onSectionAttached(63);
-            StockSession.idle(3);
-            RecyclerView list = StockSession.top(main).findViewById(R.id.recycler_view);
-            Ui.layout(list);
+            RecyclerView list = StockSession.list(main, 63, 3, R.id.recycler_view);
             assertTrue(Ui.text(list), Ui.text(list).contains("Wheels One"));
             list.getChildAt(0).findViewById(R.id.btn_extruck_remit).performClick();
             StockSession.confirm();

@@ -24,40 +24,27 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerScreensTest {
 
-    private static boolean shows(RecyclerView list, String text) {
-        Ui.layout(list);
-        return Ui.text(list).contains(text);
-    }
-
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     @Test
     public void ownerSearchesTheCustomerDirectory() throws Exception {
         try (Session session = new Session()) {
-            session.login("owner", "owner123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("owner", "owner123");
             main.findViewById(R.id.nav_shepherd).performClick();
-            Ui.until(() -> current(main) instanceof DirectoryListFragment);
-            Fragment directory = current(main);
+            Fragment directory = Ui.current(main, DirectoryListFragment.class);
             RecyclerView list = directory.requireView().findViewById(R.id.product_list);
-            Ui.until(() -> shows(list, "Aling Nena Store"));
+            Ui.until(() -> Ui.shows(list, "Aling Nena Store"));
 
             ((EditText) directory.requireView().findViewById(R.id.search)).setText("Tomas");
-            Ui.until(() -> !shows(list, "Aling Nena Store"));
-            assertTrue(shows(list, "Mang Tomas Grocery"));
+            Ui.until(() -> !Ui.shows(list, "Aling Nena Store"));
+            assertTrue(Ui.shows(list, "Mang Tomas Grocery"));
         }
     }
 
     @Test
     public void salesmanAddsACustomer() throws Exception {
         try (Session session = new Session()) {
-            session.login("agent", "agent123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("agent", "agent123");
             main.findViewById(R.id.new_customer_btn).performClick();
-            Ui.until(() -> current(main) instanceof CustomerTabs);
-            Fragment tabs = current(main);
+            Fragment tabs = Ui.current(main, CustomerTabs.class);
             Ui.until(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CustomerInformationFragment));
             Fragment form = tabs.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CustomerInformationFragment).findFirst().get();
 

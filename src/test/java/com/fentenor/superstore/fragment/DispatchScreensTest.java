@@ -31,8 +31,7 @@ public class DispatchScreensTest {
                     + "\"collector_id\":\"E-2\",\"amount\":90.0,\"remitted_amount\":0.0}");
             main.findViewById(R.id.lin_collection_sum).performClick();
             StockSession.idle(3);
-            RecyclerView list = StockSession.top(main).findViewById(R.id.recyclerView);
-            Ui.layout(list);
+            RecyclerView list = StockSession.list(main, R.id.recyclerView);
             String shown = Ui.text(list);
             assertTrue(shown, shown.contains("CS-0001"));
             assertTrue(shown, shown.contains("750.00"));
@@ -61,17 +60,13 @@ public class DispatchScreensTest {
             Ui.post(session.standIn.url + "husky/savepicklistmobile", "{\"pick_id\":\"PK-1\",\"pick_number\":\"PK-0001\",\"children\":[{"
                     + "\"pick_id\":\"PK-1\",\"sku\":\"SKU-1001\",\"description\":\"Corn Chips 50g\",\"qty\":5,\"unit\":\"pc\","
                     + "\"units\":[{\"unit\":\"pc\",\"equivalent\":\"1\",\"qty\":\"5\"}]}]}");
-            main.onSectionAttached(22);
-            StockSession.idle(3);
-            RecyclerView list = StockSession.top(main).findViewById(R.id.recyclerView);
-            Ui.layout(list);
+            RecyclerView list = StockSession.list(main, 22, 3, R.id.recyclerView);
             String shown = Ui.text(list);
             assertTrue(shown, shown.contains("PK-0001"));
             assertTrue(shown, shown.contains("Packed"));
             list.getChildAt(0).findViewById(R.id.lin_perItem).performClick();
             StockSession.idle(3);
-            RecyclerView items = StockSession.top(main).findViewById(R.id.recyclerView);
-            Ui.layout(items);
+            RecyclerView items = StockSession.list(main, R.id.recyclerView);
             assertTrue(Ui.text(items), Ui.text(items).contains("Corn Chips 50g"));
             StockSession.top(main).findViewById(R.id.go_btn).performClick();
             StockSession.idle(2);

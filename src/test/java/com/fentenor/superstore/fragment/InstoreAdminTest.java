@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
@@ -30,30 +29,18 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = StockSession.SCREEN)
 public class InstoreAdminTest {
 
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static View row(RecyclerView list, String text) {
-        Ui.layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) if (Ui.text(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        return null;
-    }
-
     @Test
     public void ownerApprovesAPendingCustomer() throws Exception {
         try (Session session = new Session()) {
-            session.login("owner", "owner123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("owner", "owner123");
             View entry = main.findViewById(R.id.nav_customer_approval);
             assertEquals(View.VISIBLE, entry.getVisibility());
             main.findViewById(R.id.nav_customer_approval).performClick();
-            Ui.until(() -> current(main) instanceof CustomerListApprovalFragment);
-            RecyclerView list = current(main).requireView().findViewById(R.id.recyclerView);
-            Ui.until(() -> row(list, "Lola Basyang Canteen") != null);
-            assertTrue(row(list, "Mang Tomas Grocery") == null);
+            RecyclerView list = Ui.current(main, CustomerListApprovalFragment.class).requireView().findViewById(R.id.recyclerView);
+            Ui.until(() -> Ui.row(list, "Lola Basyang Canteen") != null);
+            assertTrue(Ui.row(list, "Mang Tomas Grocery") == null);
 
-            Button approve = row(list, "Lola Basyang Canteen").findViewById(R.id.getOrderBtn);
+            Button approve = Ui.row(list, "Lola Basyang Canteen").findViewById(R.id.getOrderBtn);
             assertEquals("APPROVE", approve.getText().toString());
             approve.performClick();
             Ui.until(() -> Ui.get(session.standIn.url + "shepherd/customer?approved=true").contains("Lola Basyang Canteen"));
@@ -65,15 +52,13 @@ public class InstoreAdminTest {
     @Test
     public void ownerMarksAnInstoreDeliveryDelivered() throws Exception {
         try (Session session = new Session()) {
-            session.login("owner", "owner123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("owner", "owner123");
             assertEquals(View.VISIBLE, main.findViewById(R.id.nav_instore_delivery).getVisibility());
             main.findViewById(R.id.nav_instore_delivery).performClick();
-            Ui.until(() -> current(main) instanceof InStoreOrderListDeliveryFragment);
-            RecyclerView list = current(main).requireView().findViewById(R.id.recyclerView);
-            Ui.until(() -> row(list, "Mang Tomas Grocery") != null);
+            RecyclerView list = Ui.current(main, InStoreOrderListDeliveryFragment.class).requireView().findViewById(R.id.recyclerView);
+            Ui.until(() -> Ui.row(list, "Mang Tomas Grocery") != null);
 
-            row(list, "Mang Tomas Grocery").findViewById(R.id.submit_delivery).performClick();
+            Ui.row(list, "Mang Tomas Grocery").findViewById(R.id.submit_delivery).performClick();
             StockSession.idle(2);
             Ui.until(() -> Ui.get(session.standIn.url + "vizsla/delivery?sales_entry_id=SE-D1").contains("delivered"));
             DBHelper db = new DBHelper(Constants.getMPID(), main);

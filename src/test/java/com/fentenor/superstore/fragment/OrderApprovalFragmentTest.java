@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.superstore.Main2Activity;
@@ -31,10 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = StockSession.SCREEN)
 public class OrderApprovalFragmentTest {
 
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     @Test
     public void approverApprovesAMemoAndComments() throws Exception {
         try (Session session = new Session()) {
@@ -44,12 +39,8 @@ public class OrderApprovalFragmentTest {
                     + "\"terms_30\":0,\"terms_30up\":0,\"terms_60up\":0,\"terms_90up\":0}");
             Main2Activity main = session.main();
             main.findViewById(R.id.lin_order_count).performClick();
-            Ui.until(() -> current(main) instanceof OrderApprovalFragment);
-            RecyclerView list = current(main).requireView().findViewById(R.id.recyclerView);
-            Ui.until(() -> {
-                Ui.layout(list);
-                return Ui.text(list).contains("Mang Tomas Grocery");
-            });
+            RecyclerView list = Ui.current(main, OrderApprovalFragment.class).requireView().findViewById(R.id.recyclerView);
+            Ui.until(() -> Ui.shows(list, "Mang Tomas Grocery"));
 
             list.getChildAt(0).findViewById(R.id.check_btn).performClick();
             Ui.until(() -> "Approval update successful.".equals(ShadowToast.getTextOfLatestToast()));

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
@@ -28,18 +26,10 @@ public class SalesOrderRequestFragmentTest {
                     + "\"customer_name\":\"Aling Nena Store\",\"order_memo_number\":\"OM-77\",\"total_amount\":45.0,\"status\":\"pending\"}");
             Main2Activity main = session.main();
             main.findViewById(R.id.rel_order_process).performClick();
-            Ui.until(() -> current(main) instanceof SalesOrderRequestFragment);
-            View screen = current(main).requireView();
+            View screen = Ui.current(main, SalesOrderRequestFragment.class).requireView();
             View list = screen.findViewById(R.id.recycler_view);
-            Ui.until(() -> {
-                Ui.layout(list);
-                return Ui.text(list).contains("Aling Nena Store");
-            });
+            Ui.until(() -> Ui.shows(list, "Aling Nena Store"));
             assertTrue(Ui.text(screen).contains("Total Pending Orders : 1"));
         }
-    }
-
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }

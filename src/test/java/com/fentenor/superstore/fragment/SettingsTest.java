@@ -26,23 +26,17 @@ public class SettingsTest {
     @Test
     public void savedSwitchIsStoredForTheUser() throws Exception {
         try (Session session = new Session()) {
-            session.login("owner", "owner123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("owner", "owner123");
             main.findViewById(R.id.nav_settings).performClick();
-            Ui.until(() -> current(main) instanceof Settings);
-            Fragment settings = current(main);
+            Fragment settings = Ui.current(main, Settings.class);
             Switch update = settings.requireView().findViewById(R.id.switch_update_background);
             update.setChecked(!update.isChecked());
             boolean chosen = update.isChecked();
             settings.requireView().findViewById(R.id.save_btn).performClick();
 
-            Ui.until(() -> current(main) instanceof DashboardFragment);
+            Ui.until(() -> Ui.current(main) instanceof DashboardFragment);
             DBHelper db = new DBHelper(Constants.getMPID(), RuntimeEnvironment.getApplication());
             assertEquals(String.valueOf(chosen), db.getDashboardSettings("U-1").get("receive_device_update"));
         }
-    }
-
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }

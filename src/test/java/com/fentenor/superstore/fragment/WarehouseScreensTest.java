@@ -66,10 +66,7 @@ public class WarehouseScreensTest {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
             Ui.post(session.standIn.url + "husky/transferslipcouch", "{\"transfer_slip_id\":\"TS-1\",\"transfer_slip_number\":\"TS-0001\","
                     + "\"isapproved\":\"\",\"to_branch_name\":\"Branch Two\",\"total_srp\":\"560.00\",\"sales_agent_name\":\"Abel Agent\",\"store_id\":\"S-1\"}");
-            main.onSectionAttached(13);
-            StockSession.idle(3);
-            RecyclerView list = StockSession.top(main).findViewById(R.id.recyclerView);
-            Ui.layout(list);
+            RecyclerView list = StockSession.list(main, 13, 3, R.id.recyclerView);
             assertTrue(Ui.text(list), Ui.text(list).contains("Abel Agent"));
             list.getChildAt(0).findViewById(R.id.check_btn).performClick();
             StockSession.idle(2);
@@ -88,10 +85,7 @@ public class WarehouseScreensTest {
             Ui.post(session.standIn.url + "vizsla/productdetail_mobile", "{\"order_memo_id\":\"OM-1\",\"product_detail_id\":\"PD-1\","
                     + "\"sku\":\"SKU-1001\",\"description\":\"Corn Chips 50g\",\"quantity\":5,\"unit_qty\":\"5\",\"unit\":\"pc\","
                     + "\"price_type\":\"Retail\",\"units\":[{\"unit\":\"pc\",\"unit_price\":\"15.00\",\"unit_ws\":\"14.00\"}]}");
-            main.onSectionAttached(16);
-            StockSession.idle(3);
-            RecyclerView list = StockSession.top(main).findViewById(R.id.lv_receiving);
-            Ui.layout(list);
+            RecyclerView list = StockSession.list(main, 16, 3, R.id.lv_receiving);
             assertTrue(Ui.text(list), Ui.text(list).contains("OM-0001"));
             list.getChildAt(0).findViewById(R.id.lin_perItem).performClick();
             Intent open = session.run(main, 1);
@@ -118,15 +112,11 @@ public class WarehouseScreensTest {
             Ui.post(session.standIn.url + "husky/returncouch", "{\"_id\":\"RS-1\",\"return_slip_id\":\"RS-1\",\"return_slip_number\":7,"
                     + "\"from_name\":\"Aling Nena Store\",\"status\":\"For Approval\",\"created_at\":\"2026-12-17 08:00:00\",\"store_id\":\"S-1\","
                     + "\"product_details\":[{\"sku\":\"SKU-2001\",\"description\":\"Cola 330ml\",\"unit\":\"can\",\"quantity\":3}]}");
-            main.onSectionAttached(25);
-            StockSession.idle(3);
-            RecyclerView list = StockSession.top(main).findViewById(R.id.lv_receiving);
-            Ui.layout(list);
+            RecyclerView list = StockSession.list(main, 25, 3, R.id.lv_receiving);
             assertTrue(Ui.text(list), Ui.text(list).contains("Aling Nena Store"));
             list.getChildAt(0).findViewById(R.id.lin_perItem).performClick();
             StockSession.idle(1);
-            RecyclerView items = StockSession.top(main).findViewById(R.id.recyclerListview);
-            Ui.layout(items);
+            RecyclerView items = StockSession.list(main, R.id.recyclerListview);
             assertTrue(Ui.text(items), Ui.text(items).contains("Cola 330ml"));
             ((EditText) items.getChildAt(0).findViewById(R.id.good)).setText("2");
             ((EditText) items.getChildAt(0).findViewById(R.id.bad)).setText("1");

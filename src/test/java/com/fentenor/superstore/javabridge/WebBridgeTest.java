@@ -27,8 +27,7 @@ public class WebBridgeTest {
     public void stagingSuperAdminOpensTheWebTools() throws Exception {
         try (Session session = new Session()) {
             session.code = "demostaging";
-            session.login("owner", "owner123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("owner", "owner123");
             assertEquals(View.VISIBLE, main.findViewById(R.id.nav_superadmin).getVisibility());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
             while (shadowOf(main).getNextStartedActivity() != null) ;

@@ -41,22 +41,17 @@ class FinanceScreensTest {
 
     private lateinit var session: Session
     private lateinit var main2: Main2Activity
-    private val errors = mutableListOf<Throwable>()
-    private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
     fun logIn() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); errors.add(e) }
-        session = Session()
-        session.login("owner", "owner123")
-        main2 = session.main()
+        session = Session.catchingErrors()
+        main2 = session.main("owner", "owner123")
     }
 
     @After
     fun stop() {
         session.close()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
-        assertEquals(listOf<Throwable>(), errors)
+        assertEquals(listOf<Throwable>(), session.errors)
     }
 
     private val url get() = session.standIn.url
@@ -67,12 +62,7 @@ class FinanceScreensTest {
         return host(session.run(main2, 5)!!)
     }
 
-    private fun host(intent: Intent): MainActivity {
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        val host = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        session.run(host, 2)
-        return host
-    }
+    private fun host(intent: Intent): MainActivity = session.host(intent).also { session.run(it, 2) }
 
     private fun top(host: MainActivity): Fragment =
         host.supportFragmentManager.fragments.last { it.isVisible && it !is DialogFragment }

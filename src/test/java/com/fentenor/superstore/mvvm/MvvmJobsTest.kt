@@ -25,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -43,32 +42,23 @@ class MvvmJobsTest {
     private lateinit var session: Session
     private lateinit var main2: Main2Activity
     private lateinit var opened: android.content.Intent
-    private val errors = mutableListOf<Throwable>()
-    private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     private fun logIn(user: String, password: String) {
-        // As on a device, uncaught errors reach a default handler (Crashlytics passes them on).
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); errors.add(e) }
-        session = Session()
-        session.login(user, password)
-        main2 = session.main()
+        session = Session.catchingErrors()
+        main2 = session.main(user, password)
     }
 
     @After
     fun stop() {
         session.close()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
-        errors.forEach { it.printStackTrace(System.out) }
+        session.errors.forEach { it.printStackTrace(System.out) }
     }
 
     /** Main2Activity's section [number] opens the mvvm host MainActivity; returns it. */
     private fun host(number: Int): MainActivity {
         main2.onSectionAttached(number)
         opened = session.run(main2, 5)!!
-        assertEquals(MainActivity::class.java.name, opened.component!!.className)
-        val host = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
-        session.run(host, 3)
-        return host
+        return session.host(opened).also { session.run(it, 3) }
     }
 
     private fun top(activity: androidx.fragment.app.FragmentActivity): Fragment =
@@ -89,7 +79,7 @@ class MvvmJobsTest {
         assertEquals("Stores reached", card.findViewById<TextView>(R.id.tv_kpi_title).text.toString())
         assertEquals("Total Sari-Sari Stores: ", card.findViewById<TextView>(R.id.tv_kpi_total_desc).text.toString())
         assertEquals("2", card.findViewById<TextView>(R.id.tv_kpi_total_buying).text.toString())
-        assertEquals(listOf<Throwable>(), errors)
+        assertEquals(listOf<Throwable>(), session.errors)
     }
 
     @Test
@@ -119,7 +109,7 @@ class MvvmJobsTest {
         assertEquals("true", DBHelper.getInstance(Constants.getMPID(), main2).getAppData("is_trusted"))
         val devices = Ui.get(session.standIn.url + "hound/device?store_id=S-1")
         assertTrue(devices, devices.contains("\"device_id\":\"robolectric-device-1\""))
-        assertEquals(listOf<Throwable>(), errors)
+        assertEquals(listOf<Throwable>(), session.errors)
     }
 
     @Test
@@ -152,7 +142,7 @@ class MvvmJobsTest {
 
         val sent = Ui.get(session.standIn.url + "husky/assetreport?report_type=scan")
         assertTrue(sent, sent.contains("\"remarks\":\"Clean and cold\"") && sent.contains("\"barcode\":\"BC-1001\""))
-        assertEquals(listOf<Throwable>(), errors)
+        assertEquals(listOf<Throwable>(), session.errors)
     }
 
     @Test
@@ -166,8 +156,7 @@ class MvvmJobsTest {
             "total_target_customer_cotc": 4, "total_customer_bought_cotc": 1}""")
 
         main2.onSectionAttached(59)
-        Ui.until { main2.supportFragmentManager.findFragmentById(R.id.fragment_container) is TargetsAchievements }
-        val page = main2.supportFragmentManager.findFragmentById(R.id.fragment_container) as TargetsAchievements
+        val page = Ui.current(main2, TargetsAchievements::class.java)
         Ui.until { Ui.text(page.requireView()).contains("6 more stores to enroll") }
         assertTrue(Ui.text(page.requireView()).contains("15 more ECOV to reach the target"))
 
@@ -179,6 +168,6 @@ class MvvmJobsTest {
         Ui.until { page.requireView().findViewById<View>(R.id.btn_receive_disable).visibility == View.VISIBLE }
         val stored = Ui.get(session.standIn.url + "hound/achievement?achievement_id=ACH-1")
         assertTrue(stored, stored.contains("\"status\":\"received\""))
-        assertEquals(listOf<Throwable>(), errors)
+        assertEquals(listOf<Throwable>(), session.errors)
     }
 }

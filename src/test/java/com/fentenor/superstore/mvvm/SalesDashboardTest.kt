@@ -4,14 +4,12 @@ import android.widget.TextView
 import com.fentenor.superstore.R
 import com.fentenor.superstore.Session
 import com.fentenor.superstore.Ui
-import com.fentenor.superstore.mvvm.ui.MainActivity
 import com.fentenor.superstore.mvvm.ui.salesDashboard.SalesDashboard
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -21,32 +19,24 @@ import java.util.Date
 class SalesDashboardTest {
 
     private lateinit var session: Session
-    private val errors = mutableListOf<Throwable>()
-    private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     @After
     fun stop() {
         session.close()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
-        errors.forEach { it.printStackTrace(System.out) }
+        session.errors.forEach { it.printStackTrace(System.out) }
     }
 
     @Test
     fun theDashboardShowsTodaysCloudCountsOfTheStore() {
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); errors.add(e) }
-        session = Session()
+        session = Session.catchingErrors()
         session.code = "unileverlive"
-        session.login("uniowner", "uniowner123")
-        val main2 = session.main()
+        val main2 = session.main("uniowner", "uniowner123")
         // a sale of today the store's other device sent: 150.00, 100.00 paid in cash, 50.00 on credit
         val today = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(Date())
         Ui.post(session.standIn.url + "vizsla/salesorder", """{"store_id": "S-1", "sales_type2": "entry", "platform": "instore",
             "dated_at": "$today", "total_amount": 150, "cash": 100, "balance": 50}""")
 
-        main2.onSectionAttached(65)
-        val intent = session.run(main2, 5)!!
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        val host = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val host = session.host(main2, 65, 5)
         val page = host.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
         assertTrue(page is SalesDashboard)
         fun shown(id: Int) = page.requireView().findViewById<TextView>(id).text.toString()
@@ -54,6 +44,6 @@ class SalesDashboardTest {
         assertEquals("1", shown(R.id.instore_sales_entry))
         assertTrue(shown(R.id.instore_cash), shown(R.id.instore_cash).contains("100.00"))
         assertTrue(shown(R.id.instore_utang), shown(R.id.instore_utang).contains("50.00"))
-        assertEquals(listOf<Throwable>(), errors)
+        assertEquals(listOf<Throwable>(), session.errors)
     }
 }

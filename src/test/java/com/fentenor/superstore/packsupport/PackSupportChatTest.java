@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
@@ -23,16 +21,10 @@ public class PackSupportChatTest {
     @Test
     public void chatButtonOpensTheSupportChat() throws Exception {
         try (Session session = new Session()) {
-            session.login("owner", "owner123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("owner", "owner123");
             main.findViewById(R.id.btn_packchat).performClick();
-            Ui.until(() -> current(main) instanceof PackSupportChat);
-            WebView chat = current(main).requireView().findViewById(R.id.webView);
+            WebView chat = Ui.current(main, PackSupportChat.class).requireView().findViewById(R.id.webView);
             assertTrue(String.valueOf(shadowOf(chat).getLastLoadedUrl()), shadowOf(chat).getLastLoadedUrl().startsWith("https://tawk.to/chat/"));
         }
-    }
-
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }

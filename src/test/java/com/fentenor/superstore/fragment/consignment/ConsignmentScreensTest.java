@@ -30,16 +30,12 @@ public class ConsignmentScreensTest {
             Ui.post(session.standIn.url + "husky/getwarehouse", "{\"_id\":\"W-2\",\"warehouse_id\":\"W-2\",\"warehouse_type\":\"extruck\","
                     + "\"value\":{\"_id\":\"W-2\",\"name\":\"Kanto Outlet\",\"short_name\":\"KANTO\",\"warehouse_type\":\"extruck\","
                     + "\"city\":\"Pasig\",\"address\":\"5 Kanto St\",\"type\":\"outlet\",\"company_id\":\"C-1\"}}");
-            main.onSectionAttached(10);
-            StockSession.idle(3);
-            RecyclerView outlets = StockSession.top(main).findViewById(R.id.recycler_view);
-            Ui.layout(outlets);
+            RecyclerView outlets = StockSession.list(main, 10, 3, R.id.recycler_view);
             assertTrue(Ui.text(outlets), Ui.text(outlets).contains("Kanto Outlet"));
             outlets.getChildAt(0).findViewById(R.id.getOrderBtn).performClick();
             StockSession.idle(3);
 
-            RecyclerView products = StockSession.top(main).findViewById(R.id.recycler_view);
-            Ui.layout(products);
+            RecyclerView products = StockSession.list(main, R.id.recycler_view);
             for (int i = 0; i < products.getChildCount(); i++) {
                 View row = products.getChildAt(i);
                 if (Ui.text(row).contains("Corn Chips 50g")) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
@@ -32,32 +31,21 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = StockSession.SCREEN)
 public class InStoreConvertOrderListFragmentTest {
 
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
     @Test
     public void bookingBecomesACashSale() throws Exception {
         try (Session session = new Session()) {
-            session.login("owner", "owner123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("owner", "owner123");
             assertEquals(View.VISIBLE, main.findViewById(R.id.nav_instore_book_to_entry).getVisibility());
             main.findViewById(R.id.nav_instore_book_to_entry).performClick();
-            Ui.until(() -> current(main) instanceof InStoreConvertOrderListFragment);
-            RecyclerView list = current(main).requireView().findViewById(R.id.recyclerView);
-            Ui.until(() -> {
-                Ui.layout(list);
-                return Ui.text(list).contains("Aling Nena Store");
-            });
+            RecyclerView list = Ui.current(main, InStoreConvertOrderListFragment.class).requireView().findViewById(R.id.recyclerView);
+            Ui.until(() -> Ui.shows(list, "Aling Nena Store"));
             list.getChildAt(0).findViewById(R.id.lin_perItem).performClick();
-            Ui.until(() -> current(main) instanceof ExtruckSalesEntry2);
-            View entry = current(main).requireView();
+            View entry = Ui.current(main, ExtruckSalesEntry2.class).requireView();
             StockSession.idle(1);
             assertTrue(Ui.text(entry).contains("56.00"));
 
             entry.findViewById(R.id.submit).performClick();
-            Ui.until(() -> current(main) instanceof SalesCashFragment);
-            View cash = current(main).requireView();
+            View cash = Ui.current(main, SalesCashFragment.class).requireView();
             StockSession.idle(1);
             cash.findViewById(R.id.card_item_cash).performClick();
             ((EditText) cash.findViewById(R.id.cash)).setText("100");

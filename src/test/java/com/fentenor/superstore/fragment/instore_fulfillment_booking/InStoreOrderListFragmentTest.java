@@ -4,8 +4,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
@@ -28,17 +26,9 @@ public class InStoreOrderListFragmentTest {
             Ui.post(session.standIn.url + "vizsla/salesorder", booking + "\"fulfilled\":\"yes\",\"customer_name\":\"Mang Tomas Grocery\"}");
             Main2Activity main = session.main();
             main.findViewById(R.id.rel_instore_orders).performClick();
-            Ui.until(() -> current(main) instanceof InStoreOrderListFragment);
-            View list = current(main).requireView().findViewById(R.id.recycler);
-            Ui.until(() -> {
-                Ui.layout(list);
-                return Ui.text(list).contains("Lola Basyang Canteen");
-            });
+            View list = Ui.current(main, InStoreOrderListFragment.class).requireView().findViewById(R.id.recycler);
+            Ui.until(() -> Ui.shows(list, "Lola Basyang Canteen"));
             assertFalse(Ui.text(list).contains("Mang Tomas Grocery"));
         }
-    }
-
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
@@ -29,18 +27,10 @@ public class TransactionInstoreFragmentTest {
                     + "\"customer_name\":\"Mang Tomas Grocery\",\"total_amount\":120.0,\"status\":\"paid\",\"dated_at\":\"" + today + "\"}");
             Main2Activity main = session.main();
             main.findViewById(R.id.rel_instore_transaction).performClick();
-            Ui.until(() -> current(main) instanceof TransactionInstoreFragment);
-            View screen = current(main).requireView();
+            View screen = Ui.current(main, TransactionInstoreFragment.class).requireView();
             View list = screen.findViewById(R.id.recycler_view);
-            Ui.until(() -> {
-                Ui.layout(list);
-                return Ui.text(list).contains("SE-501");
-            });
+            Ui.until(() -> Ui.shows(list, "SE-501"));
             assertTrue(Ui.text(list).contains("Mang Tomas Grocery"));
         }
-    }
-
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }

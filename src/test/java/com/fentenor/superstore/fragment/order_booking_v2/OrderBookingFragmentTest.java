@@ -9,7 +9,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
@@ -48,8 +47,7 @@ public class OrderBookingFragmentTest {
             db.insertDashboardSettings(Collections.singletonList(settings));
             Main2Activity main = session.main();
             main.findViewById(R.id.vizsla_btn).performClick();
-            Ui.until(() -> current(main) instanceof OrderBookingFragment);
-            OrderBookingFragment booking = (OrderBookingFragment) current(main);
+            OrderBookingFragment booking = Ui.current(main, OrderBookingFragment.class);
             RecyclerView list = booking.requireView().findViewById(R.id.recyclerView);
             Ui.until(() -> list.getAdapter().getItemCount() > 0);
             Ui.layout(list);
@@ -63,8 +61,7 @@ public class OrderBookingFragmentTest {
             assertTrue(((TextView) booking.requireView().findViewById(R.id.tv_total_amt)).getText().toString().contains("45.00"));
 
             booking.requireView().findViewById(R.id.btn_review).performClick();
-            Ui.until(() -> current(main) instanceof OrderSummaryFragment);
-            OrderSummaryFragment summary = (OrderSummaryFragment) current(main);
+            OrderSummaryFragment summary = Ui.current(main, OrderSummaryFragment.class);
             // show the items and tick the one to submit
             summary.requireView().findViewById(R.id.clickableArea).performClick();
             RecyclerView items = summary.requireView().findViewById(R.id.lvSOItemsPreview);
@@ -80,9 +77,5 @@ public class OrderBookingFragmentTest {
             assertEquals(1, db.getCount("sales_order"));
             assertTrue(Ui.get(session.standIn.url + "vizsla/salesorder").contains("Corn Chips 50g"));
         }
-    }
-
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }

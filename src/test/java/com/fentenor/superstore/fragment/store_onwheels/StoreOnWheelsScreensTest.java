@@ -44,8 +44,7 @@ public class StoreOnWheelsScreensTest {
             ((EditText) form.findViewById(R.id.et_plateNo)).setText("NBC 1234");
             form.findViewById(R.id.et_assignedAgent).performClick();
             StockSession.idle(3);
-            RecyclerView agents = StockSession.top(main).findViewById(R.id.recycler_view);
-            Ui.layout(agents);
+            RecyclerView agents = StockSession.list(main, R.id.recycler_view);
             for (int i = 0; i < agents.getChildCount(); i++) {
                 if (Ui.text(agents.getChildAt(i)).contains("(agent)")) agents.getChildAt(i).findViewById(R.id.btn_select).performClick();
             }
@@ -59,8 +58,7 @@ public class StoreOnWheelsScreensTest {
             String stored = Ui.get(session.standIn.url + "shepherd/extruck");
             assertTrue(stored, stored.contains("\"extruck_name\":\"Wheels One\""));
             assertTrue(stored, stored.contains("\"plate_number\":\"NBC 1234\""));
-            RecyclerView wheels = StockSession.top(main).findViewById(R.id.wheelsRecylerview);
-            Ui.layout(wheels);
+            RecyclerView wheels = StockSession.list(main, R.id.wheelsRecylerview);
             assertTrue(Ui.text(wheels), Ui.text(wheels).contains("Wheels One"));
         }
     }
@@ -74,10 +72,7 @@ public class StoreOnWheelsScreensTest {
             JsonObject item = JsonParser.parseString("{\"_id\":\"I-1\",\"sku\":\"SKU-1001\",\"description\":\"Corn Chips 50g\",\"qty\":\"12\","
                     + "\"units\":[{\"unit\":\"pc\",\"unit_price\":\"15.00\",\"stock_count\":\"12\",\"transfer_stock_count\":\"12\"}]}").getAsJsonObject();
             new DBHelper(Constants.getMPID(), main).insertStoreWheelInventory(Collections.singletonList(item));
-            main.onSectionAttached(75);
-            StockSession.idle(2);
-            RecyclerView stock = StockSession.top(main).findViewById(R.id.recycler_view);
-            Ui.layout(stock);
+            RecyclerView stock = StockSession.list(main, 75, 2, R.id.recycler_view);
             assertTrue(Ui.text(stock), Ui.text(stock).contains("Corn Chips 50g"));
             StockSession.top(main).findViewById(R.id.btn_submit).performClick();
             StockSession.idle(3);

@@ -28,33 +28,22 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = StockSession.SCREEN)
 public class SalesEntryTest {
 
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static View row(RecyclerView list, String text) {
-        Ui.layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) if (Ui.text(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        return null;
-    }
-
     @Test
     public void cashSaleOfACaseIsStored() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
             main.onSectionAttached(36);
-            Ui.until(() -> current(main) instanceof SalesEntry);
-            View entry = current(main).requireView();
+            View entry = Ui.current(main, SalesEntry.class).requireView();
             // the promo list shows first; the other tab lists the store's items
             ((ViewGroup) entry.findViewById(R.id.promo_tabswitch_tab)).getChildAt(1).performClick();
             RecyclerView products = entry.findViewById(R.id.recyclerView);
-            Ui.until(() -> row(products, "Cola 330ml") != null);
-            row(products, "Cola 330ml").performClick();
+            Ui.until(() -> Ui.row(products, "Cola 330ml") != null);
+            Ui.row(products, "Cola 330ml").performClick();
             StockSession.idle(1);
 
-            Fragment dialog = ((SalesEntry) current(main)).getChildFragmentManager().findFragmentByTag("ProductDialog");
+            Fragment dialog = ((SalesEntry) Ui.current(main)).getChildFragmentManager().findFragmentByTag("ProductDialog");
             RecyclerView prices = dialog.requireView().findViewById(R.id.recyclerView);
-            row(prices, "case of 24").findViewById(R.id.lin_item).performClick();
+            Ui.row(prices, "case of 24").findViewById(R.id.lin_item).performClick();
             ((EditText) dialog.requireView().findViewById(R.id.txtQty)).setText("1");
             dialog.requireView().findViewById(R.id.btn_confirm).performClick();
             Ui.until(() -> Ui.text(entry.findViewById(R.id.side_amount)).contains("640.00"));
@@ -63,8 +52,7 @@ public class SalesEntryTest {
             StockSession.idle(1);
             // "Is this a suki?" NO: no customer
             ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
-            Ui.until(() -> current(main) instanceof SalesPayment);
-            View pay = current(main).requireView();
+            View pay = Ui.current(main, SalesPayment.class).requireView();
             pay.findViewById(R.id.card_item_cash).performClick();
             ((EditText) pay.findViewById(R.id.cash)).setText("700");
             pay.findViewById(R.id.done_for_pickup).performClick();
