@@ -61,10 +61,15 @@ public final class StockSession {
         throw new AssertionError("no screen shown");
     }
 
-    /** Opens Main2Activity's section, lets it load for the given seconds and returns the list of the screen on top. */
-    public static androidx.recyclerview.widget.RecyclerView list(Main2Activity main, int section, int seconds, int listId) throws InterruptedException {
+    /** Opens Main2Activity's section and lets it load for the given seconds. */
+    public static void open(Main2Activity main, int section, int seconds) throws InterruptedException {
         main.onSectionAttached(section);
         idle(seconds);
+    }
+
+    /** Opens Main2Activity's section, lets it load for the given seconds and returns the list of the screen on top. */
+    public static androidx.recyclerview.widget.RecyclerView list(Main2Activity main, int section, int seconds, int listId) throws InterruptedException {
+        open(main, section, seconds);
         return list(main, listId);
     }
 
@@ -73,6 +78,17 @@ public final class StockSession {
         androidx.recyclerview.widget.RecyclerView list = top(main).findViewById(listId);
         Ui.layout(list);
         return list;
+    }
+
+    /** Counts an item on the inventory count screen (section 34): scans its code, enters the count, submits and confirms. */
+    public static void count(Main2Activity main, String sku, String counted) throws InterruptedException {
+        open(main, 34, 1);
+        ((android.widget.EditText) top(main).findViewById(R.id.et_scanned_code)).setText(sku);
+        idle(2);
+        ((android.widget.EditText) top(main).findViewById(R.id.tv_counted)).setText(counted);
+        top(main).findViewById(R.id.btn_submit).performClick();
+        confirm();
+        idle(1);
     }
 
     /** What the screen shows (AppHost.screen). */

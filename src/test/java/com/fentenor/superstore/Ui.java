@@ -60,6 +60,12 @@ public final class Ui {
         return type.cast(current(main));
     }
 
+    /** Taps the view of Main2Activity (a drawer entry, a dashboard tile) and waits until it shows a screen of the type; returns it. */
+    public static <T extends Fragment> T open(Main2Activity main, int viewId, Class<T> type) throws InterruptedException {
+        main.findViewById(viewId).performClick();
+        return current(main, type);
+    }
+
     /** Whether a list (laid out) shows the text. */
     public static boolean shows(View list, String text) {
         layout(list);

@@ -25,8 +25,7 @@ public class AuditFragmentTest {
     public void summaryShowsCountVarianceAndUncounted() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "keeper", "keeper123");
-            main.onSectionAttached(30);
-            StockSession.idle(2);
+            StockSession.open(main, 30, 2);
             RecyclerView list = StockSession.top(main).findViewById(R.id.recyclerView);
             View row = list.findViewHolderForAdapterPosition(0).itemView;
             ((TextView) row.findViewById(R.id.qtyTxt)).setText("3");

@@ -20,8 +20,7 @@ public class BillingFragmentTest {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
             StockSession.creditBill(main, "BS-1", "Mang Tomas Grocery", 560.0, "2026-12-30");
-            main.onSectionAttached(7);
-            StockSession.idle(3);
+            StockSession.open(main, 7, 3);
             String shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("0-30 Days"));
             assertTrue(shown, shown.contains("Mang Tomas Grocery"));

@@ -27,8 +27,7 @@ public class CreateNewInventoryFragmentTest {
     public void newSkuIsSavedOnTheCloudAndLocally() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
-            main.onSectionAttached(35);
-            StockSession.idle(2);
+            StockSession.open(main, 35, 2);
             main.findViewById(R.id.btn_create_item).performClick();
             StockSession.idle(1);
             ((EditText) StockSession.top(main).findViewById(R.id.et_sku)).setText("SKU-3001");
@@ -46,8 +45,7 @@ public class CreateNewInventoryFragmentTest {
                     db.getExtruckInventoryItem(Collections.singletonList("SKU-3001"), true).get(0).getDescription());
             assertEquals(0, db.getCountTableDataNotYetSynced("addInventory_submit"));
 
-            main.onSectionAttached(4);
-            StockSession.idle(2);
+            StockSession.open(main, 4, 2);
             ((EditText) StockSession.top(main).findViewById(R.id.desc)).setText("Noodles");
             StockSession.idle(3);
             String shown = StockSession.screen(main);

@@ -28,8 +28,7 @@ public class CustomerScreensTest {
     public void ownerSearchesTheCustomerDirectory() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = session.main("owner", "owner123");
-            main.findViewById(R.id.nav_shepherd).performClick();
-            Fragment directory = Ui.current(main, DirectoryListFragment.class);
+            Fragment directory = Ui.open(main, R.id.nav_shepherd, DirectoryListFragment.class);
             RecyclerView list = directory.requireView().findViewById(R.id.product_list);
             Ui.until(() -> Ui.shows(list, "Aling Nena Store"));
 
@@ -43,8 +42,7 @@ public class CustomerScreensTest {
     public void salesmanAddsACustomer() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = session.main("agent", "agent123");
-            main.findViewById(R.id.new_customer_btn).performClick();
-            Fragment tabs = Ui.current(main, CustomerTabs.class);
+            Fragment tabs = Ui.open(main, R.id.new_customer_btn, CustomerTabs.class);
             Ui.until(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CustomerInformationFragment));
             Fragment form = tabs.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CustomerInformationFragment).findFirst().get();
 

@@ -21,8 +21,7 @@ public class DeliveryFragmentTest {
     public void listsTheDispatchedReceipts() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "keeper", "keeper123");
-            main.onSectionAttached(17);
-            StockSession.idle(3);
+            StockSession.open(main, 17, 3);
             Ui.layout(StockSession.top(main).findViewById(R.id.recyclerView));
             String shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("SI-0001"));

@@ -35,8 +35,7 @@ public class InstoreAdminTest {
             Main2Activity main = session.main("owner", "owner123");
             View entry = main.findViewById(R.id.nav_customer_approval);
             assertEquals(View.VISIBLE, entry.getVisibility());
-            main.findViewById(R.id.nav_customer_approval).performClick();
-            RecyclerView list = Ui.current(main, CustomerListApprovalFragment.class).requireView().findViewById(R.id.recyclerView);
+            RecyclerView list = Ui.open(main, R.id.nav_customer_approval, CustomerListApprovalFragment.class).requireView().findViewById(R.id.recyclerView);
             Ui.until(() -> Ui.row(list, "Lola Basyang Canteen") != null);
             assertTrue(Ui.row(list, "Mang Tomas Grocery") == null);
 
@@ -54,8 +53,7 @@ public class InstoreAdminTest {
         try (Session session = new Session()) {
             Main2Activity main = session.main("owner", "owner123");
             assertEquals(View.VISIBLE, main.findViewById(R.id.nav_instore_delivery).getVisibility());
-            main.findViewById(R.id.nav_instore_delivery).performClick();
-            RecyclerView list = Ui.current(main, InStoreOrderListDeliveryFragment.class).requireView().findViewById(R.id.recyclerView);
+            RecyclerView list = Ui.open(main, R.id.nav_instore_delivery, InStoreOrderListDeliveryFragment.class).requireView().findViewById(R.id.recyclerView);
             Ui.until(() -> Ui.row(list, "Mang Tomas Grocery") != null);
 
             Ui.row(list, "Mang Tomas Grocery").findViewById(R.id.submit_delivery).performClick();

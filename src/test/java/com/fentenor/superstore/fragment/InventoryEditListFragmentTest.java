@@ -29,8 +29,7 @@ public class InventoryEditListFragmentTest {
     public void editedPriceAndStockAreSaved() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
-            main.onSectionAttached(35);
-            StockSession.idle(2);
+            StockSession.open(main, 35, 2);
             String shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("Corn Chips 50g"));
 

@@ -23,8 +23,7 @@ public class InventoryListFragmentTest {
     public void showsTheStoresStockAndSearchesIt() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
-            main.onSectionAttached(4);
-            StockSession.idle(3);
+            StockSession.open(main, 4, 3);
             String shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("Corn Chips 50g"));
             assertTrue(shown, shown.contains("Cola 330ml"));

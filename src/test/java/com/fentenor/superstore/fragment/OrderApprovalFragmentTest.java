@@ -38,8 +38,7 @@ public class OrderApprovalFragmentTest {
                     + "\"company_name\":\"Mang Tomas Grocery\",\"total_order_memo\":\"640.00\",\"approval_status\":\"\",\"status\":\"pending\","
                     + "\"terms_30\":0,\"terms_30up\":0,\"terms_60up\":0,\"terms_90up\":0}");
             Main2Activity main = session.main();
-            main.findViewById(R.id.lin_order_count).performClick();
-            RecyclerView list = Ui.current(main, OrderApprovalFragment.class).requireView().findViewById(R.id.recyclerView);
+            RecyclerView list = Ui.open(main, R.id.lin_order_count, OrderApprovalFragment.class).requireView().findViewById(R.id.recyclerView);
             Ui.until(() -> Ui.shows(list, "Mang Tomas Grocery"));
 
             list.getChildAt(0).findViewById(R.id.check_btn).performClick();

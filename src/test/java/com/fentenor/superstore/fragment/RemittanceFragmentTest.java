@@ -25,8 +25,7 @@ public class RemittanceFragmentTest {
     public void bankDepositRemittanceIsStoredAndSent() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "agent", "agent123");
-            main.onSectionAttached(27);
-            StockSession.idle(2);
+            StockSession.open(main, 27, 2);
             ((Spinner) main.findViewById(R.id.spinner_payment_type)).setSelection(2); // Bank Deposit
             StockSession.idle(1);
             ((EditText) main.findViewById(R.id.et_bank_ref)).setText("DEP-778");

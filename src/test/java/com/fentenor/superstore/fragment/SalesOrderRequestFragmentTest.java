@@ -25,8 +25,7 @@ public class SalesOrderRequestFragmentTest {
             Ui.post(session.standIn.url + "vizsla/salesorder", "{\"sales_agent_id\":\"E-2\",\"store_id\":\"S-1\",\"sales_type2\":\"order\","
                     + "\"customer_name\":\"Aling Nena Store\",\"order_memo_number\":\"OM-77\",\"total_amount\":45.0,\"status\":\"pending\"}");
             Main2Activity main = session.main();
-            main.findViewById(R.id.rel_order_process).performClick();
-            View screen = Ui.current(main, SalesOrderRequestFragment.class).requireView();
+            View screen = Ui.open(main, R.id.rel_order_process, SalesOrderRequestFragment.class).requireView();
             View list = screen.findViewById(R.id.recycler_view);
             Ui.until(() -> Ui.shows(list, "Aling Nena Store"));
             assertTrue(Ui.text(screen).contains("Total Pending Orders : 1"));

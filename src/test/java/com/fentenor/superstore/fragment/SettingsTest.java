@@ -27,8 +27,7 @@ public class SettingsTest {
     public void savedSwitchIsStoredForTheUser() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = session.main("owner", "owner123");
-            main.findViewById(R.id.nav_settings).performClick();
-            Fragment settings = Ui.current(main, Settings.class);
+            Fragment settings = Ui.open(main, R.id.nav_settings, Settings.class);
             Switch update = settings.requireView().findViewById(R.id.switch_update_background);
             update.setChecked(!update.isChecked());
             boolean chosen = update.isChecked();

@@ -42,8 +42,7 @@ public class WarehouseScreensTest {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
             DBHelper db = new DBHelper(Constants.getMPID(), main);
             double before = stock(db, "SKU-1001");
-            main.onSectionAttached(15);
-            StockSession.idle(1);
+            StockSession.open(main, 15, 1);
             EditText scan = StockSession.top(main).findViewById(R.id.et_scan);
             scan.setText("SKU-1001");
             StockSession.idle(1);

@@ -22,8 +22,7 @@ public class PackSupportChatTest {
     public void chatButtonOpensTheSupportChat() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = session.main("owner", "owner123");
-            main.findViewById(R.id.btn_packchat).performClick();
-            WebView chat = Ui.current(main, PackSupportChat.class).requireView().findViewById(R.id.webView);
+            WebView chat = Ui.open(main, R.id.btn_packchat, PackSupportChat.class).requireView().findViewById(R.id.webView);
             assertTrue(String.valueOf(shadowOf(chat).getLastLoadedUrl()), shadowOf(chat).getLastLoadedUrl().startsWith("https://tawk.to/chat/"));
         }
     }

@@ -28,8 +28,7 @@ public class CreditMemoFragmentTest {
     public void returnedItemsBecomeASentCreditMemo() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
-            main.onSectionAttached(41);
-            StockSession.idle(2);
+            StockSession.open(main, 41, 2);
             main.findViewById(R.id.btn_credit_memo).performClick();
             StockSession.idle(2);
             RecyclerView items = StockSession.top(main).findViewById(R.id.recycler_view);

@@ -20,8 +20,7 @@ public class InstoreBillingFragmentTest {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
             StockSession.creditBill(main, "BS-2", "Aling Nena Store", 1250.5, "2026-12-30");
-            main.onSectionAttached(38);
-            StockSession.idle(3);
+            StockSession.open(main, 38, 3);
             String shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("Aling Nena Store"));
             assertTrue(shown, shown.contains("1,250.50"));

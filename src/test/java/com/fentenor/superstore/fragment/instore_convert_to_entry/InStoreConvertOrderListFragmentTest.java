@@ -36,8 +36,7 @@ public class InStoreConvertOrderListFragmentTest {
         try (Session session = new Session()) {
             Main2Activity main = session.main("owner", "owner123");
             assertEquals(View.VISIBLE, main.findViewById(R.id.nav_instore_book_to_entry).getVisibility());
-            main.findViewById(R.id.nav_instore_book_to_entry).performClick();
-            RecyclerView list = Ui.current(main, InStoreConvertOrderListFragment.class).requireView().findViewById(R.id.recyclerView);
+            RecyclerView list = Ui.open(main, R.id.nav_instore_book_to_entry, InStoreConvertOrderListFragment.class).requireView().findViewById(R.id.recyclerView);
             Ui.until(() -> Ui.shows(list, "Aling Nena Store"));
             list.getChildAt(0).findViewById(R.id.lin_perItem).performClick();
             View entry = Ui.current(main, ExtruckSalesEntry2.class).requireView();

@@ -25,8 +25,7 @@ public class InStoreOrderListFragmentTest {
             Ui.post(session.standIn.url + "vizsla/salesorder", booking + "\"fulfilled\":\"no\",\"customer_name\":\"Lola Basyang Canteen\"}");
             Ui.post(session.standIn.url + "vizsla/salesorder", booking + "\"fulfilled\":\"yes\",\"customer_name\":\"Mang Tomas Grocery\"}");
             Main2Activity main = session.main();
-            main.findViewById(R.id.rel_instore_orders).performClick();
-            View list = Ui.current(main, InStoreOrderListFragment.class).requireView().findViewById(R.id.recycler);
+            View list = Ui.open(main, R.id.rel_instore_orders, InStoreOrderListFragment.class).requireView().findViewById(R.id.recycler);
             Ui.until(() -> Ui.shows(list, "Lola Basyang Canteen"));
             assertFalse(Ui.text(list).contains("Mang Tomas Grocery"));
         }

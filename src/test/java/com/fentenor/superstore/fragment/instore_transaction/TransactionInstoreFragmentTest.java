@@ -26,8 +26,7 @@ public class TransactionInstoreFragmentTest {
             Ui.post(session.standIn.url + "vizsla/salesorder", "{\"store_id\":\"S-1\",\"sales_type2\":\"entry\",\"sales_entry_number\":\"SE-501\","
                     + "\"customer_name\":\"Mang Tomas Grocery\",\"total_amount\":120.0,\"status\":\"paid\",\"dated_at\":\"" + today + "\"}");
             Main2Activity main = session.main();
-            main.findViewById(R.id.rel_instore_transaction).performClick();
-            View screen = Ui.current(main, TransactionInstoreFragment.class).requireView();
+            View screen = Ui.open(main, R.id.rel_instore_transaction, TransactionInstoreFragment.class).requireView();
             View list = screen.findViewById(R.id.recycler_view);
             Ui.until(() -> Ui.shows(list, "SE-501"));
             assertTrue(Ui.text(list).contains("Mang Tomas Grocery"));

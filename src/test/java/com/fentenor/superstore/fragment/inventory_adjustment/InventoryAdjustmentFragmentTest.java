@@ -3,8 +3,6 @@ package com.fentenor.superstore.fragment.inventory_adjustment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
@@ -30,17 +28,9 @@ public class InventoryAdjustmentFragmentTest {
     public void approvedCountBecomesASentMovement() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
-            main.onSectionAttached(34);
-            StockSession.idle(1);
-            ((EditText) StockSession.top(main).findViewById(R.id.et_scanned_code)).setText("SKU-1002");
-            StockSession.idle(2);
-            ((EditText) StockSession.top(main).findViewById(R.id.tv_counted)).setText("20");
-            StockSession.top(main).findViewById(R.id.btn_submit).performClick();
-            StockSession.confirm();
-            StockSession.idle(1);
+            StockSession.count(main, "SKU-1002", "20");
 
-            main.onSectionAttached(45);
-            StockSession.idle(2);
+            StockSession.open(main, 45, 2);
             String shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("Rice Crackers 30g"));
             RecyclerView list = main.findViewById(R.id.recycler_view);

@@ -2,13 +2,10 @@ package com.fentenor.superstore.fragment.inventory_count_v2;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.EditText;
-
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
 import com.fentenor.businesspack_db.model.Inventory;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
-import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
 
@@ -27,14 +24,7 @@ public class InventoryCountFragmentV2Test {
     public void scannedItemsCountIsStored() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
-            main.onSectionAttached(34);
-            StockSession.idle(1);
-            ((EditText) StockSession.top(main).findViewById(R.id.et_scanned_code)).setText("SKU-1001");
-            StockSession.idle(2);
-            ((EditText) StockSession.top(main).findViewById(R.id.tv_counted)).setText("37");
-            StockSession.top(main).findViewById(R.id.btn_submit).performClick();
-            StockSession.confirm();
-            StockSession.idle(1);
+            StockSession.count(main, "SKU-1001", "37");
 
             List<Inventory> adjustments = new DBHelper(Constants.getMPID(), main).getInventoryAdjustmentTableData(1);
             assertEquals(1, adjustments.size());

@@ -46,8 +46,7 @@ public class OrderBookingFragmentTest {
             settings.addProperty("receive_device_update", "false");
             db.insertDashboardSettings(Collections.singletonList(settings));
             Main2Activity main = session.main();
-            main.findViewById(R.id.vizsla_btn).performClick();
-            OrderBookingFragment booking = Ui.current(main, OrderBookingFragment.class);
+            OrderBookingFragment booking = Ui.open(main, R.id.vizsla_btn, OrderBookingFragment.class);
             RecyclerView list = booking.requireView().findViewById(R.id.recyclerView);
             Ui.until(() -> list.getAdapter().getItemCount() > 0);
             Ui.layout(list);

@@ -24,8 +24,7 @@ public class SalesAgentsFragmentTest {
     public void addedAgentIsListed() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
-            main.onSectionAttached(57);
-            StockSession.idle(2);
+            StockSession.open(main, 57, 2);
             StockSession.top(main).findViewById(R.id.addAgent).performClick();
             StockSession.idle(1);
             View form = StockSession.top(main);

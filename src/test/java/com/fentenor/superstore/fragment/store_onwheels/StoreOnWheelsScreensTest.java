@@ -35,8 +35,7 @@ public class StoreOnWheelsScreensTest {
     public void ownerAddsAStoreOnWheels() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
-            main.onSectionAttached(56);
-            StockSession.idle(2);
+            StockSession.open(main, 56, 2);
             StockSession.top(main).findViewById(R.id.addStore).performClick();
             StockSession.idle(1);
             View form = StockSession.top(main);
