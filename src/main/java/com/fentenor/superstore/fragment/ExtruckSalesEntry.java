@@ -1092,7 +1092,9 @@ public class ExtruckSalesEntry extends Fragment implements ExtruckSalesNewAdapte
 
     @Override
     public void onCashDialogFinish(HashMap<String, Object> map) {
-
+        // The paid cash dialog completes the sale (as ExtruckSalesEntry2 does): saved, synced and stock deducted.
+        createAndPrintOrder((double) map.get("change"), (double) map.get("cash"), (double) map.get("discount"),
+                String.valueOf(map.get("name")), String.valueOf(map.get("payment_type")), String.valueOf(map.get("si_number")), "");
     }
 
     @Override
