@@ -60,6 +60,12 @@ public final class Ui {
         return type.cast(current(main));
     }
 
+    /** Waits until the screen holds a child screen of the type (a tab's page); returns it. */
+    public static <T extends Fragment> T child(Fragment parent, Class<T> type) throws InterruptedException {
+        until(() -> parent.getChildFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return parent.getChildFragmentManager().getFragments().stream().filter(type::isInstance).map(type::cast).findFirst().get();
+    }
+
     /** Taps the view of Main2Activity (a drawer entry, a dashboard tile) and waits until it shows a screen of the type; returns it. */
     public static <T extends Fragment> T open(Main2Activity main, int viewId, Class<T> type) throws InterruptedException {
         main.findViewById(viewId).performClick();

@@ -43,8 +43,7 @@ public class CustomerScreensTest {
         try (Session session = new Session()) {
             Main2Activity main = session.main("agent", "agent123");
             Fragment tabs = Ui.open(main, R.id.new_customer_btn, CustomerTabs.class);
-            Ui.until(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CustomerInformationFragment));
-            Fragment form = tabs.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof CustomerInformationFragment).findFirst().get();
+            Fragment form = Ui.child(tabs, CustomerInformationFragment.class);
 
             ((EditText) form.requireView().findViewById(R.id.etCompany)).setText("Tindahan ni Rosa");
             ((EditText) form.requireView().findViewById(R.id.etCompAddress)).setText("4 Mabini St");

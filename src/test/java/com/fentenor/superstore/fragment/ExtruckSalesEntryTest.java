@@ -31,34 +31,21 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = StockSession.SCREEN)
 public class ExtruckSalesEntryTest {
 
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private static View row(RecyclerView list, String text) {
-        Ui.layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) if (Ui.text(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        return null;
-    }
-
     @Test
     public void pickedCustomersCashSaleIsStored() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
             main.onSectionAttached(Main2Activity.SECTION_EXTRUCK_SALES_ENTRY);
-            Ui.until(() -> current(main) instanceof CustomerTabs);
-            Fragment tabs = current(main);
-            Ui.until(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DirectoryListFragment));
-            Fragment directory = tabs.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DirectoryListFragment).findFirst().get();
+            Fragment tabs = Ui.current(main, CustomerTabs.class);
+            Fragment directory = Ui.child(tabs, DirectoryListFragment.class);
             RecyclerView customers = directory.requireView().findViewById(R.id.product_list);
-            Ui.until(() -> row(customers, "Aling Nena Store") != null);
-            row(customers, "Aling Nena Store").findViewById(R.id.getOrderBtn).performClick();
+            Ui.until(() -> Ui.row(customers, "Aling Nena Store") != null);
+            Ui.row(customers, "Aling Nena Store").findViewById(R.id.getOrderBtn).performClick();
 
-            Ui.until(() -> current(main) instanceof ExtruckSalesEntry);
-            View entry = current(main).requireView();
+            View entry = Ui.current(main, ExtruckSalesEntry.class).requireView();
             RecyclerView items = entry.findViewById(R.id.recyclerView);
-            Ui.until(() -> row(items, "Cola 330ml") != null);
-            RecyclerView units = row(items, "Cola 330ml").findViewById(R.id.recyclerview_uom);
+            Ui.until(() -> Ui.row(items, "Cola 330ml") != null);
+            RecyclerView units = Ui.row(items, "Cola 330ml").findViewById(R.id.recyclerview_uom);
             Ui.layout(units);
             EditText cans = units.getChildAt(0).findViewById(R.id.txtQty);
             cans.requestFocus();
