@@ -2,17 +2,22 @@ package com.fentenor.superstore.BIR;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.fentenor.superstore.BIR.shift_report.ShiftReport;
 import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.utils.GeneralUtils;
 import com.fentenor.superstore.utils.SalesOrderUtils;
 
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.time.Duration;
@@ -29,8 +34,7 @@ final class Cashier {
     static Main2Activity logIn(Session session) throws Exception {
         // A device's external storage is mounted (the e-journal is written there).
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        session.login("agent", "agent123");
-        return session.main();
+        return session.main("agent", "agent123");
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {
@@ -47,6 +51,16 @@ final class Cashier {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return (T) f;
         throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    /** Starts the shift (section 62) with the starting cash, confirmed on the app's dialog. */
+    static void startShift(Main2Activity main, String startingCash) {
+        main.onSectionAttached(62);
+        ShiftReport shift = shown(main, ShiftReport.class);
+        ((EditText) shift.requireView().findViewById(R.id.et_starting)).setText(startingCash);
+        shift.requireView().findViewById(R.id.btn_start_shift).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A cash sale stored as the sales screens store it; returns its s_id. */

@@ -9,7 +9,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.EditText;
 
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
@@ -51,12 +50,7 @@ public class CashierReadingsTest {
             DBHelper db = new DBHelper(Constants.getMPID(), main);
 
             // Start the shift with 500 starting cash.
-            main.onSectionAttached(62);
-            ShiftReport shift = Cashier.shown(main, ShiftReport.class);
-            ((EditText) shift.requireView().findViewById(R.id.et_starting)).setText("500");
-            shift.requireView().findViewById(R.id.btn_start_shift).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Cashier.startShift(main, "500");
             CashierDaily daily = new BIRUtils(main).getCashierDailyInfo();
             assertEquals(500.0, daily.getCash_starting(), 0.001);
             assertFalse(daily.getDatestamp_starting().isEmpty());
@@ -66,7 +60,7 @@ public class CashierReadingsTest {
 
             // X reading, built and printed as ShiftReport.callEndShift does (nothing on the screen calls it).
             main.onSectionAttached(62);
-            shift = Cashier.shown(main, ShiftReport.class);
+            ShiftReport shift = Cashier.shown(main, ShiftReport.class);
             Method callEndShift = ShiftReport.class.getDeclaredMethod("callEndShift", XZReading.class);
             callEndShift.setAccessible(true);
             callEndShift.invoke(shift, new BIRUtils(main).getShiftReport("x-reading"));
@@ -108,19 +102,13 @@ public class CashierReadingsTest {
     public void endingTheShiftRemitsToTheServerAndClosesTheDay() throws Exception {
         try (Session session = new Session()) {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            session.login("wheels", "wheels123");
-            Main2Activity main = session.main();
+            Main2Activity main = session.main("wheels", "wheels123");
             session.run(main, 3);
-            main.onSectionAttached(62);
-            ShiftReport shift = Cashier.shown(main, ShiftReport.class);
-            ((EditText) shift.requireView().findViewById(R.id.et_starting)).setText("500");
-            shift.requireView().findViewById(R.id.btn_start_shift).performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            Cashier.startShift(main, "500");
 
             main.onSectionAttached(62);
             shadowOf(Looper.getMainLooper()).idle();
-            shift = Cashier.shown(main, ShiftReport.class);
+            ShiftReport shift = Cashier.shown(main, ShiftReport.class);
             shift.requireView().findViewById(R.id.btn_end_shift).performClick();
             android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
