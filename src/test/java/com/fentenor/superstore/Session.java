@@ -18,7 +18,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * A logged-in app for tests: {@code try (Session s = new Session()) { s.login("owner", "owner123"); Main2Activity m = s.main(); }}
  * starts the stand-in (s.standIn) and logs in through the app's screens (launcher, GetStarted, CodeSelection "demo", LoginActivity);
- * main() runs the SplashActivity + DownloadService the login opens and returns the Main2Activity it opens (dashboard shown).
+ * main() runs the SplashActivity + DownloadService the login opens and returns the Main2Activity it opens (dashboard shown);
+ * main(user, password) does both. Session.catchingErrors() also keeps the uncaught errors (errors); host(...) starts the
+ * mvvm MainActivity a section asks for.
  */
 public final class Session implements AutoCloseable {
     public final StandIn standIn;
