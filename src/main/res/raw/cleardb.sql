@@ -45,5 +45,6 @@ DELETE FROM order_booking_no_table
 DELETE FROM sales_entry_order_no_table
 DELETE FROM license
 DELETE FROM cashier_daily
+DELETE FROM warehouse
 DELETE FROM xreading
 DELETE FROM zreading

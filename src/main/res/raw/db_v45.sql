@@ -48,6 +48,7 @@ CREATE TABLE IF NOT EXISTS order_booking_no_table (json TEXT, row_no TEXT, booki
 CREATE TABLE IF NOT EXISTS sales_entry_order_no_table (json TEXT, row_no TEXT, order_no TEXT)
 CREATE TABLE IF NOT EXISTS license (json TEXT, license_id TEXT, date TEXT, s_id TEXT, is_synced TEXT, api_status TEXT)
 CREATE TABLE IF NOT EXISTS cashier_daily (json TEXT, s_id TEXT, user_id TEXT, cash_starting TEXT, cash_ending TEXT, datestamp_starting TEXT, datestamp_ending TEXT, total_sales TEXT, created_at TEXT)
+CREATE TABLE IF NOT EXISTS warehouse (json TEXT, id TEXT, warehouse_type TEXT, warehouse_name TEXT)
 CREATE TABLE IF NOT EXISTS xreading (json TEXT, date TEXT, s_id TEXT, user_id TEXT, reference_id TEXT, reading_date TEXT, is_synced TEXT, api_status TEXT)
 CREATE TABLE IF NOT EXISTS zreading (json TEXT, date TEXT, s_id TEXT, user_id TEXT, reference_id TEXT, reading_date TEXT, is_synced TEXT, api_status TEXT)
 INSERT OR IGNORE INTO app_data (row_id, is_trusted, has_trusted) VALUES (1, 'false', 'false')

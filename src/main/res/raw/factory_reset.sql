@@ -48,6 +48,7 @@ DELETE FROM order_booking_no_table
 DELETE FROM sales_entry_order_no_table
 DELETE FROM license
 DELETE FROM cashier_daily
+DELETE FROM warehouse
 DELETE FROM xreading
 DELETE FROM zreading
 INSERT OR IGNORE INTO app_data (row_id, is_trusted, has_trusted) VALUES (1, 'false', 'false')

@@ -158,6 +158,7 @@ public class BadOrderReviewFragment extends Fragment implements BadOrderReviewAd
     private void initSpinner()
     {
         DBHelper mDbHelper = new DBHelper(Constants.getMPID(), getContext());
+        arrdbware = mDbHelper.getWarehouse();
 
         List spinnerArray = new ArrayList<String>();
         for (Warehouse x : arrdbware) spinnerArray.add(x.getValue().getShort_name());

@@ -213,7 +213,7 @@ public class RequestStocksFragment extends Fragment implements RequestSkuAdapter
     private void initSpinner() {
         List<String> list = new ArrayList<String>();
 
-        new DBHelper(Constants.getMPID(), getContext());
+        arrdbware = new DBHelper(Constants.getMPID(), getContext()).getWarehouse();
 
         // Labels are warehouse short names. The selected label is what fetchProductFromDB passes
         // to the inventory query.

@@ -209,7 +209,7 @@ class DownloadService : IntentService("Download Service") {
                 }
             }
             7 -> {
-                incrementProgressUpdate()
+                getAllWarehouse(1)
             }
             8 -> {
                 if (!cache!!.getString("company").lowercase()
@@ -2941,6 +2941,7 @@ class DownloadService : IntentService("Download Service") {
      */
     fun insertWarehouseToDB(topprod: List<JsonObject>) {
         val db = DBHelper(Constants.getMPID(), this)
+        Timber.d("Inserted : (" + db.insertWarehouseToDB(topprod) + ") rows on insertWarehouseToDB");
     }
 
     fun insertTopProductsToDB(topprod: List<JsonObject>) {

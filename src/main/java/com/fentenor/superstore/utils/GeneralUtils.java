@@ -350,11 +350,12 @@ public class GeneralUtils {
 
     /**
      * A "MM/dd/yyyy" label as the bound of a timestamp range: "03/05/2024" gives
-     * "2024-03-05 00:00:00" as the start (isFrom) and "2024-03-05 23:59:59" as the end.
+     * "2024-03-05 00:00:00" as the start (isFrom) and "2024-03-05 23:59:59" as the end. A
+     * "yyyy-MM-dd" label (getDateDisplay, a screen's first date) is taken as the day itself.
      */
     public static String getDate(String slashDate, boolean isFrom) {
         String[] parts = slashDate.split("/");
-        String day = String.format(Locale.US, "%04d-%02d-%02d",
+        String day = parts.length < 3 ? slashDate : String.format(Locale.US, "%04d-%02d-%02d",
                 getIntVal(parts[2]), getIntVal(parts[0]), getIntVal(parts[1]));
         return day + (isFrom ? " 00:00:00" : " 23:59:59");
     }

@@ -29,6 +29,7 @@ import com.fentenor.businesspack_db.model.SOWithProduct;
 import com.fentenor.businesspack_db.model.Sales;
 import com.fentenor.businesspack_db.model.SettingsConfig;
 import com.fentenor.businesspack_db.model.UpdateDelivery;
+import com.fentenor.businesspack_db.model.Warehouse;
 import com.fentenor.businesspack_db.model.instore_stocktransfer.InventoryShort;
 import com.fentenor.businesspack_db.model.promo.Promo;
 import com.google.gson.Gson;
@@ -1664,6 +1665,13 @@ public class DBHelper extends SQLiteOpenHelper {
                 new ArrayList<>(Arrays.asList("principal")));
     }
 
+    public int insertWarehouseToDB(List<JsonObject> warehouses){
+        return insertGenericJson(warehouses,
+                "warehouse",
+                "id",
+                new ArrayList<>(Arrays.asList("warehouse_type", "warehouse_name")));
+    }
+
     public int insertAdminInventory(List<JsonObject> adminInv){
         return insertGenericJson(adminInv,
                 "inventory_admin",
@@ -2808,6 +2816,22 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             onCreate(mDatabase);
         }
         return data;
+    }
+
+    public List<Warehouse> getWarehouse() {
+        List<Warehouse> object = new ArrayList<>();
+        if(isTableExists("warehouse")){
+            SQLiteDatabase readableDatabase = this.getReadableDatabase();
+            Cursor cursor = readableDatabase.rawQuery("select json from warehouse", null);
+            Gson gson = new Gson();
+            while (cursor.moveToNext()) {
+                object.add(gson.fromJson(cursor.getString(cursor.getColumnIndex("json")), Warehouse.class));
+            }
+            if(!cursor.isClosed()) cursor.close();
+        }else {
+            Log.d(TAG, "No Found Table");
+        }
+        return object;
     }
 
     public List<Inventory> getTopProductsToDB(String search) {

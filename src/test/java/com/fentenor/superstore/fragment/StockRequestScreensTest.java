@@ -1,0 +1,82 @@
+package com.fentenor.superstore.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.superstore.Cache;
+import com.fentenor.superstore.Constants;
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
+import com.fentenor.superstore.Session;
+import com.fentenor.superstore.StockSession;
+import com.fentenor.superstore.Ui;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Collections;
+
+/** Stock asked from a warehouse on the list the download keeps: request stock (job 52). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = StockSession.SCREEN)
+public class StockRequestScreensTest {
+
+    /**
+     * Logs in with the global master list switched on (so the download keeps the warehouses'
+     * items in inventory_admin) and returns the dashboard.
+     */
+    private static Main2Activity login(Session session, String user, String password) throws Exception {
+        session.login(user, password);
+        JsonObject settings = new JsonObject();
+        settings.addProperty("user_id", Cache.open("user").getString("user_id"));
+        settings.addProperty("receive_device_update", "false");
+        settings.addProperty("inventory_global", "true");
+        new DBHelper(Constants.getMPID(), RuntimeEnvironment.getApplication()).insertDashboardSettings(Collections.singletonList(settings));
+        Main2Activity main = session.main();
+        StockSession.idle(2);
+        return main;
+    }
+
+    /** Job 52 (S28): the owner picks the warehouse, enters 6 of its item and submits; the server gets the transfer slip. */
+    @Test
+    public void ownerRequestsStockFromWarehouse() throws Exception {
+        try (Session session = new Session()) {
+            Ui.post(session.standIn.url + "husky/storeinventory", "{\"_id\":\"I-9\",\"sku\":\"SKU-9001\",\"description\":\"Bottled Water 500ml\","
+                    + "\"unit\":\"bottle\",\"warehouse\":\"DWH\",\"company\":\"DEMO\",\"principal\":\"Bayani Beverages\",\"store_id\":\"S-1\","
+                    + "\"qty\":0,\"attributes\":{\"srp\":\"12.00\",\"principal\":\"Bayani Beverages\"},"
+                    + "\"units\":[{\"unit\":\"bottle\",\"equivalent\":\"1\",\"unit_price\":\"12.00\",\"lowest_unit\":\"true\"}]}");
+            Main2Activity main = login(session, "owner", "owner123");
+            main.onSectionAttached(28);
+            StockSession.idle(1);
+
+            Spinner warehouses = StockSession.top(main).findViewById(R.id.spinner_warehouse);
+            assertEquals("DWH", warehouses.getItemAtPosition(0));
+            warehouses.setSelection(0);
+            StockSession.idle(1);
+            RecyclerView list = StockSession.top(main).findViewById(R.id.recycler_view);
+            Ui.layout(list);
+            assertTrue(Ui.text(list), Ui.text(list).contains("Bottled Water 500ml"));
+            ((EditText) list.getChildAt(0).findViewById(R.id.qty)).setText("6");
+            StockSession.top(main).findViewById(R.id.next).performClick();
+            StockSession.idle(1);
+            StockSession.top(main).findViewById(R.id.submit_button).performClick();
+            StockSession.idle(2);
+
+            String sent = Ui.get(session.standIn.url + "husky/transferslipcouch");
+            assertTrue(sent, sent.contains("\"from\":\"DWH\""));
+            assertTrue(sent, sent.contains("\"from_branch_name\":\"Demo Warehouse\""));
+            assertTrue(sent, sent.contains("\"sku\":\"SKU-9001\""));
+            assertTrue(sent, sent.contains("\"quantity\":6"));
+        }
+    }
+}
