@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
@@ -26,7 +27,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** Stock asked from a warehouse on the list the download keeps: request stock (job 52). */
+/**
+ * Slips to or from a warehouse on the list the download keeps: request stock (job 52) and a
+ * customer's bad-order return slip (job 36, delivery man's branch).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class StockRequestScreensTest {
@@ -77,6 +81,44 @@ public class StockRequestScreensTest {
             assertTrue(sent, sent.contains("\"from_branch_name\":\"Demo Warehouse\""));
             assertTrue(sent, sent.contains("\"sku\":\"SKU-9001\""));
             assertTrue(sent, sent.contains("\"quantity\":6"));
+        }
+    }
+    private static Fragment current(Main2Activity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    /** Job 36 (S25): the delivery man picks a customer, returns 2 of an item to the warehouse and confirms; the server gets the slip. */
+    @Test
+    public void deliveryManReturnsBadOrderToWarehouse() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = login(session, "driver", "driver123");
+            main.onSectionAttached(25);
+            Ui.until(() -> current(main) instanceof CustomerTabs);
+            Fragment tabs = current(main);
+            Ui.until(() -> tabs.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DirectoryListFragment && f.getView() != null));
+            Fragment directory = tabs.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DirectoryListFragment).findFirst().get();
+            RecyclerView customers = directory.requireView().findViewById(R.id.product_list);
+            Ui.until(() -> { Ui.layout(customers); return Ui.text(customers).contains("Aling Nena Store"); });
+            customers.getChildAt(0).findViewById(R.id.getOrderBtn).performClick();
+            Ui.until(() -> current(main) instanceof ExtruckSalesEntry);
+
+            RecyclerView items = current(main).requireView().findViewById(R.id.recyclerView);
+            Ui.until(() -> { Ui.layout(items); return Ui.text(items).contains("Cola 330ml"); });
+            int row = 0;
+            while (!Ui.text(items.getChildAt(row)).contains("Cola 330ml")) row++;
+            ((android.widget.TextView) items.getChildAt(row).findViewById(R.id.qtyTxt)).setText("2");
+            current(main).requireView().findViewById(R.id.next).performClick();
+            Ui.until(() -> current(main) instanceof BadOrderReviewFragment);
+
+            Spinner warehouses = current(main).requireView().findViewById(R.id.spinner_warehouse);
+            assertEquals("DWH", warehouses.getSelectedItem());
+            current(main).requireView().findViewById(R.id.submit).performClick();
+            StockSession.idle(2);
+
+            String sent = Ui.get(session.standIn.url + "husky/returncouch");
+            assertTrue(sent, sent.contains("\"to_short_name\":\"DWH\""));
+            assertTrue(sent, sent.contains("\"sku\":\"SKU-2001\""));
+            assertTrue(sent, sent.contains("\"return_from\":\"Aling Nena Store\""));
         }
     }
 }
