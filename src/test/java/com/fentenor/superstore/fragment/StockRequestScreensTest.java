@@ -83,6 +83,7 @@ public class StockRequestScreensTest {
             assertTrue(sent, sent.contains("\"quantity\":6"));
         }
     }
+
     private static Fragment current(Main2Activity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
