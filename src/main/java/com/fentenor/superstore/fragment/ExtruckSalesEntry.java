@@ -560,7 +560,7 @@ public class ExtruckSalesEntry extends Fragment implements ExtruckSalesNewAdapte
      * It uses add, so this fragment's view stays underneath the review.
      */
     private void callSalesReview() {
-        ArrayList<ProductDetailForSO2> arrList = createSalesReviewObject();
+        ArrayList<ProductDetailForSO2> arrList = createInstoreSalesReviewObject(); // the unit fields the summary rows and the save read
         bundle.putString("principal_id", principal_id);
         SalesReviewFragment fragment = SalesReviewFragment.newInstance(arrList, 1, customer, bundle);
         FragmentManager manager =

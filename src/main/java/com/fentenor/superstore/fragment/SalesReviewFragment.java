@@ -770,7 +770,11 @@ public class SalesReviewFragment extends Fragment implements SalesSummaryAdapter
 
 
     @Override
-    public void onCashDialogFinish(HashMap<String, Object> form_values) {}
+    public void onCashDialogFinish(HashMap<String, Object> form_values) {
+        // The paid cash dialog completes the sale: saved, synced and stock deducted.
+        createAndPrintOrder((double) form_values.get("cash"), (double) form_values.get("change"), (double) form_values.get("discount"),
+                String.valueOf(form_values.get("name")), String.valueOf(form_values.get("payment_type")), String.valueOf(form_values.get("si_number")), "");
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data){

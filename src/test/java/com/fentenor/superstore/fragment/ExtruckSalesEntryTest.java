@@ -25,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 23 through the customer pick: the sales entry section (S24) lists the customers, the pick opens the van
- * sales entry (ExtruckSalesEntry), an item goes into the summary, the sale is paid in cash and stored.
+ * sales entry (ExtruckSalesEntry), an item goes into the summary, the sale is paid in cash (from the entry or from its
+ * review screen) and stored.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
@@ -43,6 +44,16 @@ public class ExtruckSalesEntryTest {
 
     @Test
     public void pickedCustomersCashSaleIsStored() throws Exception {
+        sellTwoCans(false);
+    }
+
+    /** The same sale through Next: the review screen (SalesReviewFragment) opens the cash dialog with itself as the callback. */
+    @Test
+    public void reviewedCashSaleIsStored() throws Exception {
+        sellTwoCans(true);
+    }
+
+    private static void sellTwoCans(boolean throughReview) throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
             main.onSectionAttached(Main2Activity.SECTION_EXTRUCK_SALES_ENTRY);
@@ -65,7 +76,13 @@ public class ExtruckSalesEntryTest {
             cans.setText("2");
             Ui.until(() -> Ui.text(entry.findViewById(R.id.side_amount)).contains("56.00"));
 
-            entry.findViewById(R.id.submit).performClick();
+            if (throughReview) {
+                entry.findViewById(R.id.next).performClick();
+                Ui.until(() -> current(main) instanceof SalesReviewFragment);
+                current(main).requireView().findViewById(R.id.submit).performClick();
+            } else {
+                entry.findViewById(R.id.submit).performClick();
+            }
             StockSession.idle(1);
             Dialog cash = ShadowDialog.getLatestDialog();
             ((EditText) cash.findViewById(R.id.cash)).setText("100");
