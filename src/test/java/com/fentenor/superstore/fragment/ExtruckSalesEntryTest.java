@@ -65,8 +65,8 @@ public class ExtruckSalesEntryTest {
 
             if (throughReview) {
                 entry.findViewById(R.id.next).performClick();
-                Ui.until(() -> current(main) instanceof SalesReviewFragment);
-                current(main).requireView().findViewById(R.id.submit).performClick();
+                Ui.until(() -> Ui.current(main) instanceof SalesReviewFragment);
+                Ui.current(main).requireView().findViewById(R.id.submit).performClick();
             } else {
                 entry.findViewById(R.id.submit).performClick();
             }
