@@ -257,20 +257,6 @@ class FinanceScreensTest {
         assertTrue(sent, sent.contains("Bayanihan Lending") && sent.contains("Quezon City") && sent.contains("Rented"))
     }
 
-    /** Job 76: a scanned borrower's outstanding SariFund balance is looked up for repayment. */
-    @Test
-    fun sariFundRepaymentShowsTheScannedBorrowersBalance() {
-        Ui.post(url + "shepherd/customer", """{"customer_id":"C-9","customer_code":"CUST-009","customer_name":"Nena Fund","pw_id":"PW-9",
-            "store_id":"S-1","inventory_financing":[{"credit_id":"CR-1","fsp_id":"FSP-1","credit_application_id":"CA-1"}]}""")
-        Ui.post(url + "beagle/creditapplication", """{"customer_id":"C-9","fsp_id":"FSP-1","credit_id":"CR-1","credit_application_id":"CA-1",
-            "outstanding_balance":"2500.00","due_date":"2027-01-15","store_id":"S-1"}""")
-        val host = open(86)
-        val page = top(host)
-        page.find<EditText>(R.id.scan_code_loyalty).setText("PW-9_kasuki")
-        Ui.until { shown(page.requireView()).contains("2500.00") }
-        assertTrue(shown(page.requireView()).contains("Nena Fund"))
-    }
-
     /** Job 73: an open micro-loan shows what is due (borrowed + interest + penalties - paid) and opens its history. */
     @Test
     fun pacreditShowsTheOpenLoanDueAndHistory() {

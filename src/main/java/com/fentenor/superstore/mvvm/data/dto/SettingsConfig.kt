@@ -52,6 +52,12 @@ data class SettingsConfig(
     @Json(name = "db_pass") var db_pass: String? = null
 ) : Parcelable {
 
+    // The reply's receiving account (the SariFund repayment's payee): Gson fills these from the reply
+    // and writes them into the settings_config row that the legacy SettingsConfig is read from.
+    var receiving_account_name: String? = null
+    var receiving_account_number: String? = null
+    var receiving_merchant_id: String? = null
+
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<SettingsConfig> = Creator()

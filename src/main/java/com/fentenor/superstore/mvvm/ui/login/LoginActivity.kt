@@ -44,6 +44,7 @@ import com.fentenor.superstore.packsupport.PackSupportActivity
 import com.fentenor.superstore.rest.ApiClient
 import com.fentenor.superstore.rest.ApiInterface
 import com.fentenor.superstore.rest.GpsService
+import com.fentenor.superstore.utils.MainActivityUtils
 import com.fentenor.superstore.utils.ChatAnimation
 import com.fentenor.superstore.utils.ConnectionManager
 import com.fentenor.superstore.utils.GeneralUtils
@@ -494,6 +495,8 @@ class LoginActivity : Hilt_LoginActivity(), PrivacyPolicyDialog.OnResultDialog {
             Timber.d("cache company : " + cache!!.getString("company") + " , response:" + res.body()!!.company)
             val dbHelper = DBHelper(Constants.getMPID(), this@LoginActivity)
             dbHelper.clearDb()
+            // The mvvm login's cache step too (KYC status, wallet e-mail and password that the download's wallet activation reads).
+            MainActivityUtils(this@LoginActivity).saveLogintoCache(Gson().fromJson(Gson().toJson(response), com.fentenor.superstore.mvvm.data.dto.login.LoginResponse::class.java))
             val e = getSharedPreferences(
                 Constants.PREFS_NAME, 0
             ).edit()

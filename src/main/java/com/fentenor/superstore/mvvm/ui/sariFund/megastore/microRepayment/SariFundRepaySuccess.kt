@@ -85,7 +85,7 @@ class SariFundRepaySuccess : Hilt_SariFundRepaySuccess() {
         if (arguments != null){
             val bundle = requireArguments()
 
-            Timber.d("JSON ${Gson().toJson(bundle)}")
+            Timber.d("JSON $bundle") // a Bundle is logged as it prints itself (Gson cannot read its fields)
             // Once arguments are set, both reference keys must be present or these lines throw.
             reference_id = bundle.getString("reference_id")!!
             reference_code = bundle.getString("reference_code")!!
