@@ -272,6 +272,32 @@ class FinanceScreensTest {
         assertTrue(page.childFragmentManager.findFragmentByTag(PacoinsMicroLoansHistory.TAG)!!.isAdded)
     }
 
+    /** Job 73: the open loan is paid over the counter; the amount, reference and receipt photo are sent. */
+    @Test
+    fun pacreditPaymentIsSent() {
+        Ui.post(url + "beagle/loan", """{"loan_id":"L-1","amount":1000.0,"interest":50.0,"penalties":20.0,"paid_amount":300.0,
+            "balance":400.0,"due_date":"2027-01-31","store_id":"S-1","customer_id":"S-1"}""")
+        val host = host(Intent(main2, MainActivity::class.java).putExtra("pageflag", PacreditLandingPage.TAG))
+        val landing = top(host)
+        Ui.until { shown(landing.requireView()).contains("2027-01-31") }
+        landing.find<View>(R.id.btnPay).performClick()
+        session.run(host, 1)
+        val pay = top(host)
+        pay.find<View>(R.id.card_bayad).performClick()
+        pay.find<View>(R.id.linImageUpload).performClick()
+        val pick = shadowOf(host).nextStartedActivityForResult.intent
+        val photo = java.io.File.createTempFile("receipt", ".png")
+        photo.writeBytes(android.util.Base64.decode(PNG, android.util.Base64.DEFAULT))
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        Ui.until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "File successfully uploaded." }
+        pay.find<EditText>(R.id.etPaidAmount).setText("700")
+        pay.find<EditText>(R.id.etReference).setText("BAYAD-12345")
+        pay.find<View>(R.id.btnSumbit).performClick()
+        Ui.until { top(host).javaClass.simpleName == "PaymentStatusFragment" }
+        val sent = Ui.get(url + "beagle/loansettlement")
+        assertTrue(sent, sent.contains("BAYAD-12345") && sent.contains("\"loan_id\":\"L-1\"") && sent.contains("/s3/thepack-images/uploads/"))
+    }
+
     /** Job 73: a PaCredit micro-loan application, filled over the form's three steps with an ID photo, is sent. */
     @Test
     fun pacreditLoanApplicationIsSent() {
