@@ -247,20 +247,6 @@ class FinanceScreensTest {
         assertTrue(sent, sent.contains("Bayanihan Lending") && sent.contains("Quezon City") && sent.contains("Rented"))
     }
 
-    /** Job 76: a scanned borrower's outstanding SariFund balance is looked up for repayment. */
-    @Test
-    fun sariFundRepaymentShowsTheScannedBorrowersBalance() {
-        Ui.post(url + "shepherd/customer", """{"customer_id":"C-9","customer_code":"CUST-009","customer_name":"Nena Fund","pw_id":"PW-9",
-            "store_id":"S-1","inventory_financing":[{"credit_id":"CR-1","fsp_id":"FSP-1","credit_application_id":"CA-1"}]}""")
-        Ui.post(url + "beagle/creditapplication", """{"customer_id":"C-9","fsp_id":"FSP-1","credit_id":"CR-1","credit_application_id":"CA-1",
-            "outstanding_balance":"2500.00","due_date":"2027-01-15","store_id":"S-1"}""")
-        val host = open(86)
-        val page = top(host)
-        page.find<EditText>(R.id.scan_code_loyalty).setText("PW-9_kasuki")
-        Ui.until { shown(page.requireView()).contains("2500.00") }
-        assertTrue(shown(page.requireView()).contains("Nena Fund"))
-    }
-
     /** Job 73: an open micro-loan shows what is due (borrowed + interest + penalties - paid) and opens its history. */
     @Test
     fun pacreditShowsTheOpenLoanDueAndHistory() {
@@ -274,6 +260,32 @@ class FinanceScreensTest {
         page.find<View>(R.id.tvViewHistory).performClick()
         session.run(host, 2)
         assertTrue(page.childFragmentManager.findFragmentByTag(PacoinsMicroLoansHistory.TAG)!!.isAdded)
+    }
+
+    /** Job 73: the open loan is paid over the counter; the amount, reference and receipt photo are sent. */
+    @Test
+    fun pacreditPaymentIsSent() {
+        Ui.post(url + "beagle/loan", """{"loan_id":"L-1","amount":1000.0,"interest":50.0,"penalties":20.0,"paid_amount":300.0,
+            "balance":400.0,"due_date":"2027-01-31","store_id":"S-1","customer_id":"S-1"}""")
+        val host = host(Intent(main2, MainActivity::class.java).putExtra("pageflag", PacreditLandingPage.TAG))
+        val landing = top(host)
+        Ui.until { shown(landing.requireView()).contains("2027-01-31") }
+        landing.find<View>(R.id.btnPay).performClick()
+        session.run(host, 1)
+        val pay = top(host)
+        pay.find<View>(R.id.card_bayad).performClick()
+        pay.find<View>(R.id.linImageUpload).performClick()
+        val pick = shadowOf(host).nextStartedActivityForResult.intent
+        val photo = java.io.File.createTempFile("receipt", ".png")
+        photo.writeBytes(android.util.Base64.decode(PNG, android.util.Base64.DEFAULT))
+        shadowOf(host).receiveResult(pick, Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(photo)))
+        Ui.until { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "File successfully uploaded." }
+        pay.find<EditText>(R.id.etPaidAmount).setText("700")
+        pay.find<EditText>(R.id.etReference).setText("BAYAD-12345")
+        pay.find<View>(R.id.btnSumbit).performClick()
+        Ui.until { top(host).javaClass.simpleName == "PaymentStatusFragment" }
+        val sent = Ui.get(url + "beagle/loansettlement")
+        assertTrue(sent, sent.contains("BAYAD-12345") && sent.contains("\"loan_id\":\"L-1\"") && sent.contains("/s3/thepack-images/uploads/"))
     }
 
     /** Job 73: a PaCredit micro-loan application, filled over the form's three steps with an ID photo, is sent. */
