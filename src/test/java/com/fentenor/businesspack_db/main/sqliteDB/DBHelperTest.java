@@ -38,7 +38,7 @@ public class DBHelperTest {
             "drafts", "customerinstore", "customer", "store_info", "profile", "settings_config", "dashboard",
             "dashboard_settings", "dashboard_info_count", "bulletin_db", "asset_status", "asset_types",
             "asset_remarks", "promos", "ordermemo_verification", "ordermemo_verification_item",
-            "order_booking_no_table", "sales_entry_order_no_table", "license", "cashier_daily", "xreading",
+            "order_booking_no_table", "sales_entry_order_no_table", "license", "cashier_daily", "warehouse", "xreading",
             "zreading"};
 
     private DBHelper db;
