@@ -48,7 +48,7 @@ public class StandInServer {
                 "/common/couch_find", "/vizsla/lastpurchase");
         alias("/husky/getcategories", "/husky/category");
         alias("/vizsla/salesorder", "/vizsla/salesorder_mobile", "/vizsla/storebookingentries",
-                "/vizsla/unpaidtransactions", "/vizsla/ordermemo", "/vizsla/eodtransaction");
+                "/vizsla/unpaidtransactions", "/vizsla/ordermemo");
         alias("/vizsla/ordermemo_mobile", "/vizsla/ordermemoapproval_mobile"); // a memo's product lines (productdetail_mobile) are their own records
         alias("/beagle/billing", "/beagle/billingunpaid", "/beagle/billingstatement_mobile",
                 "/beagle/billingcollectibles", "/beagle/billingsummary", "/beagle/billingpaid");
@@ -243,6 +243,7 @@ public class StandInServer {
         String invalid = checkSession(r);
         if (invalid != null) return map("status", "error", "message", invalid, "alert", invalid);
         if (p.equals("/hound/promo/otp")) return otp(r);
+        if (p.equals("/vizsla/eodtransaction")) return eodReport(r);
         if (p.equals("/hound/device") && m.equals("POST") && r.str("is_otp").equals("true")) return trustDevice(r);
 
         String collection = p;
@@ -417,7 +418,12 @@ public class StandInServer {
                 : collection.equals("/hound/device") ? new String[]{"device_id", "store_id"}
                 : collection.equals("/beagle/remittance") ? new String[]{"remittance_id"}
                 : collection.equals("/husky/transferslipcouch") ? new String[]{"transfer_slip_id"} : null;
-        if (key == null || sent.get(key[0]) == null) return null;
+        if (key == null) { // else the resource's own id (an asset's asset_id)
+            String own = collection.substring(collection.lastIndexOf('/') + 1) + "_id";
+            if (str(sent.get(own)).isEmpty()) return null;
+            key = new String[]{own};
+        }
+        if (sent.get(key[0]) == null) return null;
         for (Map<String, Object> rec : list) {
             boolean same = true;
             for (String k : key) if (sent.get(k) != null && !str(sent.get(k)).equals(str(rec.get(k)))) same = false;
@@ -441,6 +447,67 @@ public class StandInServer {
         if (dataFile == null) return;
         if (dataFile.getParent() != null) Files.createDirectories(dataFile.getParent());
         Files.writeString(dataFile, Json.write(db));
+    }
+
+    // ---------------------------------------------------------------- Selecta end-of-day report
+
+    /** A store's end-of-day report over [start_date, end_date] (yyyy-MM-dd): its sales orders of
+     *  those days added up (an order without customer_id is a walk-in) and each sold sku's
+     *  quantity and amount per unit, Take Home lines apart from the out-of-home ones.
+     *  is_generate=true asks for it afresh; the stand-in makes it at once (status Done). */
+    static Object eodReport(Req r) {
+        String from = r.str("start_date"), to = r.str("end_date").isEmpty() ? from : r.str("end_date");
+        double total = 0, walkinAmount = 0, customerAmount = 0, loyalty = 0, thAmount = 0, oohAmount = 0;
+        double[] qty = new double[6]; // CS, PC; Take Home CS, PC; out of home CS, PC
+        int walkins = 0;
+        Set<String> customers = new HashSet<>(), skus = new HashSet<>();
+        Map<String, Map<String, Object>> th = new LinkedHashMap<>(), ooh = new LinkedHashMap<>();
+        for (Map<String, Object> o : records("/vizsla/salesorder")) {
+            String day = str(o.get("created_at"));
+            day = day.length() > 10 ? day.substring(0, 10) : day;
+            if (!r.str("store_id").equals(str(o.get("store_id"))) || day.compareTo(from) < 0 || day.compareTo(to) > 0) continue;
+            double amount = number(o.get("total_amount"));
+            total += amount;
+            loyalty += number(o.get("total_loyalty"));
+            if (str(o.get("customer_id")).isEmpty()) { walkins++; walkinAmount += amount; }
+            else { customers.add(str(o.get("customer_id"))); customerAmount += amount; }
+            if (!(o.get("product_details") instanceof List)) continue;
+            for (Object i : (List<Object>) o.get("product_details")) {
+                Map<String, Object> item = (Map<String, Object>) i;
+                boolean takeHome = "Take Home".equalsIgnoreCase(str(item.get("market")));
+                String sku = str(item.get("sku")), unit = str(item.get("unit")).toUpperCase(Locale.ROOT);
+                double q = number(item.get("unit_qty")), a = number(item.get("unit_amt"));
+                int pc = unit.equals("CS") ? 0 : 1;
+                qty[pc] += q;
+                qty[(takeHome ? 2 : 4) + pc] += q;
+                if (takeHome) thAmount += a; else oohAmount += a;
+                skus.add(sku);
+                Map<String, Object> line = (takeHome ? th : ooh).computeIfAbsent(sku + "|" + unit, k -> map("sku", sku,
+                        "description", str(item.get("description")), "unit", unit, "market", takeHome ? "Take Home" : "Out of Home",
+                        "quantity", 0.0, "amount", 0.0));
+                line.put("quantity", (Double) line.get("quantity") + q);
+                line.put("amount", (Double) line.get("amount") + a);
+            }
+        }
+        Map<String, Object> store = null;
+        for (Map<String, Object> s : records("/shepherd/store")) if (r.str("store_id").equals(str(s.get("store_id")))) store = s;
+        Map<String, Object> report = map("eod_transaction_id", "EOD-" + r.str("store_id") + "-" + from, "store_id", r.str("store_id"),
+                "le_code", store == null ? "" : str(store.get("le_code")), "store_name", store == null ? "" : str(store.get("name")),
+                "status", "Done", "is_generate", String.valueOf(r.str("is_generate").equals("true")), "updated_at", now(),
+                "total_amount", str(total), "total_amount_th", str(thAmount), "total_amount_ooh", str(oohAmount),
+                "total_walkin", str(walkins), "total_amount_walkin", str(walkinAmount),
+                "average_amount_walkin", str(walkins == 0 ? 0 : walkinAmount / walkins),
+                "total_customer", str(customers.size()), "total_amount_customer", str(customerAmount),
+                "average_amount_customer", str(customers.isEmpty() ? 0 : customerAmount / customers.size()),
+                "total_qty_cs", str(qty[0]), "total_qty_pc", str(qty[1]), "total_qty_th_cs", str(qty[2]), "total_qty_th_pc", str(qty[3]),
+                "total_qty_ooh_cs", str(qty[4]), "total_qty_ooh_pc", str(qty[5]), "total_sku", str(skus.size()),
+                "total_loyalty_points", str(loyalty));
+        List<Map<String, Object>> thLines = new ArrayList<>(), oohLines = new ArrayList<>();
+        for (Map<String, Object> l : th.values()) thLines.add(strings(l));
+        for (Map<String, Object> l : ooh.values()) oohLines.add(strings(l));
+        report.put("skus_th", thLines);
+        report.put("skus_ooh", oohLines);
+        return map("status", "success", "message", "", "return", List.of(report));
     }
 
     // ---------------------------------------------------------------- trusted devices

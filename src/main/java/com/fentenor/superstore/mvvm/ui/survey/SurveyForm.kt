@@ -132,7 +132,7 @@ class SurveyForm : Hilt_SurveyForm(), ImageUploadDialog.DialogCallback {
             is Resource.Loading -> ProgressDialogUtils.showDialog("Loading. Please wait..", requireActivity(), false)
             is Resource.Success -> {
                 ProgressDialogUtils.dismissDialog()
-                val files = it.data?.files ?: return
+                val files = it.data?.files?.takeIf { f -> f.isNotEmpty() } ?: return // the cleared response holds none
                 // The URLs come back in the order the files were sent.
                 surveyViewModel.fileUploadUrlHash.values.forEachIndexed { i, fileData ->
                     fileData.file_url = files.getOrNull(i)?.get("file_url")?.toString()

@@ -196,6 +196,7 @@ class SurveyFormRvAdapter(
                         surveyViewModel,
                         data.options as ArrayList<String>
                     ) { item, isSelected ->
+                        if (data.answers == listOf(item)) return@SurveyChildOptionAdapter // the row restoring the answer already given
                         val selectedList = arrayListOf<String>()
                         selectedList.add(item)
                         data.answers = selectedList

@@ -180,8 +180,8 @@ class LoyaltyJsonAdapter(
             Loyalty::class.java.getDeclaredConstructor(String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
                 String::class.java, String::class.java, String::class.java, String::class.java,
-                String::class.java, String::class.java, Boolean::class.java, String::class.java,
-                String::class.java, String::class.java, Double::class.java, Int::class.javaPrimitiveType,
+                String::class.java, String::class.java, Boolean::class.javaObjectType, String::class.java,
+                String::class.java, String::class.java, Double::class.javaObjectType, Int::class.javaPrimitiveType,
                 Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
             // The trailing null fills the marker slot.
             return localConstructor.newInstance(amount, created_at, customer_id, customer_name,
