@@ -154,6 +154,7 @@ class PromoReclerviewAdapter (private var list: ArrayList<SOWithProduct>, privat
         // applied result schedules one more diff for it.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear() // the lists pushed before it are stale
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
