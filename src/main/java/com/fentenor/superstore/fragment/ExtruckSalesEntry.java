@@ -560,7 +560,7 @@ public class ExtruckSalesEntry extends Fragment implements ExtruckSalesNewAdapte
      * It uses add, so this fragment's view stays underneath the review.
      */
     private void callSalesReview() {
-        ArrayList<ProductDetailForSO2> arrList = createSalesReviewObject();
+        ArrayList<ProductDetailForSO2> arrList = createInstoreSalesReviewObject(); // the unit fields the summary rows and the save read
         bundle.putString("principal_id", principal_id);
         SalesReviewFragment fragment = SalesReviewFragment.newInstance(arrList, 1, customer, bundle);
         FragmentManager manager =
@@ -1092,7 +1092,9 @@ public class ExtruckSalesEntry extends Fragment implements ExtruckSalesNewAdapte
 
     @Override
     public void onCashDialogFinish(HashMap<String, Object> map) {
-
+        // The paid cash dialog completes the sale (as ExtruckSalesEntry2 does): saved, synced and stock deducted.
+        createAndPrintOrder((double) map.get("change"), (double) map.get("cash"), (double) map.get("discount"),
+                String.valueOf(map.get("name")), String.valueOf(map.get("payment_type")), String.valueOf(map.get("si_number")), "");
     }
 
     @Override

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
-import androidx.fragment.app.Fragment;
-
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
@@ -23,16 +21,9 @@ public class PackSupportChatTest {
     @Test
     public void chatButtonOpensTheSupportChat() throws Exception {
         try (Session session = new Session()) {
-            session.login("owner", "owner123");
-            Main2Activity main = session.main();
-            main.findViewById(R.id.btn_packchat).performClick();
-            Ui.until(() -> current(main) instanceof PackSupportChat);
-            WebView chat = current(main).requireView().findViewById(R.id.webView);
+            Main2Activity main = session.main("owner", "owner123");
+            WebView chat = Ui.open(main, R.id.btn_packchat, PackSupportChat.class).requireView().findViewById(R.id.webView);
             assertTrue(String.valueOf(shadowOf(chat).getLastLoadedUrl()), shadowOf(chat).getLastLoadedUrl().startsWith("https://tawk.to/chat/"));
         }
-    }
-
-    private static Fragment current(Main2Activity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 }
