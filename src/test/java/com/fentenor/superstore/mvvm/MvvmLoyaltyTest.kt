@@ -6,14 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fentenor.superstore.R
 import com.fentenor.superstore.Session
 import com.fentenor.superstore.Ui
-import com.fentenor.superstore.mvvm.ui.MainActivity
 import com.fentenor.superstore.mvvm.ui.loyalty.KabisigLoyalty
 import com.fentenor.superstore.mvvm.ui.loyalty.KabisigLoyaltyDetailed
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Loyalty points (S49) of a Kabisig store's customer: the totals, then the points earned in detail. */
@@ -22,39 +20,28 @@ class MvvmLoyaltyTest {
 
     @Test
     fun theCustomersEarnedAndRedeemedPointsAreShown() {
-        val errors = mutableListOf<Throwable>()
-        val handler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); errors.add(e) }
-        try {
-            Session().use { session ->
-                session.login("kabisig", "kabisig123")
-                val main2 = session.main()
-                // the back office's point transactions of the store's customer C-K1
-                for (t in listOf("\"credit\", \"amount\": \"100\", \"remarks\": \"Order SO-K1\", \"created_at\": \"2026-12-01 10:00:00\"",
-                        "\"debit\", \"amount\": \"30\", \"remarks\": \"Order SO-K2\", \"created_at\": \"2026-12-05 10:00:00\""))
-                    Ui.post(session.standIn.url + "beagle/loyaltypointstransaction",
-                        "{\"store_id\": \"S-2\", \"customer_id\": \"C-K1\", \"transaction_type\": $t}")
+        Session.catchingErrors().use { session ->
+            val main2 = session.main("kabisig", "kabisig123")
+            // the back office's point transactions of the store's customer C-K1
+            for (t in listOf("\"credit\", \"amount\": \"100\", \"remarks\": \"Order SO-K1\", \"created_at\": \"2026-12-01 10:00:00\"",
+                    "\"debit\", \"amount\": \"30\", \"remarks\": \"Order SO-K2\", \"created_at\": \"2026-12-05 10:00:00\""))
+                Ui.post(session.standIn.url + "beagle/loyaltypointstransaction",
+                    "{\"store_id\": \"S-2\", \"customer_id\": \"C-K1\", \"transaction_type\": $t}")
 
-                main2.onSectionAttached(49)
-                val intent = session.run(main2, 5)!!
-                val host = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-                session.run(host, 3)
-                val page = host.supportFragmentManager.fragments.filterIsInstance<KabisigLoyalty>().single().requireView()
-                Ui.until { page.findViewById<TextView>(R.id.tv_redeemed).text.toString() == "30.0" }
-                assertEquals("100.0", page.findViewById<TextView>(R.id.tv_earned).text.toString())
-                assertEquals("120", page.findViewById<TextView>(R.id.tvTotalLoyalty).text.toString())
+            val host = session.host(main2, 49, 5)
+            session.run(host, 3)
+            val page = host.supportFragmentManager.fragments.filterIsInstance<KabisigLoyalty>().single().requireView()
+            Ui.until { page.findViewById<TextView>(R.id.tv_redeemed).text.toString() == "30.0" }
+            assertEquals("100.0", page.findViewById<TextView>(R.id.tv_earned).text.toString())
+            assertEquals("120", page.findViewById<TextView>(R.id.tvTotalLoyalty).text.toString())
 
-                page.findViewById<View>(R.id.lin_nav_detailed).performClick()
-                session.run(host, 1)
-                val detailed = host.supportFragmentManager.fragments.filterIsInstance<KabisigLoyaltyDetailed>().single().requireView()
-                val list = detailed.findViewById<RecyclerView>(R.id.recyclerview)
-                Ui.until { Ui.layout(list); Ui.text(list).contains("+ 100") }
-                assertTrue(Ui.text(list), Ui.text(list).contains("Earned from Order SO-K1") && !Ui.text(list).contains("SO-K2"))
-
-                assertEquals(listOf<Throwable>(), errors)
-            }
-        } finally {
-            Thread.setDefaultUncaughtExceptionHandler(handler)
+            page.findViewById<View>(R.id.lin_nav_detailed).performClick()
+            session.run(host, 1)
+            val detailed = host.supportFragmentManager.fragments.filterIsInstance<KabisigLoyaltyDetailed>().single().requireView()
+            val list = detailed.findViewById<RecyclerView>(R.id.recyclerview)
+            Ui.until { Ui.shows(list, "+ 100") }
+            assertTrue(Ui.text(list), Ui.text(list).contains("Earned from Order SO-K1") && !Ui.text(list).contains("SO-K2"))
+            assertEquals(listOf<Throwable>(), session.errors)
         }
     }
 }

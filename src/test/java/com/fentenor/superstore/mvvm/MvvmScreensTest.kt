@@ -1,8 +1,6 @@
 package com.fentenor.superstore.mvvm
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.fentenor.superstore.Session
@@ -18,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -32,56 +29,27 @@ class MvvmScreensTest {
     private lateinit var session: Session
     private lateinit var main2: Main2Activity
     private lateinit var host: MainActivity
-    private val errors = mutableListOf<Throwable>()
-    private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
     fun logIn() {
-        // As on a device, uncaught errors reach a default handler (Crashlytics passes them on).
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); errors.add(e) }
-        session = Session()
-        session.login("owner", "owner123")
-        main2 = session.main()
+        session = Session.catchingErrors()
+        main2 = session.main("owner", "owner123")
     }
 
     @After
-    fun stop() {
-        session.close()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
-    }
-
-    private fun screen(view: View, out: StringBuilder = StringBuilder()): String {
-        if (view.visibility != View.VISIBLE) return out.toString()
-        if (view is TextView && view.text.isNotEmpty()) out.append(view.text).append('\n')
-        if (view is ViewGroup) for (i in 0 until view.childCount) screen(view.getChildAt(i), out)
-        return out.toString()
-    }
-
-    private lateinit var shown: String
+    fun stop() = session.close()
 
     /** Main2Activity's section [number] opens the mvvm host; returns the page it shows. */
     private fun open(number: Int): Fragment {
-        main2.onSectionAttached(number)
-        val intent = session.run(main2, 5)!!
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        host = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        host = session.host(main2, number, 5)
         session.run(host, 4)
-        val page = host.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
-        shown = screen(host.window.decorView)
-        println("== S$number ${page.javaClass.simpleName}\n" + shown)
-        errors.forEach { it.printStackTrace(System.out) }
-        return page
+        return host.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
     }
 
-    /** The first row of [list] (laid out off screen) that shows [text]. */
+    /** The row of [list] that shows [text], once it does. */
     private fun row(list: RecyclerView, text: String): View {
-        var found: View? = null
-        Ui.until {
-            Ui.layout(list)
-            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { Ui.text(it).contains(text) }
-            found != null
-        }
-        return found!!
+        Ui.until { Ui.row(list, text) != null }
+        return Ui.row(list, text)!!
     }
 
     @Test
@@ -91,16 +59,17 @@ class MvvmScreensTest {
             "amount": "50.00", "percent_discount": "0", "description": "Sari store voucher", "status": "Redeemed", "store_id": "S-1",
             "customer_name": "Aling Nena Store", "expiry_dated_at": "2099-12-31 00:00:00", "created_at": "2026-12-01 10:00:00"}""")
         val page = open(69) as KabisigVoucher
-        val voucher = Ui.text(row(page.requireView().findViewById(R.id.recyclerview), "SARI50"))
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        val voucher = Ui.text(row(list, "SARI50"))
         assertTrue(voucher, voucher.contains("Sari store voucher") && voucher.contains("50.00") && voucher.contains("Redeemed")
                 && voucher.contains("Aling Nena Store"))
-        assertTrue(voucher, !voucher.contains("WELCOME10")) // the active one is not redeemed yet
-        assertEquals(listOf<Throwable>(), errors)
+        assertTrue(Ui.text(list), !Ui.text(list).contains("WELCOME10")) // the active one is not redeemed yet
+        assertEquals(listOf<Throwable>(), session.errors)
     }
 
     @Test
-    fun productRequest() { assertTrue(open(76) is ProductRequest); assertEquals(listOf<Throwable>(), errors) }
+    fun productRequest() { assertTrue(open(76) is ProductRequest); assertEquals(listOf<Throwable>(), session.errors) }
 
     @Test
-    fun appNotification() { open(88); assertEquals(listOf<Throwable>(), errors) }
+    fun appNotification() { open(88); assertEquals(listOf<Throwable>(), session.errors) }
 }

@@ -10,7 +10,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.RadioButton
@@ -68,59 +67,30 @@ class MvvmSelectaTest {
     private lateinit var session: Session
     private lateinit var main2: Main2Activity
     private lateinit var host: MainActivity
-    private val errors = mutableListOf<Throwable>()
-    private val handler = Thread.getDefaultUncaughtExceptionHandler()
 
     @Before
     fun logIn() {
-        // As on a device, uncaught errors reach a default handler (Crashlytics passes them on).
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> e.printStackTrace(); errors.add(e) }
-        session = Session()
+        session = Session.catchingErrors()
         session.code = "selecta"
-        session.login("selecta", "selecta123")
-        main2 = session.main()
+        main2 = session.main("selecta", "selecta123")
     }
 
     @After
-    fun stop() {
-        session.close()
-        Thread.setDefaultUncaughtExceptionHandler(handler)
-    }
-
-    private fun screen(view: View, out: StringBuilder = StringBuilder()): String {
-        if (view.visibility != View.VISIBLE) return out.toString()
-        if (view is TextView && view.text.isNotEmpty()) out.append(view.text).append('\n')
-        if (view is ViewGroup) for (i in 0 until view.childCount) screen(view.getChildAt(i), out)
-        return out.toString()
-    }
-
-    private lateinit var shown: String
+    fun stop() = session.close()
 
     /** Main2Activity's section [number] opens the mvvm host; returns the page it shows. */
     private fun open(number: Int): Fragment {
-        main2.onSectionAttached(number)
-        val intent = session.run(main2, 5)!!
-        assertEquals(MainActivity::class.java.name, intent.component!!.className)
-        host = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        host = session.host(main2, number, 5)
         session.run(host, 4)
-        val page = host.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
-        shown = screen(host.window.decorView)
-        println("== S$number ${page.javaClass.simpleName}\n" + shown)
-        errors.forEach { it.printStackTrace(System.out) }
-        return page
+        return host.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
     }
 
     private fun top(): Fragment = host.supportFragmentManager.fragments.last { it.isVisible }
 
-    /** The first row of [list] (laid out off screen) that shows [text]. */
+    /** The row of [list] that shows [text], once it does. */
     private fun row(list: RecyclerView, text: String): View {
-        var found: View? = null
-        Ui.until {
-            Ui.layout(list)
-            found = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { Ui.text(it).contains(text) }
-            found != null
-        }
-        return found!!
+        Ui.until { Ui.row(list, text) != null }
+        return Ui.row(list, text)!!
     }
 
     @Test
@@ -167,7 +137,7 @@ class MvvmSelectaTest {
         // the photo went to the presigned S3 address the answer names
         val key = Regex("\"file_data\":\\[\"[^\"]*/s3/([^\"?]+)\"").find(stored)!!.groupValues[1]
         assertTrue(key, session.standIn.files.resolve(key).toFile().exists())
-        assertEquals(listOf<Throwable>(), errors)
+        assertEquals(listOf<Throwable>(), session.errors)
     }
 
     @Test
@@ -186,7 +156,7 @@ class MvvmSelectaTest {
 
         val stored = Ui.get(session.standIn.url + "husky/asset?asset_id=A-1")
         assertTrue(stored, stored.contains("\"asset_type\":\"Chiller\"") && stored.contains("\"serial_number\":\"SN-1001\""))
-        assertEquals(listOf<Throwable>(), errors)
+        assertEquals(listOf<Throwable>(), session.errors)
     }
 
     @Test
@@ -221,7 +191,7 @@ class MvvmSelectaTest {
         Ui.until { text = synchronized(printed) { String(printed.toByteArray(), Charsets.ISO_8859_1) }; text.contains("Grand Total") }
         assertTrue(text, text.contains("End Of Day Transaction") && text.contains("Dealer : LE-1 - Demo Sari-Sari Store"))
         assertTrue(text, text.contains("Cola 1L") && text.contains("Ice Cream Cup"))
-        assertEquals(listOf<Throwable>(), errors)
+        assertEquals(listOf<Throwable>(), session.errors)
     }
 
     @Test
@@ -251,7 +221,7 @@ class MvvmSelectaTest {
         Ui.until { Ui.layout(products); Ui.layout(promos); Ui.text(detail).contains("Cornetto 10% off") }
         val shown = Ui.text(detail)
         assertTrue(shown, shown.contains("SE 0007") && shown.contains("Cornetto Classic") && shown.contains("Qty : 4 PC"))
-        assertEquals(listOf<Throwable>(), errors)
+        assertEquals(listOf<Throwable>(), session.errors)
     }
 
     /** Pairs a 3-inch printer from Main2Activity's Bluetooth button; returns what its socket receives. */
