@@ -1,6 +1,7 @@
 package com.fentenor.superstore.mvvm
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fentenor.superstore.R
@@ -14,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Loyalty points (S49) of a Kabisig store's customer: the totals, then the points earned in detail. */
+/** Loyalty points (S49) of a Kabisig store's customer: the totals, then the points earned and redeemed in detail. */
 @RunWith(RobolectricTestRunner::class)
 class MvvmLoyaltyTest {
 
@@ -41,6 +42,10 @@ class MvvmLoyaltyTest {
             val list = detailed.findViewById<RecyclerView>(R.id.recyclerview)
             Ui.until { Ui.shows(list, "+ 100") }
             assertTrue(Ui.text(list), Ui.text(list).contains("Earned from Order SO-K1") && !Ui.text(list).contains("SO-K2"))
+
+            detailed.findViewById<ViewGroup>(R.id.tabswitch_tab).getChildAt(1).performClick() // "Redeemed"
+            Ui.until { Ui.shows(list, "- 30") }
+            assertTrue(Ui.text(list), Ui.text(list).contains("Redeemed through Order SO-K2") && !Ui.text(list).contains("SO-K1"))
             assertEquals(listOf<Throwable>(), session.errors)
         }
     }

@@ -99,6 +99,7 @@ class KabisigLoyaltyDetailedRvAdapter(private var mContext: Context?, private va
         // another debounced diff.
         if (pendingUpdates.size > 0) {
             val thisList = pendingUpdates.pop()
+            pendingUpdates.clear() // the lists pushed before it are stale
             updateItemsInternal(thisList)
         }
         dispatchUpdates(newItems, diffResult)
