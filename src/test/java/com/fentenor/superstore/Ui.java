@@ -85,6 +85,12 @@ public final class Ui {
         return null;
     }
 
+    /** Waits until a list shows a row with the text; returns that row. */
+    public static View awaitRow(RecyclerView list, String text) throws InterruptedException {
+        until(() -> row(list, text) != null);
+        return row(list, text);
+    }
+
     /** A read of the stand-in server's records (its list of a path). */
     public static String get(String url) {
         try (InputStream in = new URL(url).openStream()) {

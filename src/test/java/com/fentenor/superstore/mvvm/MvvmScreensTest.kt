@@ -46,12 +46,6 @@ class MvvmScreensTest {
         return host.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
     }
 
-    /** The row of [list] that shows [text], once it does. */
-    private fun row(list: RecyclerView, text: String): View {
-        Ui.until { Ui.row(list, text) != null }
-        return Ui.row(list, text)!!
-    }
-
     @Test
     fun theStoresRedeemedVoucherIsListed() {
         // a customer redeemed a voucher at the store
@@ -60,7 +54,7 @@ class MvvmScreensTest {
             "customer_name": "Aling Nena Store", "expiry_dated_at": "2099-12-31 00:00:00", "created_at": "2026-12-01 10:00:00"}""")
         val page = open(69) as KabisigVoucher
         val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        val voucher = Ui.text(row(list, "SARI50"))
+        val voucher = Ui.text(Ui.awaitRow(list, "SARI50"))
         assertTrue(voucher, voucher.contains("Sari store voucher") && voucher.contains("50.00") && voucher.contains("Redeemed")
                 && voucher.contains("Aling Nena Store"))
         assertTrue(Ui.text(list), !Ui.text(list).contains("WELCOME10")) // the active one is not redeemed yet

@@ -87,12 +87,6 @@ class MvvmSelectaTest {
 
     private fun top(): Fragment = host.supportFragmentManager.fragments.last { it.isVisible }
 
-    /** The row of [list] that shows [text], once it does. */
-    private fun row(list: RecyclerView, text: String): View {
-        Ui.until { Ui.row(list, text) != null }
-        return Ui.row(list, text)!!
-    }
-
     @Test
     fun aSurveyIsAnsweredWithAPhotoAndSubmitted() {
         // the back office publishes a dealer survey: a choice, a short answer and a photo
@@ -104,19 +98,19 @@ class MvvmSelectaTest {
               {"question_id": "Q-23", "question_number": 3, "question": "Photo of the shelf", "question_type": "file", "is_required": false,
                "file_settings": {"max_files": 1, "max_file_size": 5}}]}""")
         val list = open(91) as SurveyList
-        row(list.requireView().findViewById(R.id.recyclerview), "Shelf check").findViewById<View>(R.id.survey_item).performClick()
+        Ui.awaitRow(list.requireView().findViewById(R.id.recyclerview), "Shelf check").findViewById<View>(R.id.survey_item).performClick()
         session.run(host, 2)
 
         val form = top() as SurveyForm
         val questions = form.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        (row(questions, "Is the cooler stocked?").findViewById<RecyclerView>(R.id.multiple_recyclerview).let { row(it, "Yes") }
+        (Ui.awaitRow(questions, "Is the cooler stocked?").findViewById<RecyclerView>(R.id.multiple_recyclerview).let { Ui.awaitRow(it, "Yes") }
             .findViewById<RadioButton>(R.id.rad_btn)).isChecked = true
         session.run(host, 1)
-        row(questions, "What is missing?").findViewById<EditText>(R.id.et_short_answer).setText("Cola 1L")
+        Ui.awaitRow(questions, "What is missing?").findViewById<EditText>(R.id.et_short_answer).setText("Cola 1L")
         session.run(host, 1)
         // the photo comes from the gallery
         val photo = File.createTempFile("shelf", ".jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, -32, 1, 2, 3)) }
-        row(questions, "Photo of the shelf").findViewById<View>(R.id.file_upload).performClick()
+        Ui.awaitRow(questions, "Photo of the shelf").findViewById<View>(R.id.file_upload).performClick()
         session.run(host, 1)
         (form.childFragmentManager.findFragmentByTag("survey") as DialogFragment).requireView()
             .findViewById<View>(R.id.asset_open_gallery).performClick()
@@ -143,7 +137,7 @@ class MvvmSelectaTest {
     @Test
     fun anAssetsTypeIsChangedOnTheServer() {
         val master = open(78) as AssetMaster
-        row(master.requireView().findViewById(R.id.asset_master_recyclerview), "SN-1001")
+        Ui.awaitRow(master.requireView().findViewById(R.id.asset_master_recyclerview), "SN-1001")
             .findViewById<View>(R.id.cardAsset).performClick()
         session.run(host, 2)
         val details = top() as AssetMasterDetails
