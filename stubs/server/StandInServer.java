@@ -80,7 +80,8 @@ public class StandInServer {
         for (String p : paths) ALIAS.put(p, collection);
     }
 
-    /** Writes whose callers read a Map<String,String> / result text rather than a record list. */
+    /** Writes whose callers read a Map<String,String> / result text rather than a record list
+     *  (a request that names its actionFlag, an mvvm screen's, reads the record list). */
     static final Map<String, String> TEXT = new HashMap<>();
     static {
         TEXT.put("/vizsla/ordermemo_mobile", "Order Memo Successfully Created.");
@@ -96,6 +97,7 @@ public class StandInServer {
         TEXT.put("/tosa/mobile/delivery_item", "Delivery successfully updated.");
         TEXT.put("/husky/updatewarehousestatusmobile", "Order Memo Successfully Updated.");
         TEXT.put("PUT /shepherd/customer", "Customer successfully updated.");
+        TEXT.put("POST /shepherd/customer", "Customer successfully created.");
         TEXT.put("/shepherd/customermobileupdate", "Customer successfully updated.");
         TEXT.put("/husky/saveconversationmobile", "Comment successfully saved.");
         TEXT.put("/husky/receiving_mobile", "Receiving successfully saved.");
@@ -351,6 +353,7 @@ public class StandInServer {
         List<Map<String, Object>> list = records(collection);
         Map<String, Object> rec = find(list, sent, collection);
         String text = rec != null && TEXT.containsKey("update " + p) ? TEXT.get("update " + p) : TEXT.getOrDefault(m + " " + p, TEXT.get(p));
+        if (!r.str("actionFlag").isEmpty()) text = null;
         if (m.equals("DELETE")) {
             if (rec == null) return map("status", "error", "message", "Record does not exist.");
             list.remove(rec);

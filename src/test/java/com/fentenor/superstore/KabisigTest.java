@@ -27,6 +27,7 @@ import com.fentenor.superstore.fragment.kabisig_dashboard.KabisigDashboardFragme
 import com.fentenor.superstore.fragment.kabisig_dashboard.KabisigQrProfileFragment;
 import com.fentenor.superstore.fragment.kabisig_fulfilled_orders.KabisigFulfilledOrdersFragment;
 import com.fentenor.superstore.fragment.kabisig_order_booking_v2.KabisigOrderBookingFragment;
+import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -41,14 +42,15 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
 
 /**
  * The Kabisig role (a sari-sari store ordering from its distributor), logged in as the stand-in's
- * "kabisig" user: dashboard (job 13), loyalty QR card (71), order from distributor (20), fulfilled
- * orders (33), promos and favourites (65), inbox (17).
+ * "kabisig" user: dashboard (job 13) and its sync (85), loyalty QR card (71), order from distributor (20),
+ * fulfilled orders (33), promos and favourites (65), inbox (17).
  */
 @RunWith(RobolectricTestRunner.class)
 public class KabisigTest {
@@ -64,7 +66,14 @@ public class KabisigTest {
             ImageIO.write(new BufferedImage(8, 4, BufferedImage.TYPE_INT_RGB), "png", banner);
             Ui.post(s.standIn.url + "hound/bulletin", "{\"bulletin_id\":\"B-K1\",\"bulletin_type\":\"Kabisig\",\"title\":\"Kabisig Week\","
                     + "\"text\":\"Snacks on sale\",\"url\":\"\",\"publish_dated_at\":\"2026-12-15\",\"img_url\":\"" + s.standIn.url + "s3/bulletins/kabisig-week.png\"}");
+            // a new customer the device queued while the server was out of reach; the dashboard's sync sends it
+            DBHelper db = new DBHelper(Constants.getMPID(), RuntimeEnvironment.getApplication());
+            db.insertNewCustomerToDB(List.of(JsonParser.parseString("{\"customer_id\":\"C-K9\",\"customer_name\":\"Tindahan ni Lito\","
+                    + "\"image_attach\":\"\",\"mobile\":\"1\"}").getAsJsonObject()), "false", "Failed to Send.");
             Main2Activity main = dashboard(s);
+            s.run(main, 2);
+            Ui.until(() -> db.getCountTableDataNotYetSynced("create_customer") == 0);
+            assertTrue(Ui.get(s.standIn.url + "shepherd/customer?customer_id=C-K9").contains("Tindahan ni Lito"));
             View dashboard = Ui.current(main).requireView();
             // the bulletin's banner is the slider's slide; tapping it opens the bulletin
             ViewGroup slider = dashboard.findViewById(R.id.slider);

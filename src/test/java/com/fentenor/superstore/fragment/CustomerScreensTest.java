@@ -53,6 +53,7 @@ public class CustomerScreensTest {
             DBHelper db = new DBHelper(Constants.getMPID(), RuntimeEnvironment.getApplication());
             Ui.until(() -> Ui.get(session.standIn.url + "shepherd/customer").contains("Tindahan ni Rosa"));
             assertEquals(1, db.getCount("create_customer"));
+            Ui.until(() -> db.getCountTableDataNotYetSynced("create_customer") == 0); // the server's reply marks it sent
         }
     }
 }
