@@ -396,14 +396,15 @@ public class StandInServer {
         String message = text != null ? text : m.equals("POST") ? "Successfully created." : "Successfully updated.";
         if (text != null) {
             Map<String, Object> out = map("status", "success", "message", message, "return", message,
-                    "result", message, "_id", str(rec.get("_id")));
+                    "result", message, "_id", str(rec.get("_id")), "id", str(rec.get("_id")));
             if (rec.get("sales_entry_number") != null) {
                 out.put("sales_entry_number", str(rec.get("sales_entry_number")));
                 out.put("sales_entry_id", str(rec.get("_id")));
             }
             return out;
         }
-        Map<String, Object> out = map("status", "success", "message", message, "return", List.of(strings(rec)));
+        Map<String, Object> out = map("status", "success", "message", message, "return", List.of(strings(rec)),
+                "id", str(rec.get("_id"))); // the created record's id (a payment's transaction id)
         if (rec.get("sales_entry_number") != null) out.put("sales_entry_number", str(rec.get("sales_entry_number")));
         return out;
     }

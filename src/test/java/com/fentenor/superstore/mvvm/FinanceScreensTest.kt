@@ -286,6 +286,9 @@ class FinanceScreensTest {
         Ui.until { top(host).javaClass.simpleName == "PaymentStatusFragment" }
         val sent = Ui.get(url + "beagle/loansettlement")
         assertTrue(sent, sent.contains("BAYAD-12345") && sent.contains("\"loan_id\":\"L-1\"") && sent.contains("/s3/thepack-images/uploads/"))
+        // the status page names the settlement the stand-in kept
+        val id = com.google.gson.JsonParser.parseString(sent).asJsonObject["return"].asJsonArray[0].asJsonObject["_id"].asString
+        assertEquals("Transaction ID: $id", top(host).find<android.widget.TextView>(R.id.tvTransactionId).text.toString())
     }
 
     /** Job 73: a PaCredit micro-loan application, filled over the form's three steps with an ID photo, is sent. */
