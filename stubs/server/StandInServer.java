@@ -328,6 +328,11 @@ public class StandInServer {
             for (Map<String, Object> rec : select(r, collection)) sum += Double.parseDouble(str(rec.getOrDefault("amount", "0")));
             out.put("total_amount", sum);
         }
+        if (r.path.equals("/beagle/creditrepaymentsummary")) { // the store's repayments to the lender asked (a settlement pays no credit_id)
+            double collected = 0;
+            for (Map<String, Object> rec : select(r, collection)) if (!str(rec.get("credit_id")).isEmpty()) collected += number(rec.get("amount"));
+            out.put("total_collected", collected);
+        }
         if (collection.equals("/hound/device") && !found.isEmpty()) out.put("trusted_device", strings(found.get(0)));
         if (collection.equals("/hound/promo")) { // promo lists also tell whether this store's device is trusted ({} when not)
             List<Map<String, Object>> device = select(r, "/hound/device");

@@ -3,6 +3,7 @@ package com.fentenor.superstore.mvvm
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.fentenor.superstore.Main2Activity
@@ -58,6 +59,7 @@ class SariFundRepaymentTest {
             val settle = open(session, main2, 89)
             val form = top(settle)
             Ui.until { form.find<EditText>(R.id.et_total_repayment).text.isNotEmpty() } // prefilled from the lender's summary
+            assertEquals("PHP 1,000.00", form.find<TextView>(R.id.tv_total_collected).text.toString()) // the repayment collected above
             form.find<EditText>(R.id.et_total_repayment).setText("1000")
             form.find<View>(R.id.btn_next).performClick()
             session.run(settle, 1)
