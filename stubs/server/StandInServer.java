@@ -667,7 +667,8 @@ public class StandInServer {
             String old = r.str("old_password").isEmpty() ? r.str("current_password") : r.str("old_password");
             if (!old.isEmpty() && !old.equals(u.get("password")) && !md5(str(u.get("password"))).equalsIgnoreCase(old))
                 return map("status", "error", "message", "Current password is incorrect.");
-            String np = r.str("new_password").isEmpty() ? r.str("password") : r.str("new_password");
+            String np = !r.str("plain_password").isEmpty() ? r.str("plain_password") // the stored password is the plain one
+                    : r.str("new_password").isEmpty() ? r.str("password") : r.str("new_password");
             u.put("password", np);
             return map("status", "success", "message", "Password successfully changed.", "return", List.of());
         }
