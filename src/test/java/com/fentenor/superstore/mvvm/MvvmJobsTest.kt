@@ -125,6 +125,8 @@ class MvvmJobsTest {
         management.requireView().findViewById<View>(R.id.btn_asset_report).performClick()
         session.run(host, 2)
         val report = top(host) as AssetReportAssignPage
+        report.requireView().findViewById<View>(R.id.btn_submit_asset).performClick()
+        toasted("Please scan an asset")
         report.requireView().findViewById<View>(R.id.btn_asset_select).performClick()
         session.run(host, 2)
         val selection = top(host) as AssetSelection
