@@ -60,11 +60,20 @@ public final class Session implements AutoCloseable {
 
     /** From the launcher to the login screen, then submits; returns the login screen. */
     public Activity login(String user, String password) throws Exception {
+        return login(codeScreen(), user, password);
+    }
+
+    /** From the launcher through GetStarted to the company code screen; returns it. */
+    public Activity codeScreen() throws Exception {
         Intent intent = AppHost.launcherIntent();
         while (!intent.getComponent().getClassName().endsWith(".GetStartedActivity")) intent = AppHost.await(show(AppHost.start(intent)), 30);
         Activity screen = show(AppHost.start(intent));
         screen.findViewById(R.id.getstart).performClick();
-        screen = show(AppHost.start(AppHost.await(screen, 5)));
+        return show(AppHost.start(AppHost.await(screen, 5)));
+    }
+
+    /** Enters the company code on the code screen, then logs in on the login screen it opens; returns that. */
+    public Activity login(Activity screen, String user, String password) throws Exception {
         ((EditText) screen.findViewById(R.id.access_code)).setText(code);
         screen.findViewById(R.id.btnRegister).performClick();
         return submit(show(AppHost.start(AppHost.await(screen, 30))), user, password);

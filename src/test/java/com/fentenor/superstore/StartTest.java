@@ -3,6 +3,9 @@ package com.fentenor.superstore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.widget.EditText;
+
 import androidx.fragment.app.Fragment;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
@@ -11,9 +14,10 @@ import com.fentenor.superstore.fragment.dashboard.DashboardFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start path from the launcher: GetStarted, company code, login, the master-data download
+ * The start path from the launcher: GetStarted, company code (a blank and a wrong one are told), login, the master-data download
  * after login, then Main2Activity with its dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -21,7 +25,14 @@ public class StartTest {
     @Test
     public void ownerLogsInFromTheLauncherAndLandsOnTheDashboardWithTheDownloadedData() throws Exception {
         try (Session session = new Session()) {
-            Main2Activity main = session.main("owner", "owner123");
+            Activity codes = session.codeScreen();
+            codes.findViewById(R.id.btnRegister).performClick();
+            assertEquals("No Company code indicated.", ShadowToast.getTextOfLatestToast());
+            ((EditText) codes.findViewById(R.id.access_code)).setText("nosuch");
+            codes.findViewById(R.id.btnRegister).performClick();
+            Ui.until(() -> "Invalid code.".equals(ShadowToast.getTextOfLatestToast()));
+            session.login(codes, "owner", "owner123");
+            Main2Activity main = session.main();
 
             Fragment shown = Ui.current(main);
             assertTrue(shown instanceof DashboardFragment && shown.isVisible());

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.widget.EditText
+import android.widget.Toast
 import androidx.activity.viewModels
 import com.google.android.material.card.MaterialCardView
 import com.squareup.picasso.Picasso
@@ -16,6 +17,7 @@ import com.fentenor.superstore.mvvm.data.dto.SettingsConfigResponse
 import com.fentenor.superstore.mvvm.ui.login.LoginActivity
 import com.fentenor.superstore.mvvm.ui.login.LoginViewModel
 import com.fentenor.superstore.mvvm.utils.observe
+import com.fentenor.superstore.mvvm.utils.showToast
 import com.fentenor.superstore.utils.GeneralUtils
 import com.fentenor.superstore.utils.ProgressDialogUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,6 +33,7 @@ class CodeSelection : Hilt_CodeSelection(){
 
     override fun observeViewModel() {
        observe(this,loginViewModel.settingConfigLiveData,::handlingSettingsConfigResult)
+       binding.root.showToast(this, loginViewModel.showToast, Toast.LENGTH_SHORT)
     }
 
     override fun initiewBinding() {
