@@ -205,15 +205,14 @@ class FinanceScreensTest {
     fun cashInOpensTheChosenInstructions() {
         val host = open(85)
         val page = top(host)
-        assertEquals(View.VISIBLE, page.find<View>(R.id.lin_cebuana).visibility)
+        assertEquals("Online banking\nOver the counter\nCebuana\n", shown(page.requireView()))
         page.find<View>(R.id.card_ob).performClick()
-        assertEquals(View.GONE, page.find<View>(R.id.lin_cebuana).visibility)
+        assertEquals("Online banking\nOver the counter\nAUB\n", shown(page.requireView()))
         page.find<View>(R.id.lin_aub).performClick()
         session.run(host, 1)
         val steps = top(host)
         assertEquals("BankInstructions", steps.javaClass.simpleName)
-        assertEquals(View.VISIBLE, steps.find<View>(R.id.lin_aub).visibility)
-        assertEquals(View.GONE, steps.find<View>(R.id.lin_cebuana).visibility)
+        assertEquals("AUB\n", shown(steps.requireView()))
     }
 
     /** Job 75: the store's lender is offered; the credit application form is filled, agreed and sent. */
