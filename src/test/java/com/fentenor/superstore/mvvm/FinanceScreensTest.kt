@@ -247,7 +247,7 @@ class FinanceScreensTest {
         assertTrue(sent, sent.contains("Bayanihan Lending") && sent.contains("Quezon City") && sent.contains("Rented"))
     }
 
-    /** Job 73: an open micro-loan shows what is due (borrowed + interest + penalties - paid) and opens its history. */
+    /** Job 73: an open micro-loan shows what is due (borrowed + interest + penalties - paid) and its history lists the loan. */
     @Test
     fun pacreditShowsTheOpenLoanDueAndHistory() {
         Ui.post(url + "beagle/loan", """{"loan_id":"L-1","amount":1000.0,"interest":50.0,"penalties":20.0,"paid_amount":300.0,
@@ -259,7 +259,9 @@ class FinanceScreensTest {
         assertTrue(text, text.contains("770.00") && text.contains("-300.00") && text.contains("600.00"))
         page.find<View>(R.id.tvViewHistory).performClick()
         session.run(host, 2)
-        assertTrue(page.childFragmentManager.findFragmentByTag(PacoinsMicroLoansHistory.TAG)!!.isAdded)
+        val loans = page.childFragmentManager.findFragmentByTag(PacoinsMicroLoansHistory.TAG)!!.find<RecyclerView>(R.id.recyclerview)
+        Ui.until { rows(loans) == 1 }
+        assertTrue(shown(loans), shown(loans).contains("1000.0"))
     }
 
     /** Job 73: the open loan is paid over the counter; the amount, reference and receipt photo are sent. */

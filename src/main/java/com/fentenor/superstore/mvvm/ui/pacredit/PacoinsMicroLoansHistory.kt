@@ -24,7 +24,6 @@ import com.fentenor.superstore.mvvm.data.Resource
 import com.fentenor.superstore.mvvm.data.dto.DynamicResponseAny
 import com.fentenor.superstore.mvvm.data.dto.order.SOWithProduct
 import com.fentenor.superstore.mvvm.data.dto.pacredit.PacoinsLoanHistory
-import com.fentenor.superstore.mvvm.ui.pacredit.mega.OrderReclerviewAdapter
 import com.fentenor.superstore.mvvm.utils.SingleEvent
 import com.fentenor.superstore.mvvm.utils.observe
 import com.fentenor.superstore.mvvm.utils.showToast
@@ -33,11 +32,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class PacoinsMicroLoansHistory : Hilt_PacoinsMicroLoansHistory(), OrderReclerviewAdapter.AdapterCallback {
+class PacoinsMicroLoansHistory : Hilt_PacoinsMicroLoansHistory(), PacoinsMicroLoansHistoryAdapter.AdapterCallback {
 
     private lateinit var binding: FragmentPacoinsLoanHistoryBinding
     private lateinit var cache: Cache
-    lateinit var recycleradapter : OrderReclerviewAdapter
+    lateinit var recycleradapter : PacoinsMicroLoansHistoryAdapter
     /**
      * The view model is scoped to the parent fragment, so this sheet shares its state with the
      * parent and must be shown as a child fragment, or requireParentFragment throws.
@@ -104,7 +103,7 @@ class PacoinsMicroLoansHistory : Hilt_PacoinsMicroLoansHistory(), OrderReclervie
     private fun initRecyclerview(){
         val linearLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerview.layoutManager = linearLayoutManager
-        recycleradapter = OrderReclerviewAdapter(this, arrayListOf(), "")
+        recycleradapter = PacoinsMicroLoansHistoryAdapter(this, arrayListOf(), "")
 
         // Paging is not wired up yet; only the first page is requested
         val endlessRecyclerOnScrollListener = object : EndlessRecyclerOnScrollListener(linearLayoutManager) {
@@ -154,6 +153,8 @@ class PacoinsMicroLoansHistory : Hilt_PacoinsMicroLoansHistory(), OrderReclervie
                                 val json: String = moshi.adapter(List::class.java).toJson(resp.j_return!!)
                                 Timber.d("<>>>>>>>>>>>CONVERTED $json")
                                 val orders : MutableList<PacoinsLoanHistory> = listAdapter.fromJson(json)!! as MutableList<PacoinsLoanHistory>
+                                recycleradapter.updateItems(orders.map { SOWithProduct().apply { total_loan = it.amount?.toString()
+                                    customer_name = it.customer_name ?: ""; created_at = it.created_at; sales_entry_number = it.loan_transaction_id } })
                             }
                         }
                     }
