@@ -48,7 +48,7 @@ import javax.imageio.ImageIO;
 /**
  * The Kabisig role (a sari-sari store ordering from its distributor), logged in as the stand-in's
  * "kabisig" user: dashboard (job 13), loyalty QR card (71), order from distributor (20), fulfilled
- * orders (33), promos and favourites (65), inbox (17).
+ * orders (33), promos and favourites (65), inbox (17), the KYC tile (79).
  */
 @RunWith(RobolectricTestRunner.class)
 public class KabisigTest {
@@ -66,6 +66,9 @@ public class KabisigTest {
                     + "\"text\":\"Snacks on sale\",\"url\":\"\",\"publish_dated_at\":\"2026-12-15\",\"img_url\":\"" + s.standIn.url + "s3/bulletins/kabisig-week.png\"}");
             Main2Activity main = dashboard(s);
             View dashboard = Ui.current(main).requireView();
+            // the KYC tile (job 79) opens the store's profile for verification; it gives no gender
+            FragmentActivity kyc = open(s, main, () -> dashboard.findViewById(R.id.btn_complete_kyc).performClick());
+            Ui.until(() -> "Kaye Kabisig".equals(text(kyc.getWindow().getDecorView(), R.id.tvProfileName)));
             // the bulletin's banner is the slider's slide; tapping it opens the bulletin
             ViewGroup slider = dashboard.findViewById(R.id.slider);
             Ui.until(() -> slider.getChildCount() == 1);

@@ -3,6 +3,8 @@ package com.fentenor.superstore.mvvm.data.dto.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.Nullable;
+
 /**
  * The store owner's profile as the profile, KYC, SariFund, KPI and asset screens read it from
  * j_return, from the decrypted customer_details, or from the web app's reply (Moshi). Keys absent
@@ -11,56 +13,56 @@ import android.os.Parcelable;
  */
 public class Profile implements Parcelable {
 
-    public String customer_id;
-    public String store_id;
-    public String code;
-    public String username;
-    public String registration_code;
-    public String registration_type;
-    public String firstname;
-    public String middlename;
-    public String lastname;
-    public String owner;
-    public String owner_name;
-    public String customer_name;
-    public String store_name;
-    public String birthdate;
-    public String birthday;
-    public String gender;
-    public String marital_status;
-    public String nationality;
-    public String email;
-    public String contact_number;
-    public String phone_number;
-    public String address = "";
-    public String building_number;
-    public String street;
-    public String street_address;
-    public String barangay;
-    public String city;
-    public String municipality;
-    public String province;
-    public String postal;
-    public String business_building_no;
-    public String business_street_address;
-    public String business_barangay;
-    public String business_city;
-    public String business_province;
-    public String business_postal;
-    public BusinessAddressInfo business_address_info;
-    public String distributor;
-    public String distributor_code;
-    public String id_type;
-    public String id_number;
-    public String tin;
-    public String sss;
-    public String uploaded_id_url;
-    public String selfie_url;
-    public String kyc_status;
-    public String kyc_remarks;
-    public Boolean is_kyc_pin;
-    public String pin_code;
-    public String customer_details;
+    @Nullable public String customer_id;
+    @Nullable public String store_id;
+    @Nullable public String code;
+    @Nullable public String username;
+    @Nullable public String registration_code;
+    @Nullable public String registration_type;
+    @Nullable public String firstname;
+    @Nullable public String middlename;
+    @Nullable public String lastname;
+    @Nullable public String owner;
+    @Nullable public String owner_name;
+    @Nullable public String customer_name;
+    @Nullable public String store_name;
+    @Nullable public String birthdate;
+    @Nullable public String birthday;
+    @Nullable public String gender;
+    @Nullable public String marital_status;
+    @Nullable public String nationality;
+    @Nullable public String email;
+    @Nullable public String contact_number;
+    @Nullable public String phone_number;
+    @Nullable public String address = "";
+    @Nullable public String building_number;
+    @Nullable public String street;
+    @Nullable public String street_address;
+    @Nullable public String barangay;
+    @Nullable public String city;
+    @Nullable public String municipality;
+    @Nullable public String province;
+    @Nullable public String postal;
+    @Nullable public String business_building_no;
+    @Nullable public String business_street_address;
+    @Nullable public String business_barangay;
+    @Nullable public String business_city;
+    @Nullable public String business_province;
+    @Nullable public String business_postal;
+    @Nullable public BusinessAddressInfo business_address_info;
+    @Nullable public String distributor;
+    @Nullable public String distributor_code;
+    @Nullable public String id_type;
+    @Nullable public String id_number;
+    @Nullable public String tin;
+    @Nullable public String sss;
+    @Nullable public String uploaded_id_url;
+    @Nullable public String selfie_url;
+    @Nullable public String kyc_status;
+    @Nullable public String kyc_remarks;
+    @Nullable public Boolean is_kyc_pin;
+    @Nullable public String pin_code;
+    @Nullable public String customer_details;
 
     public Profile() {
     }
