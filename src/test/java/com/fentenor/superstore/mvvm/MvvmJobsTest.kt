@@ -83,16 +83,16 @@ class MvvmJobsTest {
     }
 
     @Test
-    fun theDeviceIsTrustedWithTheOtpSentToTheStoresPhone() {
-        logIn("uniowner", "uniowner123")
+    fun theDeviceIsTrustedWithTheOtpSentToTheStoresEmail() {
+        logIn("owner", "owner123") // a store whose download saves no phone number
         val host = host(90)
         val page = top(host) as ValidateOTPPage
 
         page.requireView().findViewById<View>(R.id.resendBtn).performClick()
         val dialog = ShadowDialog.getLatestDialog()
-        val sms = dialog.findViewById<RadioButton>(R.id.smsRadioBtn)
-        assertEquals("SMS - (+63)9170000000", sms.text.toString())
-        sms.isChecked = true
+        val mail = dialog.findViewById<RadioButton>(R.id.emailRadioBtn)
+        assertEquals("Email - owner@demo.test", mail.text.toString())
+        mail.isChecked = true
         dialog.findViewById<View>(R.id.sendBtn).performClick()
         toasted("OTP Successfully Sent")
 

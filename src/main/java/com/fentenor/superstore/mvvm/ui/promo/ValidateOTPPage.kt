@@ -126,7 +126,7 @@ class ValidateOTPPage : Hilt_ValidateOTPPage() {
         dbHelper = DBHelper.getInstance(Constants.getMPID(), activity)
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(activity)
 
-        phoneNo = cache.getString("phone_number")
+        phoneNo = cache.getString("phone_number", "")
         email = cache.getString("email")
 
         if (PolicyChecker.policy.instore_admin == "true"){
