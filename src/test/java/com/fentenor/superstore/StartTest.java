@@ -3,9 +3,13 @@ package com.fentenor.superstore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+
 import androidx.fragment.app.Fragment;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.superstore.activity.DbMigrationActivity;
 import com.fentenor.superstore.fragment.dashboard.DashboardFragment;
 
 import org.junit.Test;
@@ -14,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The start path from the launcher: GetStarted, company code, login, the master-data download
- * after login, then Main2Activity with its dashboard.
+ * after login, then Main2Activity with its dashboard; after an update of the app, the DB migration.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -31,6 +35,16 @@ public class StartTest {
             // seed.json: the store's three customers
             assertEquals(3, db.getCount("customerinstore"));
             assertEquals("Aling Nena Store", db.getCustomerCode("CUST-001").getCustomer_name());
+
+            // job 8: an update of the app finds the DB of the version before; the start upgrades it
+            // and opens the migration screen, which goes on to the dashboard
+            db.close();
+            SQLiteDatabase old = SQLiteDatabase.openDatabase(main.getDatabasePath("pack.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+            old.setVersion(45);
+            old.close();
+            Intent next = session.run(AppHost.start(AppHost.launcherIntent()), 120);
+            assertEquals(DbMigrationActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(Main2Activity.class.getName(), session.run(AppHost.start(next), 10).getComponent().getClassName());
         }
     }
 }

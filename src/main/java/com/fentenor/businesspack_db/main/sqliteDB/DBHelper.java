@@ -32,6 +32,7 @@ import com.fentenor.businesspack_db.model.UpdateDelivery;
 import com.fentenor.businesspack_db.model.Warehouse;
 import com.fentenor.businesspack_db.model.instore_stocktransfer.InventoryShort;
 import com.fentenor.businesspack_db.model.promo.Promo;
+import com.fentenor.superstore.Cache;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -242,6 +243,8 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+        // SplashActivity opens DbMigrationActivity on this flag
+        Cache.getInstance(mContext).save("is_db_updated", true);
         // Cases fall through on purpose so that every later migration script runs as well
         switch (oldVersion) {
             case 1:
