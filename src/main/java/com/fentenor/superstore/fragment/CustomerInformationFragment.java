@@ -236,8 +236,9 @@ public class CustomerInformationFragment extends Fragment implements TextWatcher
 
 		setupParent(rootView);
 
-		// A new id is made each time the view is created. It is sent as employee_id and also used
-		// as the key for the saved image paths, so both records of one submission share it.
+		// A new id is made each time the view is created. It is sent as employee_id and customer_id
+		// (the queued row's key) and also used as the key for the saved image paths, so both records
+		// of one submission share it.
 		uuid = UUID.randomUUID().toString();
 		Timber.d("uuid" + uuid);
 
@@ -731,6 +732,7 @@ public class CustomerInformationFragment extends Fragment implements TextWatcher
 		map.put("store_id", cache.getString("store_id"));
 		map.put("user_id", cache.getString("user_id"));
 		map.put("employee_id", uuid);
+		map.put("customer_id", uuid);
 		map.put("db_doc_type", "New Customer");
 
 		if(bundle != null)

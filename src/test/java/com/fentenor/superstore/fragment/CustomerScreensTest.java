@@ -2,7 +2,11 @@ package com.fentenor.superstore.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -14,9 +18,12 @@ import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.Ui;
+import com.fentenor.superstore.BIR.sync.SyncScreenActivity;
+import com.fentenor.superstore.rest.SyncServiceV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -38,21 +45,47 @@ public class CustomerScreensTest {
         }
     }
 
+    /** Job 25: an added customer is sent; customers added offline are queued each in its own row and the sync screen sends them. */
     @Test
     public void salesmanAddsACustomer() throws Exception {
         try (Session session = new Session()) {
             Main2Activity main = session.main("agent", "agent123");
-            Fragment tabs = Ui.open(main, R.id.new_customer_btn, CustomerTabs.class);
-            Fragment form = Ui.child(tabs, CustomerInformationFragment.class);
-
-            ((EditText) form.requireView().findViewById(R.id.etCompany)).setText("Tindahan ni Rosa");
-            ((EditText) form.requireView().findViewById(R.id.etCompAddress)).setText("4 Mabini St");
-            ((EditText) form.requireView().findViewById(R.id.etCompMobileNo)).setText("09173333333");
-            form.requireView().findViewById(R.id.bNext).performClick();
+            addCustomer(main, "Tindahan ni Rosa");
 
             DBHelper db = new DBHelper(Constants.getMPID(), RuntimeEnvironment.getApplication());
             Ui.until(() -> Ui.get(session.standIn.url + "shepherd/customer").contains("Tindahan ni Rosa"));
             assertEquals(1, db.getCount("create_customer"));
+
+            ConnectivityManager net = main.getSystemService(ConnectivityManager.class);
+            NetworkInfo online = net.getActiveNetworkInfo();
+            shadowOf(net).setActiveNetworkInfo(null); // the device goes offline
+            addCustomer(main, "Tindahan ni Lito");
+            addCustomer(main, "Bentong Eatery");
+            assertEquals(3, db.getCount("create_customer"));
+            shadowOf(net).setActiveNetworkInfo(online);
+
+            main.onSectionAttached(50);
+            Robolectric.buildActivity(SyncScreenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get()
+                    .findViewById(R.id.startSync).performClick();
+            Intent[] service = {null};
+            Ui.until(() -> {
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+                if (next != null && next.getComponent().getClassName().equals(SyncServiceV2.class.getName())) service[0] = next;
+                return service[0] != null;
+            });
+            Robolectric.buildIntentService(SyncServiceV2.class, service[0]).create().handleIntent();
+            Ui.until(() -> Ui.get(session.standIn.url + "shepherd/customer").contains("Tindahan ni Lito")
+                    && Ui.get(session.standIn.url + "shepherd/customer").contains("Bentong Eatery"));
         }
+    }
+
+    /** Fills the new-customer form (dashboard's new customer tile) and submits it; waits until it closes. */
+    private static void addCustomer(Main2Activity main, String name) throws InterruptedException {
+        Fragment form = Ui.child(Ui.open(main, R.id.new_customer_btn, CustomerTabs.class), CustomerInformationFragment.class);
+        ((EditText) form.requireView().findViewById(R.id.etCompany)).setText(name);
+        ((EditText) form.requireView().findViewById(R.id.etCompAddress)).setText("4 Mabini St");
+        ((EditText) form.requireView().findViewById(R.id.etCompMobileNo)).setText("09173333333");
+        form.requireView().findViewById(R.id.bNext).performClick();
+        Ui.until(() -> !(Ui.current(main) instanceof CustomerTabs));
     }
 }

@@ -1746,19 +1746,19 @@ public class DBHelper extends SQLiteOpenHelper {
                     "create_customer",
                     null,
                     null,
-                    null,
+                    new String[]{"customer_id"},
                     new String[]{"is_synced"},
                     new String[]{isSynced},
-                    new String[]{"customer_id", "image_attach"});
+                    new String[]{"image_attach"});
         }else{
             return insertGenericJson(createCustomer_item,
                     "create_customer",
                     null,
                     null,
-                    null,
+                    new String[]{"customer_id"},
                     new String[]{"is_synced", "api_status"},
                     new String[]{isSynced,image_attach},// image_attach using for api status
-                    new String[]{"customer_id", "image_attach"});
+                    new String[]{"image_attach"});
         }
 
     }
