@@ -108,6 +108,7 @@ public final class StockSession {
         bill.addProperty("customer_name", customer);
         bill.addProperty("company_name", customer);
         bill.addProperty("amount", amount);
+        bill.addProperty("billing_amount", amount);
         bill.addProperty("total_amount", String.valueOf(amount));
         bill.addProperty("balance", String.valueOf(amount));
         bill.addProperty("number_of_transaction", "1");

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = StockSession.SCREEN)
 public class CollectionScreensTest {
 
-    /** Job 37: the utang list (S40) lists the store's unpaid credit bills and its search narrows them. */
+    /** Job 37: the utang list (S40) lists the store's unpaid credit bills with their amounts and its search narrows them. */
     @Test
     public void utangListSearchesUnpaidBills() throws Exception {
         try (Session session = new Session()) {
@@ -39,6 +39,7 @@ public class CollectionScreensTest {
             RecyclerView list = host.findViewById(R.id.recyclerview);
             Ui.layout(list);
             assertEquals(2, list.getAdapter().getItemCount());
+            assertTrue(Ui.text(list), Ui.text(list).contains("560.00") && Ui.text(list).contains("120.00"));
             ((EditText) host.findViewById(R.id.search2)).setText("tomas");
             StockSession.idle(1);
             Ui.layout(list);

@@ -28,9 +28,7 @@ class InstoreUtangListRvAdapter(
             val order = data as? SOWithProduct
             billNo.text = order?.let { numberOf(it) }
             billCompany.text = order?.customer_name
-            // The order's total is the sum of its lines' amounts.
-            val total = order?.product_details?.sumOf { it.amount?.toDoubleOrNull() ?: 0.0 } ?: 0.0
-            billAmt.text = GeneralUtils.formatMoney(total)
+            billAmt.text = GeneralUtils.formatMoney(order?.billing_amount?.toDoubleOrNull() ?: 0.0)
             billEntry.setOnClickListener { onItemClicked(data) }
         }
     }

@@ -35,6 +35,7 @@ public class SOWithProduct implements Parcelable {
     public String total_loan;
     public String total_voucher;
     public String total_loyalty;
+    public String billing_amount;
     public Double total_promo_discount;
     public Double total_promo_voucher;
     public List<ProductDetails> product_details;
@@ -68,6 +69,7 @@ public class SOWithProduct implements Parcelable {
         total_loan = in.readString();
         total_voucher = in.readString();
         total_loyalty = in.readString();
+        billing_amount = in.readString();
         total_promo_discount = (Double) in.readValue(Double.class.getClassLoader());
         total_promo_voucher = (Double) in.readValue(Double.class.getClassLoader());
         product_details = in.createTypedArrayList(ProductDetails.CREATOR);
@@ -97,6 +99,7 @@ public class SOWithProduct implements Parcelable {
         dest.writeString(total_loan);
         dest.writeString(total_voucher);
         dest.writeString(total_loyalty);
+        dest.writeString(billing_amount);
         dest.writeValue(total_promo_discount);
         dest.writeValue(total_promo_voucher);
         dest.writeTypedList(product_details);
