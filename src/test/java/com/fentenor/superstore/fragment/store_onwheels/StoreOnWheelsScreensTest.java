@@ -7,18 +7,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
-
-import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
-import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
 import com.fentenor.superstore.Ui;
-
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,20 +59,19 @@ public class StoreOnWheelsScreensTest {
     @Test
     public void salesmanPullsOutStoreOnWheelsStock() throws Exception {
         try (Session session = new Session()) {
+            // the wheel's stock on the server; the login's download stores it as the wheel's (storewheel_inventory)
+            Ui.post(session.standIn.url + "husky/storeinventory", "{\"sku\":\"SKU-3001\",\"description\":\"Peanuts 40g\",\"store_id\":\"S-1\",\"qty\":\"12\","
+                    + "\"units\":[{\"unit\":\"pc\",\"unit_price\":\"12.00\",\"stock_count\":\"12\",\"transfer_stock_count\":\"12\"}]}");
             Main2Activity main = StockSession.login(session, "wheels", "wheels123");
-            // the wheel's stock, as a store-wheels inventory download stores it
-            JsonObject item = JsonParser.parseString("{\"_id\":\"I-1\",\"sku\":\"SKU-1001\",\"description\":\"Corn Chips 50g\",\"qty\":\"12\","
-                    + "\"units\":[{\"unit\":\"pc\",\"unit_price\":\"15.00\",\"stock_count\":\"12\",\"transfer_stock_count\":\"12\"}]}").getAsJsonObject();
-            new DBHelper(Constants.getMPID(), main).insertStoreWheelInventory(Collections.singletonList(item));
             RecyclerView stock = StockSession.list(main, 75, 2, R.id.recycler_view);
-            assertTrue(Ui.text(stock), Ui.text(stock).contains("Corn Chips 50g"));
+            assertTrue(Ui.text(stock), Ui.text(stock).contains("Peanuts 40g"));
             StockSession.top(main).findViewById(R.id.btn_submit).performClick();
             StockSession.idle(3);
 
             String sent = Ui.get(session.standIn.url + "husky/stocktransfer");
             assertTrue(sent, sent.contains("\"transfer_type\":\"extruck_pullout\""));
             assertTrue(sent, sent.contains("\"extruck_name\":\"Wheels One\""));
-            assertTrue(sent, sent.contains("SKU-1001"));
+            assertTrue(sent, sent.contains("SKU-3001"));
         }
     }
 }
