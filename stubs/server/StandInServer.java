@@ -278,14 +278,33 @@ public class StandInServer {
                 String k = q.getKey();
                 if (NOT_FILTERS.contains(k) || !fields.contains(k) || q.getValue() instanceof Map
                         || q.getValue() instanceof List || r.str(k).isEmpty()) continue;
-                if (!r.str(k).equals(str(rec.get(k)))) ok = false;
+                if (k.equals("description") || k.equals("sku") // text inside the value, as a search box finds it
+                        ? !str(rec.get(k)).toLowerCase(Locale.ROOT).contains(r.str(k).toLowerCase(Locale.ROOT))
+                        : !r.str(k).equals(str(rec.get(k)))) ok = false;
             }
+            // filter_key names a date and filter_value a range of days "lo,hi" (an aging bucket: "0,30" .. "91,above"):
+            // the records that many days past that date (one without it is not past it)
+            String on = r.str("filter_key");
+            if (on.endsWith("date") && r.str("filter_value").contains(",")
+                    && !inBucket(daysPast(str(rec.get(on))), r.str("filter_value"))) ok = false;
             // a search term keeps the records that hold it in any field (as a list screen's search box)
             String term = r.str("search").toLowerCase(Locale.ROOT);
             if (!term.isEmpty() && !String.valueOf(rec.values()).toLowerCase(Locale.ROOT).contains(term)) ok = false;
             if (ok) out.add(rec);
         }
         return out;
+    }
+
+    /** Whole days from a date (yyyy-MM-dd...) to today; 0 for one not yet reached, or none. */
+    static long daysPast(String date) {
+        if (!date.matches("\\d{4}-\\d{2}-\\d{2}.*")) return 0;
+        return Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(date.substring(0, 10)), java.time.LocalDate.now()));
+    }
+
+    /** Whether days fall in the range "lo,hi" (hi "above": no end). */
+    static boolean inBucket(long days, String range) {
+        String[] b = range.split(",");
+        return days >= Long.parseLong(b[0].trim()) && (b[1].trim().equals("above") || days <= Long.parseLong(b[1].trim()));
     }
 
     static Object list(Req r, String collection) {
@@ -844,8 +863,10 @@ public class StandInServer {
     }
 
     static Object dashboard(Req r) {
+        String key = r.str("filter_key"), value = r.str("filter_value"); // the records counted: e.g. the sales_agent_id asked
         int open = 0, forApproval = 0, forDelivery = 0, verification = 0;
         for (Map<String, Object> so : records("/vizsla/salesorder")) {
+            if (!key.isEmpty() && !value.equals(str(so.get(key)))) continue;
             String st = str(so.get("status")).toLowerCase(Locale.ROOT);
             if (st.equals("pending") || st.isEmpty()) open++;
             if (st.contains("approval")) forApproval++;
@@ -853,7 +874,13 @@ public class StandInServer {
             if (st.contains("verif")) verification++;
         }
         int unpaid = 0;
-        for (Map<String, Object> b : records("/beagle/billing")) if (str(b.get("status")).equals("unpaid")) unpaid++;
+        Map<String, Object> aging = map("0-30", 0, "31-60", 0, "61-90", 0, "91-above", 0); // unpaid bills by days past due
+        for (Map<String, Object> b : records("/beagle/billing")) {
+            if (!str(b.get("status")).equals("unpaid") || !key.isEmpty() && !value.equals(str(b.get(key)))) continue;
+            unpaid++;
+            for (String bucket : aging.keySet())
+                if (inBucket(daysPast(str(b.get("due_date"))), bucket.replace('-', ','))) aging.put(bucket, (Integer) aging.get(bucket) + 1);
+        }
         // the store's sales entries dated within start_date..end_date, counted as the device counts its own
         int entries = 0, kabisig = 0, agent = 0;
         double total = 0, cash = 0, utang = 0;
@@ -877,7 +904,8 @@ public class StandInServer {
                 "approvals", map("for_approval", String.valueOf(forApproval), "for_consignment_approval", "0"),
                 "delivery", map("for_delivery", String.valueOf(forDelivery), "for_delivery_issues", "0"),
                 "verifications", map("for_verification", String.valueOf(verification), "for_verification_issues", "0"),
-                "collectibles", map("unpaid", String.valueOf(unpaid)));
+                "collectibles", map("unpaid", String.valueOf(unpaid), "0-30", str(aging.get("0-30")), "31-60", str(aging.get("31-60")),
+                        "61-90", str(aging.get("61-90")), "91-above", str(aging.get("91-above"))));
     }
 
     static double number(Object o) {

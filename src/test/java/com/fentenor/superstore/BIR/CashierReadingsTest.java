@@ -97,13 +97,15 @@ public class CashierReadingsTest {
         }
     }
 
-    /** A salesman with a truck ends the shift (section 62): the remittance reaches the server and the day is closed locally. */
+    /** A salesman with a truck (his dashboard's cashier tile opens section 62) ends the shift: the remittance reaches the server and the day is closed locally. */
     @Test
     public void endingTheShiftRemitsToTheServerAndClosesTheDay() throws Exception {
         try (Session session = new Session()) {
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             Main2Activity main = session.main("wheels", "wheels123");
             session.run(main, 3);
+            main.findViewById(R.id.btn_cashier_start_end).performClick(); // the dashboard's cashier tile (extruck policy)
+            Cashier.shown(main, ShiftReport.class);
             Cashier.startShift(main, "500");
 
             main.onSectionAttached(62);

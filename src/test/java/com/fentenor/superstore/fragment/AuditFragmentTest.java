@@ -28,6 +28,8 @@ public class AuditFragmentTest {
             StockSession.open(main, 30, 2);
             RecyclerView list = StockSession.top(main).findViewById(R.id.recyclerView);
             View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("SKU-1001", ((TextView) row.findViewById(R.id.itemCodeTxt)).getText().toString());
+            assertEquals("40", ((TextView) row.findViewById(R.id.tvExpected)).getText().toString());
             ((TextView) row.findViewById(R.id.qtyTxt)).setText("3");
             row.findViewById(R.id.checkBtn).performClick();
             StockSession.top(main).findViewById(R.id.btn_next).performClick();
@@ -35,7 +37,7 @@ public class AuditFragmentTest {
 
             View summary = StockSession.top(main);
             assertEquals("3", ((TextView) summary.findViewById(R.id.present_stock_count)).getText().toString());
-            assertEquals("-3", ((TextView) summary.findViewById(R.id.total_variance)).getText().toString());
+            assertEquals("37", ((TextView) summary.findViewById(R.id.total_variance)).getText().toString());
             assertEquals("3", ((TextView) summary.findViewById(R.id.total_sku_not_counted)).getText().toString());
         }
     }

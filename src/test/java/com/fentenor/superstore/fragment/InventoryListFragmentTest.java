@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 45: the store owner opens Inventory (S4), sees the store's stock and searches it. */
+/** Job 45: the store owner opens Inventory (S4), sees the store's stock and searches it; so does the warehouse man. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class InventoryListFragmentTest {
@@ -32,6 +32,20 @@ public class InventoryListFragmentTest {
             StockSession.idle(3);
             shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("Cola 330ml"));
+            assertFalse(shown, shown.contains("Corn Chips 50g"));
+        }
+    }
+
+    /** The warehouse man's search goes to the server: part of a name, in any case, finds the item. */
+    @Test
+    public void warehouseManFindsAnItemByPartOfItsName() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "keeper", "keeper123");
+            StockSession.open(main, 4, 3);
+            ((EditText) main.findViewById(R.id.desc)).setText("rice");
+            StockSession.idle(3);
+            String shown = StockSession.screen(main);
+            assertTrue(shown, shown.contains("Rice Crackers 30g"));
             assertFalse(shown, shown.contains("Corn Chips 50g"));
         }
     }

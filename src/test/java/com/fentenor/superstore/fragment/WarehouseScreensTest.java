@@ -42,6 +42,7 @@ public class WarehouseScreensTest {
             Main2Activity main = StockSession.login(session, "owner", "owner123");
             DBHelper db = new DBHelper(Constants.getMPID(), main);
             double before = stock(db, "SKU-1001");
+            assertEquals(40, before, 0.001); // the item's stock, as Inventory shows it
             StockSession.open(main, 15, 1);
             EditText scan = StockSession.top(main).findViewById(R.id.et_scan);
             scan.setText("SKU-1001");

@@ -3,6 +3,9 @@ package com.fentenor.superstore.fragment.inventory_adjustment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
@@ -34,7 +37,10 @@ public class InventoryAdjustmentFragmentTest {
             String shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("Rice Crackers 30g"));
             RecyclerView list = main.findViewById(R.id.recycler_view);
-            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ib_approval).performClick();
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("25", ((TextView) row.findViewById(R.id.tv_actual)).getText().toString()); // in stock before the count
+            assertEquals("-5.0", ((TextView) row.findViewById(R.id.tv_variance)).getText().toString());
+            row.findViewById(R.id.ib_approval).performClick();
             StockSession.top(main).findViewById(R.id.btn_submit).performClick();
             StockSession.confirm();
             StockSession.idle(3);

@@ -30,6 +30,7 @@ public class InventoryCountFragmentV2Test {
             assertEquals(1, adjustments.size());
             assertEquals("SKU-1001", adjustments.get(0).getSku());
             assertEquals("37.0", adjustments.get(0).getCounted());
+            assertEquals("-3.0", adjustments.get(0).getVariance()); // against the 40 in stock
         }
     }
 }

@@ -62,7 +62,7 @@ public class StoreOnWheelsScreensTest {
         }
     }
 
-    /** Job 59: the salesman of a store on wheels (login carries it) pulls out its stock (S75); the pull-out is sent. */
+    /** Job 59: the salesman of a store on wheels (login carries it) pulls out its stock (S75, his dashboard's tile); the pull-out is sent. */
     @Test
     public void salesmanPullsOutStoreOnWheelsStock() throws Exception {
         try (Session session = new Session()) {
@@ -71,7 +71,9 @@ public class StoreOnWheelsScreensTest {
             JsonObject item = JsonParser.parseString("{\"_id\":\"I-1\",\"sku\":\"SKU-1001\",\"description\":\"Corn Chips 50g\",\"qty\":\"12\","
                     + "\"units\":[{\"unit\":\"pc\",\"unit_price\":\"15.00\",\"stock_count\":\"12\",\"transfer_stock_count\":\"12\"}]}").getAsJsonObject();
             new DBHelper(Constants.getMPID(), main).insertStoreWheelInventory(Collections.singletonList(item));
-            RecyclerView stock = StockSession.list(main, 75, 2, R.id.recycler_view);
+            main.findViewById(R.id.btn_recon).performClick(); // the dashboard's pull-out tile (extruck policy)
+            StockSession.idle(2);
+            RecyclerView stock = StockSession.list(main, R.id.recycler_view);
             assertTrue(Ui.text(stock), Ui.text(stock).contains("Corn Chips 50g"));
             StockSession.top(main).findViewById(R.id.btn_submit).performClick();
             StockSession.idle(3);

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: the mvvm sales entry (S36): a product into the cart, paid in cash, the sale stored. */
+/** Job 22: the mvvm sales entry (S36): products into the cart (a case; an item of one unit), paid in cash, the sale stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class SalesEntryTest {
@@ -47,6 +47,14 @@ public class SalesEntryTest {
             ((EditText) dialog.requireView().findViewById(R.id.txtQty)).setText("1");
             dialog.requireView().findViewById(R.id.btn_confirm).performClick();
             Ui.until(() -> Ui.text(entry.findViewById(R.id.side_amount)).contains("640.00"));
+            // an item of one unit: sold at its retail price (the row picked first)
+            Ui.row(products, "Calamansi Juice 250ml").performClick();
+            StockSession.idle(1);
+            Fragment juice = ((SalesEntry) Ui.current(main)).getChildFragmentManager().findFragmentByTag("ProductDialog");
+            Ui.layout(juice.requireView().findViewById(R.id.recyclerView));
+            ((EditText) juice.requireView().findViewById(R.id.txtQty)).setText("2");
+            juice.requireView().findViewById(R.id.btn_confirm).performClick();
+            Ui.until(() -> Ui.text(entry.findViewById(R.id.side_amount)).contains("680.00"));
 
             entry.findViewById(R.id.submit).performClick();
             StockSession.idle(1);
@@ -60,7 +68,8 @@ public class SalesEntryTest {
 
             DBHelper db = DBHelper.getInstance(Constants.getMPID(), main);
             Ui.until(() -> db.getCount("sales_order") == 1);
-            assertTrue(Ui.get(session.standIn.url + "vizsla/salesorder").contains("SKU-2001"));
+            String sold = Ui.get(session.standIn.url + "vizsla/salesorder");
+            assertTrue(sold, sold.contains("SKU-2001") && sold.contains("SKU-2002"));
         }
     }
 }
