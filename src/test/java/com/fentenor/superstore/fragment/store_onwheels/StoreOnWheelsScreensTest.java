@@ -55,7 +55,7 @@ public class StoreOnWheelsScreensTest {
         }
     }
 
-    /** Job 59: the salesman of a store on wheels (login carries it) pulls out its stock (S75); the pull-out is sent. */
+    /** Job 59: the salesman of a store on wheels (login carries it) pulls out its stock (S75, his dashboard's tile); the pull-out is sent. */
     @Test
     public void salesmanPullsOutStoreOnWheelsStock() throws Exception {
         try (Session session = new Session()) {
@@ -63,7 +63,9 @@ public class StoreOnWheelsScreensTest {
             Ui.post(session.standIn.url + "husky/storeinventory", "{\"sku\":\"SKU-3001\",\"description\":\"Peanuts 40g\",\"store_id\":\"S-1\",\"qty\":\"12\","
                     + "\"units\":[{\"unit\":\"pc\",\"unit_price\":\"12.00\",\"stock_count\":\"12\",\"transfer_stock_count\":\"12\"}]}");
             Main2Activity main = StockSession.login(session, "wheels", "wheels123");
-            RecyclerView stock = StockSession.list(main, 75, 2, R.id.recycler_view);
+            main.findViewById(R.id.btn_recon).performClick(); // the dashboard's pull-out tile (extruck policy)
+            StockSession.idle(2);
+            RecyclerView stock = StockSession.list(main, R.id.recycler_view);
             assertTrue(Ui.text(stock), Ui.text(stock).contains("Peanuts 40g"));
             StockSession.top(main).findViewById(R.id.btn_submit).performClick();
             StockSession.idle(3);
