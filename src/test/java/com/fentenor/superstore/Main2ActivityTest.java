@@ -1,25 +1,25 @@
 package com.fentenor.superstore;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
-import android.content.Intent;
-
-import androidx.appcompat.app.AlertDialog;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
 import com.fentenor.superstore.fragment.dashboard.DashboardFragment;
-import com.fentenor.superstore.mvvm.ui.getStarted.GetStartedActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9, 12: after login a salesman (not Kabisig) lands in Main2Activity on the dashboard. */
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Jobs 9, 12: after login a salesman (not Kabisig) lands in Main2Activity on the dashboard; the drawer shows,
+ * by name, the entries the user's role gives (job 90's super-admin only on a staging code).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
 
@@ -31,5 +31,29 @@ public class Main2ActivityTest {
             assertTrue(String.valueOf(shown), shown instanceof DashboardFragment);
             assertTrue(AppHost.screen(main).contains("Abel"));
         }
+    }
+
+    @Test
+    public void deliveryManSeesOnlyHisEntries() throws Exception {
+        try (Session session = new Session()) {
+            List<String> drawer = drawer(session.main("driver", "driver123"));
+            assertTrue(drawer.toString(), drawer.containsAll(List.of("Dashboard", "Store fulfillment", "Settings", "Logout")));
+            for (String other : List.of("Super admin", "Store settlements", "Receiving", "End of day", "Sales agents"))
+                assertFalse(drawer.toString(), drawer.contains(other));
+        }
+    }
+
+    @Test
+    public void ownerSeesNoSuperAdminOnADemoCode() throws Exception {
+        try (Session session = new Session()) {
+            List<String> drawer = drawer(session.main("owner", "owner123"));
+            assertTrue(drawer.toString(), drawer.containsAll(List.of("Store settlements", "Receiving", "Sales agents")));
+            assertFalse(drawer.toString(), drawer.contains("Super admin"));
+        }
+    }
+
+    /** The names of the drawer's entries that show. */
+    private static List<String> drawer(Main2Activity main) {
+        return Arrays.asList(Ui.text((View) main.findViewById(R.id.nav_dashboard).getParent()).split("\n"));
     }
 }
