@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 88: Settings from the drawer; a changed switch is saved for the user and the dashboard returns. */
+/** Job 88: Settings from the drawer; a changed switch is saved for the user, the dashboard returns, and Settings reopens with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -36,6 +36,11 @@ public class SettingsTest {
             Ui.until(() -> Ui.current(main) instanceof DashboardFragment);
             DBHelper db = new DBHelper(Constants.getMPID(), RuntimeEnvironment.getApplication());
             assertEquals(String.valueOf(chosen), db.getDashboardSettings("U-1").get("receive_device_update"));
+            assertEquals("500", db.getDashboardSettings("U-1").get("scanner_delay"));
+
+            // reopened, Settings shows what was saved
+            Fragment again = Ui.open(main, R.id.nav_settings, Settings.class);
+            assertEquals(chosen, ((Switch) again.requireView().findViewById(R.id.switch_update_background)).isChecked());
         }
     }
 }
