@@ -161,7 +161,6 @@ import com.fentenor.superstore.fragment.RemittanceFragment;
 import com.fentenor.superstore.fragment.RequestStocksFragment;
 import com.fentenor.superstore.fragment.ReturnFragment;
 import com.fentenor.superstore.fragment.StockConfirmationFragment;
-import com.fentenor.superstore.fragment.InStoreTransactionFragment;
 import com.fentenor.superstore.fragment.TransferSlipApproval;
 import com.fentenor.superstore.fragment.consignment.ConsignmentDirectory;
 import com.fentenor.superstore.fragment.consignment.ConsignmentDraftFragment;
@@ -3227,7 +3226,6 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
                 }
                 break;
             case 26:
-                moveToFragment(InStoreTransactionFragment.Companion.newInstance(null, null), getString(R.string.nav_transactions));
                 confirmationOnExit(TransactionInstoreFragment.newInstance(null, null));
                 break;
             case 27:

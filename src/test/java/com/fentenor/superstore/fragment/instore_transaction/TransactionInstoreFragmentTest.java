@@ -1,8 +1,13 @@
 package com.fentenor.superstore.fragment.instore_transaction;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
@@ -13,7 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: the store owner's Transactions tile lists the store's sales from the server. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 34: the store owner's Transactions tile opens one screen, which lists the store's sales from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionInstoreFragmentTest {
 
@@ -26,10 +34,18 @@ public class TransactionInstoreFragmentTest {
             Ui.post(session.standIn.url + "vizsla/salesorder", "{\"store_id\":\"S-1\",\"sales_type2\":\"entry\",\"sales_entry_number\":\"SE-501\","
                     + "\"customer_name\":\"Mang Tomas Grocery\",\"total_amount\":120.0,\"status\":\"paid\",\"dated_at\":\"" + today + "\"}");
             Main2Activity main = session.main();
+            List<Class<?>> opened = new ArrayList<>();
+            main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
+                    opened.add(f.getClass());
+                }
+            }, false);
             View screen = Ui.open(main, R.id.rel_instore_transaction, TransactionInstoreFragment.class).requireView();
             View list = screen.findViewById(R.id.recycler_view);
             Ui.until(() -> Ui.shows(list, "SE-501"));
             assertTrue(Ui.text(list).contains("Mang Tomas Grocery"));
+            assertEquals(List.of(TransactionInstoreFragment.class), opened); // one screen, none before it
         }
     }
 }
