@@ -25,7 +25,7 @@ public class StartTest {
 
             Fragment shown = Ui.current(main);
             assertTrue(shown instanceof DashboardFragment && shown.isVisible());
-            assertTrue(AppHost.screen(main).contains("Olive Owner"));
+            assertTrue(Ui.text(main.findViewById(R.id.tvstoreOwner)).contains("Olive Owner")); // the drawer's header
             DBHelper db = DBHelper.getInstance(Constants.getMPID(), main);
             assertEquals(1, db.getCount("settings_config"));
             // seed.json: the store's three customers
