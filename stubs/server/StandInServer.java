@@ -80,7 +80,8 @@ public class StandInServer {
         for (String p : paths) ALIAS.put(p, collection);
     }
 
-    /** Writes whose callers read a Map<String,String> / result text rather than a record list. */
+    /** Writes whose callers read a Map<String,String> / result text rather than a record list
+     *  (a request that names its actionFlag, an mvvm screen's, reads the record list). */
     static final Map<String, String> TEXT = new HashMap<>();
     static {
         TEXT.put("/vizsla/ordermemo_mobile", "Order Memo Successfully Created.");
@@ -96,6 +97,7 @@ public class StandInServer {
         TEXT.put("/tosa/mobile/delivery_item", "Delivery successfully updated.");
         TEXT.put("/husky/updatewarehousestatusmobile", "Order Memo Successfully Updated.");
         TEXT.put("PUT /shepherd/customer", "Customer successfully updated.");
+        TEXT.put("POST /shepherd/customer", "Customer successfully created.");
         TEXT.put("/shepherd/customermobileupdate", "Customer successfully updated.");
         TEXT.put("/husky/saveconversationmobile", "Comment successfully saved.");
         TEXT.put("/husky/receiving_mobile", "Receiving successfully saved.");
@@ -278,14 +280,33 @@ public class StandInServer {
                 String k = q.getKey();
                 if (NOT_FILTERS.contains(k) || !fields.contains(k) || q.getValue() instanceof Map
                         || q.getValue() instanceof List || r.str(k).isEmpty()) continue;
-                if (!r.str(k).equals(str(rec.get(k)))) ok = false;
+                if (k.equals("description") || k.equals("sku") // text inside the value, as a search box finds it
+                        ? !str(rec.get(k)).toLowerCase(Locale.ROOT).contains(r.str(k).toLowerCase(Locale.ROOT))
+                        : !r.str(k).equals(str(rec.get(k)))) ok = false;
             }
+            // filter_key names a date and filter_value a range of days "lo,hi" (an aging bucket: "0,30" .. "91,above"):
+            // the records that many days past that date (one without it is not past it)
+            String on = r.str("filter_key");
+            if (on.endsWith("date") && r.str("filter_value").contains(",")
+                    && !inBucket(daysPast(str(rec.get(on))), r.str("filter_value"))) ok = false;
             // a search term keeps the records that hold it in any field (as a list screen's search box)
             String term = r.str("search").toLowerCase(Locale.ROOT);
             if (!term.isEmpty() && !String.valueOf(rec.values()).toLowerCase(Locale.ROOT).contains(term)) ok = false;
             if (ok) out.add(rec);
         }
         return out;
+    }
+
+    /** Whole days from a date (yyyy-MM-dd...) to today; 0 for one not yet reached, or none. */
+    static long daysPast(String date) {
+        if (!date.matches("\\d{4}-\\d{2}-\\d{2}.*")) return 0;
+        return Math.max(0, java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(date.substring(0, 10)), java.time.LocalDate.now()));
+    }
+
+    /** Whether days fall in the range "lo,hi" (hi "above": no end). */
+    static boolean inBucket(long days, String range) {
+        String[] b = range.split(",");
+        return days >= Long.parseLong(b[0].trim()) && (b[1].trim().equals("above") || days <= Long.parseLong(b[1].trim()));
     }
 
     static Object list(Req r, String collection) {
@@ -326,6 +347,11 @@ public class StandInServer {
             for (Map<String, Object> rec : select(r, collection)) sum += Double.parseDouble(str(rec.getOrDefault("amount", "0")));
             out.put("total_amount", sum);
         }
+        if (r.path.equals("/beagle/creditrepaymentsummary")) { // the store's repayments to the lender asked (a settlement pays no credit_id)
+            double collected = 0;
+            for (Map<String, Object> rec : select(r, collection)) if (!str(rec.get("credit_id")).isEmpty()) collected += number(rec.get("amount"));
+            out.put("total_collected", collected);
+        }
         if (collection.equals("/hound/device") && !found.isEmpty()) out.put("trusted_device", strings(found.get(0)));
         if (collection.equals("/hound/promo")) { // promo lists also tell whether this store's device is trusted ({} when not)
             List<Map<String, Object>> device = select(r, "/hound/device");
@@ -351,6 +377,7 @@ public class StandInServer {
         List<Map<String, Object>> list = records(collection);
         Map<String, Object> rec = find(list, sent, collection);
         String text = rec != null && TEXT.containsKey("update " + p) ? TEXT.get("update " + p) : TEXT.getOrDefault(m + " " + p, TEXT.get(p));
+        if (!r.str("actionFlag").isEmpty()) text = null;
         if (m.equals("DELETE")) {
             if (rec == null) return map("status", "error", "message", "Record does not exist.");
             list.remove(rec);
@@ -393,14 +420,15 @@ public class StandInServer {
         String message = text != null ? text : m.equals("POST") ? "Successfully created." : "Successfully updated.";
         if (text != null) {
             Map<String, Object> out = map("status", "success", "message", message, "return", message,
-                    "result", message, "_id", str(rec.get("_id")));
+                    "result", message, "_id", str(rec.get("_id")), "id", str(rec.get("_id")));
             if (rec.get("sales_entry_number") != null) {
                 out.put("sales_entry_number", str(rec.get("sales_entry_number")));
                 out.put("sales_entry_id", str(rec.get("_id")));
             }
             return out;
         }
-        Map<String, Object> out = map("status", "success", "message", message, "return", List.of(strings(rec)));
+        Map<String, Object> out = map("status", "success", "message", message, "return", List.of(strings(rec)),
+                "id", str(rec.get("_id"))); // the created record's id (a payment's transaction id)
         if (rec.get("sales_entry_number") != null) out.put("sales_entry_number", str(rec.get("sales_entry_number")));
         return out;
     }
@@ -658,7 +686,8 @@ public class StandInServer {
             String old = r.str("old_password").isEmpty() ? r.str("current_password") : r.str("old_password");
             if (!old.isEmpty() && !old.equals(u.get("password")) && !md5(str(u.get("password"))).equalsIgnoreCase(old))
                 return map("status", "error", "message", "Current password is incorrect.");
-            String np = r.str("new_password").isEmpty() ? r.str("password") : r.str("new_password");
+            String np = !r.str("plain_password").isEmpty() ? r.str("plain_password") // the stored password is the plain one
+                    : r.str("new_password").isEmpty() ? r.str("password") : r.str("new_password");
             u.put("password", np);
             return map("status", "success", "message", "Password successfully changed.", "return", List.of());
         }
@@ -844,8 +873,10 @@ public class StandInServer {
     }
 
     static Object dashboard(Req r) {
+        String key = r.str("filter_key"), value = r.str("filter_value"); // the records counted: e.g. the sales_agent_id asked
         int open = 0, forApproval = 0, forDelivery = 0, verification = 0;
         for (Map<String, Object> so : records("/vizsla/salesorder")) {
+            if (!key.isEmpty() && !value.equals(str(so.get(key)))) continue;
             String st = str(so.get("status")).toLowerCase(Locale.ROOT);
             if (st.equals("pending") || st.isEmpty()) open++;
             if (st.contains("approval")) forApproval++;
@@ -853,7 +884,13 @@ public class StandInServer {
             if (st.contains("verif")) verification++;
         }
         int unpaid = 0;
-        for (Map<String, Object> b : records("/beagle/billing")) if (str(b.get("status")).equals("unpaid")) unpaid++;
+        Map<String, Object> aging = map("0-30", 0, "31-60", 0, "61-90", 0, "91-above", 0); // unpaid bills by days past due
+        for (Map<String, Object> b : records("/beagle/billing")) {
+            if (!str(b.get("status")).equals("unpaid") || !key.isEmpty() && !value.equals(str(b.get(key)))) continue;
+            unpaid++;
+            for (String bucket : aging.keySet())
+                if (inBucket(daysPast(str(b.get("due_date"))), bucket.replace('-', ','))) aging.put(bucket, (Integer) aging.get(bucket) + 1);
+        }
         // the store's sales entries dated within start_date..end_date, counted as the device counts its own
         int entries = 0, kabisig = 0, agent = 0;
         double total = 0, cash = 0, utang = 0;
@@ -877,7 +914,8 @@ public class StandInServer {
                 "approvals", map("for_approval", String.valueOf(forApproval), "for_consignment_approval", "0"),
                 "delivery", map("for_delivery", String.valueOf(forDelivery), "for_delivery_issues", "0"),
                 "verifications", map("for_verification", String.valueOf(verification), "for_verification_issues", "0"),
-                "collectibles", map("unpaid", String.valueOf(unpaid)));
+                "collectibles", map("unpaid", String.valueOf(unpaid), "0-30", str(aging.get("0-30")), "31-60", str(aging.get("31-60")),
+                        "61-90", str(aging.get("61-90")), "91-above", str(aging.get("91-above"))));
     }
 
     static double number(Object o) {

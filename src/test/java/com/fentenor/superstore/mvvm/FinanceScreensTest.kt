@@ -205,15 +205,14 @@ class FinanceScreensTest {
     fun cashInOpensTheChosenInstructions() {
         val host = open(85)
         val page = top(host)
-        assertEquals(View.VISIBLE, page.find<View>(R.id.lin_cebuana).visibility)
+        assertEquals("Online banking\nOver the counter\nCebuana\n", shown(page.requireView()))
         page.find<View>(R.id.card_ob).performClick()
-        assertEquals(View.GONE, page.find<View>(R.id.lin_cebuana).visibility)
+        assertEquals("Online banking\nOver the counter\nAUB\n", shown(page.requireView()))
         page.find<View>(R.id.lin_aub).performClick()
         session.run(host, 1)
         val steps = top(host)
         assertEquals("BankInstructions", steps.javaClass.simpleName)
-        assertEquals(View.VISIBLE, steps.find<View>(R.id.lin_aub).visibility)
-        assertEquals(View.GONE, steps.find<View>(R.id.lin_cebuana).visibility)
+        assertEquals("AUB\n", shown(steps.requireView()))
     }
 
     /** Job 75: the store's lender is offered; the credit application form is filled, agreed and sent. */
@@ -247,7 +246,7 @@ class FinanceScreensTest {
         assertTrue(sent, sent.contains("Bayanihan Lending") && sent.contains("Quezon City") && sent.contains("Rented"))
     }
 
-    /** Job 73: an open micro-loan shows what is due (borrowed + interest + penalties - paid) and opens its history. */
+    /** Job 73: an open micro-loan shows what is due (borrowed + interest + penalties - paid) and its history lists the loan. */
     @Test
     fun pacreditShowsTheOpenLoanDueAndHistory() {
         Ui.post(url + "beagle/loan", """{"loan_id":"L-1","amount":1000.0,"interest":50.0,"penalties":20.0,"paid_amount":300.0,
@@ -259,7 +258,9 @@ class FinanceScreensTest {
         assertTrue(text, text.contains("770.00") && text.contains("-300.00") && text.contains("600.00"))
         page.find<View>(R.id.tvViewHistory).performClick()
         session.run(host, 2)
-        assertTrue(page.childFragmentManager.findFragmentByTag(PacoinsMicroLoansHistory.TAG)!!.isAdded)
+        val loans = page.childFragmentManager.findFragmentByTag(PacoinsMicroLoansHistory.TAG)!!.find<RecyclerView>(R.id.recyclerview)
+        Ui.until { rows(loans) == 1 }
+        assertTrue(shown(loans), shown(loans).contains("1000.0"))
     }
 
     /** Job 73: the open loan is paid over the counter; the amount, reference and receipt photo are sent. */
@@ -286,6 +287,9 @@ class FinanceScreensTest {
         Ui.until { top(host).javaClass.simpleName == "PaymentStatusFragment" }
         val sent = Ui.get(url + "beagle/loansettlement")
         assertTrue(sent, sent.contains("BAYAD-12345") && sent.contains("\"loan_id\":\"L-1\"") && sent.contains("/s3/thepack-images/uploads/"))
+        // the status page names the settlement the stand-in kept
+        val id = com.google.gson.JsonParser.parseString(sent).asJsonObject["return"].asJsonArray[0].asJsonObject["_id"].asString
+        assertEquals("Transaction ID: $id", top(host).find<android.widget.TextView>(R.id.tvTransactionId).text.toString())
     }
 
     /** Job 73: a PaCredit micro-loan application, filled over the form's three steps with an ID photo, is sent. */

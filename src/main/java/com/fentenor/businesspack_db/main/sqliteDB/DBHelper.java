@@ -32,6 +32,7 @@ import com.fentenor.businesspack_db.model.UpdateDelivery;
 import com.fentenor.businesspack_db.model.Warehouse;
 import com.fentenor.businesspack_db.model.instore_stocktransfer.InventoryShort;
 import com.fentenor.businesspack_db.model.promo.Promo;
+import com.fentenor.superstore.Cache;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -242,6 +243,8 @@ public class DBHelper extends SQLiteOpenHelper {
      */
     @Override
     public void onUpgrade(SQLiteDatabase database, int oldVersion, int newVersion) {
+        // SplashActivity opens DbMigrationActivity on this flag
+        Cache.getInstance(mContext).save("is_db_updated", true);
         // Cases fall through on purpose so that every later migration script runs as well
         switch (oldVersion) {
             case 1:
@@ -1746,19 +1749,19 @@ public class DBHelper extends SQLiteOpenHelper {
                     "create_customer",
                     null,
                     null,
-                    null,
+                    new String[]{"customer_id"},
                     new String[]{"is_synced"},
                     new String[]{isSynced},
-                    new String[]{"customer_id", "image_attach"});
+                    new String[]{"image_attach"});
         }else{
             return insertGenericJson(createCustomer_item,
                     "create_customer",
                     null,
                     null,
-                    null,
+                    new String[]{"customer_id"},
                     new String[]{"is_synced", "api_status"},
                     new String[]{isSynced,image_attach},// image_attach using for api status
-                    new String[]{"customer_id", "image_attach"});
+                    new String[]{"image_attach"});
         }
 
     }
