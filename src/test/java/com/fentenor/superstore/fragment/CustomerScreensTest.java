@@ -32,9 +32,10 @@ import org.robolectric.RuntimeEnvironment;
 public class CustomerScreensTest {
 
     @Test
-    public void ownerSearchesTheCustomerDirectory() throws Exception {
+    public void serviceManSearchesTheCustomerDirectory() throws Exception {
         try (Session session = new Session()) {
-            Main2Activity main = session.main("owner", "owner123");
+            Main2Activity main = session.main("service", "service123"); // the drawer's Shepherd is the service man's
+            assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.nav_shepherd).getVisibility());
             Fragment directory = Ui.open(main, R.id.nav_shepherd, DirectoryListFragment.class);
             RecyclerView list = directory.requireView().findViewById(R.id.product_list);
             Ui.until(() -> Ui.shows(list, "Aling Nena Store"));
