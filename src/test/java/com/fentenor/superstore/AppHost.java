@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.IntentService;
 import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -36,7 +37,7 @@ import java.time.Duration;
  * launcher activity, starts the activities and services the app asks for, and reads what a screen
  * shows.
  */
-final class AppHost {
+public final class AppHost {
     /** The device's FCM registration token. */
     static final String FCM_TOKEN = "fcm-robolectric-device-1";
 
@@ -145,6 +146,17 @@ final class AppHost {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /** Waits until the app starts the given IntentService, then runs it as Android would. */
+    public static void runService(Class<? extends IntentService> type) throws InterruptedException {
+        Intent[] service = {null};
+        Ui.until(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (next != null && next.getComponent().getClassName().equals(type.getName())) service[0] = next;
+            return service[0] != null;
+        });
+        Robolectric.buildIntentService(type, service[0]).create().handleIntent();
     }
 
     /** The next of the app's screens started; system screens (the permission dialog) are passed over. */

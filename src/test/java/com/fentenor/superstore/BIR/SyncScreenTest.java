@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.superstore.AppHost;
 import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
@@ -20,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -50,13 +50,7 @@ public class SyncScreenTest {
             sync.findViewById(R.id.startSync).performClick();
 
             // The host runs the service the screen started.
-            Intent[] service = {null};
-            Cashier.waitFor(() -> {
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-                if (next != null && next.getComponent().getClassName().equals(SyncServiceV2.class.getName())) service[0] = next;
-                return service[0] != null;
-            });
-            Robolectric.buildIntentService(SyncServiceV2.class, service[0]).create().handleIntent();
+            AppHost.runService(SyncServiceV2.class);
             shadowOf(Looper.getMainLooper()).idle();
 
             assertEquals(0, db.getCountTableDataNotYetSynced("sales_order"));

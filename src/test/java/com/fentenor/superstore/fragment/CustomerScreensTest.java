@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.EditText;
@@ -13,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.superstore.AppHost;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
@@ -69,13 +69,7 @@ public class CustomerScreensTest {
             main.onSectionAttached(50);
             Robolectric.buildActivity(SyncScreenActivity.class, shadowOf(main).getNextStartedActivity()).setup().get()
                     .findViewById(R.id.startSync).performClick();
-            Intent[] service = {null};
-            Ui.until(() -> {
-                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-                if (next != null && next.getComponent().getClassName().equals(SyncServiceV2.class.getName())) service[0] = next;
-                return service[0] != null;
-            });
-            Robolectric.buildIntentService(SyncServiceV2.class, service[0]).create().handleIntent();
+            AppHost.runService(SyncServiceV2.class);
             Ui.until(() -> Ui.get(session.standIn.url + "shepherd/customer").contains("Tindahan ni Lito")
                     && Ui.get(session.standIn.url + "shepherd/customer").contains("Bentong Eatery"));
         }
