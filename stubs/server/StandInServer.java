@@ -946,7 +946,8 @@ public class StandInServer {
             "sequence_no");
 
     /** SQLite generator: builds the store's inventory as the DB script the app runs (one statement a
-     *  line: the store's items replace the local inventory_extruck rows), puts it in the storage
+     *  line: the store's items replace the local inventory_extruck rows, and the storewheel_inventory
+     *  rows too when the asking user has a store on wheels, extruck_info), puts it in the storage
      *  bucket (-Dstandin.bucket, the app's google_storage_bucket) and queues the "sqldownload" push
      *  for the device's FCM token (fetched by the push stand-in, GET /fcm/pending). */
     static Object sqliteGenerator(Req r) throws IOException {
@@ -958,14 +959,10 @@ public class StandInServer {
         String fcmToken = r.str("fcm_token"), store = r.str("store_id");
         if (fcmToken.isEmpty() || store.isEmpty())
             return map("status", "error", "message", "fcm_token and store_id are required.", "return", List.of());
-        StringBuilder sql = new StringBuilder("DELETE FROM inventory_extruck\n");
-        for (Map<String, Object> item : records("/husky/storeinventory")) {
-            if (!store.equals(str(item.get("store_id")))) continue;
-            StringBuilder values = new StringBuilder(sqlText(Json.write(item)));
-            for (String c : INVENTORY_COLUMNS) values.append(", ").append(item.get(c) == null ? "NULL" : sqlText(str(item.get(c))));
-            sql.append("INSERT INTO inventory_extruck (json, ").append(String.join(", ", INVENTORY_COLUMNS))
-                    .append(") VALUES (").append(values).append(")\n");
-        }
+        StringBuilder sql = inventoryScript(store, "inventory_extruck", INVENTORY_COLUMNS);
+        for (Map<String, Object> u : records("/shepherd/user"))
+            if (str(u.get("_id")).equals(r.str("user_id")) && u.get("extruck_info") != null)
+                sql.append(inventoryScript(store, "storewheel_inventory", STOREWHEEL_COLUMNS));
         String epoch = String.valueOf(System.currentTimeMillis() / 1000);
         String name = "sqlite/" + store + "_" + epoch + ".sql";
         Path file = filesDir.resolve(setting("standin.bucket", "STANDIN_BUCKET", "superstore-local.appspot.com")).resolve(name);
@@ -975,6 +972,23 @@ public class StandInServer {
                 "storageRef", name, "file", Json.write(List.of(name)), "epoch", epoch, "total_workers", "0",
                 "return", Json.write(map("step", "begin")))));
         return map("status", "success", "message", "Your sqlite is on queue", "return", List.of());
+    }
+
+    /** Columns of the local storewheel_inventory table (DBHelper.insertStoreWheelInventory). */
+    static final List<String> STOREWHEEL_COLUMNS = List.of("sku", "company", "description", "_id", "qty", "category",
+            "principal", "is_deleted", "active_status", "sequence_no");
+
+    /** The store's items replacing the rows of a local inventory table, one statement a line. */
+    static StringBuilder inventoryScript(String store, String table, List<String> columns) {
+        StringBuilder sql = new StringBuilder("DELETE FROM " + table + "\n");
+        for (Map<String, Object> item : records("/husky/storeinventory")) {
+            if (!store.equals(str(item.get("store_id")))) continue;
+            StringBuilder values = new StringBuilder(sqlText(Json.write(item)));
+            for (String c : columns) values.append(", ").append(item.get(c) == null ? "NULL" : sqlText(str(item.get(c))));
+            sql.append("INSERT INTO ").append(table).append(" (json, ").append(String.join(", ", columns))
+                    .append(") VALUES (").append(values).append(")\n");
+        }
+        return sql;
     }
 
     static String sqlText(String s) {

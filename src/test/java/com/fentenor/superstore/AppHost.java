@@ -48,7 +48,7 @@ public final class AppHost {
      * FCM's part: fetches the data messages the server queued for this device's token (the
      * stand-in's GET /fcm/pending) and hands each to the app's messaging service, as FCM does.
      */
-    static void deliverPushes(String serverUrl) throws Exception {
+    public static void deliverPushes(String serverUrl) throws Exception {
         java.net.URL pending = new java.net.URL(serverUrl + "fcm/pending?token=" + java.net.URLEncoder.encode(FCM_TOKEN, "UTF-8"));
         String reply;
         try (java.io.InputStream in = pending.openStream()) {

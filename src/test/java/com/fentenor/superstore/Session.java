@@ -55,6 +55,8 @@ public final class Session implements AutoCloseable {
         });
         standIn = new StandIn();
         System.setProperty(Constants.CONFIG_URL_PROPERTY, standIn.url);
+        // Firebase Storage (the SQLite generator's files) is the stand-in too
+        System.setProperty("FIREBASE_STORAGE_EMULATOR_HOST", "127.0.0.1:" + standIn.port);
         AppHost.installProviders();
     }
 
@@ -128,6 +130,7 @@ public final class Session implements AutoCloseable {
     @Override
     public void close() {
         System.clearProperty(Constants.CONFIG_URL_PROPERTY);
+        System.clearProperty("FIREBASE_STORAGE_EMULATOR_HOST");
         standIn.close();
         if (catching) Thread.setDefaultUncaughtExceptionHandler(handler);
     }

@@ -265,7 +265,7 @@ class DownloadService : IntentService("Download Service") {
                     if(is_update) {
                         mcandres_fetchInstoreInventory(1, "", "", 1);
                     } else {
-                        fetchInstoreInventory(1, "", if (cache!!.extruckInfo != null) "storewheels" else "", 1);
+                        fetchInstoreInventory(1, "", "", 1);
                     }
                 } else{
                     incrementProgressUpdate()

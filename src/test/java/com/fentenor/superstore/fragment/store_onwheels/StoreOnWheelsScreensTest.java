@@ -5,13 +5,20 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.superstore.AppHost;
+import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
 import com.fentenor.superstore.Ui;
+import com.fentenor.superstore.fragment.CustomerTabs;
+import com.fentenor.superstore.fragment.DirectoryListFragment;
+import com.fentenor.superstore.fragment.ExtruckSalesEntry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,25 +62,39 @@ public class StoreOnWheelsScreensTest {
         }
     }
 
-    /** Job 59: the salesman of a store on wheels (login carries it) pulls out its stock (S75, his dashboard's tile); the pull-out is sent. */
+    /**
+     * Job 59 on the default settings: the login's download queues the SQLite generator, whose script (push,
+     * then the update banner) fills the wheel's stock; the salesman pulls it out (S75, his dashboard's tile)
+     * and the pull-out is sent; his van sale (S24) lists the store's products.
+     */
     @Test
     public void salesmanPullsOutStoreOnWheelsStock() throws Exception {
         try (Session session = new Session()) {
-            // the wheel's stock on the server; the login's download stores it as the wheel's (storewheel_inventory)
-            Ui.post(session.standIn.url + "husky/storeinventory", "{\"sku\":\"SKU-3001\",\"description\":\"Peanuts 40g\",\"store_id\":\"S-1\",\"qty\":\"12\","
-                    + "\"units\":[{\"unit\":\"pc\",\"unit_price\":\"12.00\",\"stock_count\":\"12\",\"transfer_stock_count\":\"12\"}]}");
-            Main2Activity main = StockSession.login(session, "wheels", "wheels123");
+            Main2Activity main = session.main("wheels", "wheels123");
+            DBHelper db = DBHelper.getInstance(Constants.getMPID(), main);
+            AppHost.deliverPushes(session.standIn.url);
+            session.run(main, 3);
+            main.findViewById(R.id.notif_db_update).performClick();
+            Ui.until(() -> db.getCount("storewheel_inventory") == 4);
+
             main.findViewById(R.id.btn_recon).performClick(); // the dashboard's pull-out tile (extruck policy)
             StockSession.idle(2);
             RecyclerView stock = StockSession.list(main, R.id.recycler_view);
-            assertTrue(Ui.text(stock), Ui.text(stock).contains("Peanuts 40g"));
+            assertTrue(Ui.text(stock), Ui.text(stock).contains("Cola 330ml"));
             StockSession.top(main).findViewById(R.id.btn_submit).performClick();
             StockSession.idle(3);
-
             String sent = Ui.get(session.standIn.url + "husky/stocktransfer");
             assertTrue(sent, sent.contains("\"transfer_type\":\"extruck_pullout\""));
             assertTrue(sent, sent.contains("\"extruck_name\":\"Wheels One\""));
-            assertTrue(sent, sent.contains("SKU-3001"));
+            assertTrue(sent, sent.contains("SKU-2001"));
+
+            main.onSectionAttached(Main2Activity.SECTION_EXTRUCK_SALES_ENTRY);
+            Fragment directory = Ui.child(Ui.current(main, CustomerTabs.class), DirectoryListFragment.class);
+            RecyclerView customers = directory.requireView().findViewById(R.id.product_list);
+            Ui.until(() -> Ui.row(customers, "Aling Nena Store") != null);
+            Ui.row(customers, "Aling Nena Store").findViewById(R.id.getOrderBtn).performClick();
+            RecyclerView items = Ui.current(main, ExtruckSalesEntry.class).requireView().findViewById(R.id.recyclerView);
+            Ui.until(() -> Ui.row(items, "Cola 330ml") != null);
         }
     }
 }
