@@ -960,9 +960,9 @@ public class StandInServer {
         if (fcmToken.isEmpty() || store.isEmpty())
             return map("status", "error", "message", "fcm_token and store_id are required.", "return", List.of());
         StringBuilder sql = inventoryScript(store, "inventory_extruck", INVENTORY_COLUMNS);
-        for (Map<String, Object> u : records("/shepherd/user"))
-            if (str(u.get("_id")).equals(r.str("user_id")) && u.get("extruck_info") != null)
-                sql.append(inventoryScript(store, "storewheel_inventory", STOREWHEEL_COLUMNS));
+        Map<String, Object> user = sessionUser(r);
+        if (user != null && user.get("extruck_info") != null)
+            sql.append(inventoryScript(store, "storewheel_inventory", STOREWHEEL_COLUMNS));
         String epoch = String.valueOf(System.currentTimeMillis() / 1000);
         String name = "sqlite/" + store + "_" + epoch + ".sql";
         Path file = filesDir.resolve(setting("standin.bucket", "STANDIN_BUCKET", "superstore-local.appspot.com")).resolve(name);
