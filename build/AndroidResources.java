@@ -200,7 +200,7 @@ public class AndroidResources {
     static final Pattern FRACTION_DIMEN = Pattern.compile("<dimen\\s+name=\"([^\"]+)\"\\s*>([^<]*%)</dimen>");
     static final Pattern ANDROID_ATTR_FORMAT = Pattern.compile("(<attr\\s+)format=\"[^\"]*\"\\s+(name=\"android:[^\"]+\")");
     static final Pattern ANDROID_ATTR_FORMAT2 = Pattern.compile("(<attr\\s+name=\"android:[^\"]+\")\\s+format=\"[^\"]*\"");
-    static final Pattern STRING_ELEM = Pattern.compile("(<(string|item)\\b[^>]*>)(.*?)(</\\2>)", Pattern.DOTALL);
+    static final Pattern STRING_ELEM = Pattern.compile("(<(string|item)(?![-\\w])[^>]*>)(.*?)(</\\2>)", Pattern.DOTALL);
     static final Pattern PLAIN_ARG = Pattern.compile("%(?!%)(?!\\d+\\$)([-#+ 0,(]*\\d*(?:\\.\\d+)?[a-zA-Z])");
 
     static void copyPatched(Path from, Path to, Map<String, Macro> macros) throws IOException {
@@ -264,7 +264,12 @@ public class AndroidResources {
     // libraries before the libraries they depend on (the first -S that defines a resource wins)
     static List<Path> order(List<Path> aars) throws IOException {
         Map<String, Path> byArtifact = new LinkedHashMap<>();
-        for (Path a : aars) byArtifact.put(a.getParent().getParent().getFileName().toString(), a);
+        Map<String, List<String>> byName = new HashMap<>();
+        for (Path a : aars) {
+            String key = a.getParent().getParent().toString();
+            byArtifact.put(key, a);
+            byName.computeIfAbsent(a.getParent().getParent().getFileName().toString(), k -> new ArrayList<>()).add(key);
+        }
         Map<String, Set<String>> deps = new HashMap<>();
         for (Map.Entry<String, Path> e : byArtifact.entrySet()) {
             Set<String> d = new HashSet<>();
@@ -272,7 +277,7 @@ public class AndroidResources {
             if (Files.exists(pom)) {
                 Matcher m = Pattern.compile("<artifactId>([^<]+)</artifactId>").matcher(Files.readString(pom));
                 boolean first = true;
-                while (m.find()) { if (first) { first = false; continue; } if (byArtifact.containsKey(m.group(1))) d.add(m.group(1)); }
+                while (m.find()) { if (first) { first = false; continue; } d.addAll(byName.getOrDefault(m.group(1), List.of())); }
             }
             d.remove(e.getKey());
             deps.put(e.getKey(), d);
