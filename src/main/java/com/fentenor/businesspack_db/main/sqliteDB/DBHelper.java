@@ -752,6 +752,7 @@ public class DBHelper extends SQLiteOpenHelper {
                     dataBeforeAlter.add(obj.get(columns.get(i)).toString());
                     Log.d("THE JSON>>>>>>>>>>>", c.getString(c.getColumnIndex("json")));
                 }
+                c.close();
 
                 // Copy each value from the stored json into the newly added column
                 for (int j = 0; j < dataBeforeAlter.size(); j++) {
@@ -889,6 +890,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 e.printStackTrace();
             } finally {
                 db.endTransaction();
+                cursor.close();
             }
         }
     }
@@ -938,6 +940,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 e.printStackTrace();
             } finally {
                 db.endTransaction();
+                cursor.close();
             }
         }
     }
@@ -1531,11 +1534,13 @@ public class DBHelper extends SQLiteOpenHelper {
                 }
             }
         }
-        // Details without a saved row are written only when no detail matched at all. Once any sku
-        // matches, unmatched details are left out of the list written below. The rows built here
-        // keep the CurrentSales defaults for retail_qty and wholesale_qty.
-        if(allCurrentSales2.size() == 0){
+        // Details without a saved row are written as new rows next to the merged ones. The rows
+        // built here keep the CurrentSales defaults for retail_qty and wholesale_qty.
+        List<String> mergedSkus = new ArrayList<>();
+        for(CurrentSales merged : allCurrentSales2) mergedSkus.add(merged.sku);
+        if(mergedSkus.size() < currentSales.size()){
             for(ProductDetailForSO2 details : currentSales) {
+                if(mergedSkus.contains(details.getSku())) continue;
                 CurrentSales currentSales2 = new CurrentSales();
                 currentSales2.sku = details.getSku();
                 currentSales2.qty = details.getQuantity();
@@ -1614,8 +1619,11 @@ public class DBHelper extends SQLiteOpenHelper {
                 }
             }
         }
-        if(allCurrentSales2.size() == 0){
+        List<String> mergedSkus = new ArrayList<>();
+        for(CurrentSales merged : allCurrentSales2) mergedSkus.add(merged.sku);
+        if(mergedSkus.size() < currentSales.size()){
             for(ProductDetailForSO details : currentSales) {
+                if(mergedSkus.contains(details.getSku())) continue;
                 CurrentSales currentSales2 = new CurrentSales();
                 currentSales2.sku = details.getSku();
                 currentSales2.qty = details.getQuantity();
@@ -1850,7 +1858,7 @@ public class DBHelper extends SQLiteOpenHelper {
   }
 
   /**
-   * Passes null for the key columns, unlike insertCollection, which keys rows on s_id.
+   * Keys rows on s_id, like insertCollection.
    */
   public int insertConsignManualCount(List<JsonObject> jsonObjects, String date, String status) {
       if(status == null) {
@@ -1858,7 +1866,7 @@ public class DBHelper extends SQLiteOpenHelper {
                   "consignment_manualcount",
                   null,
                   null,
-                  null,
+                  new String[] {"s_id"},
                   new String[] {"is_synced"},
                   new String[] {date},
                   new String[] {"s_id", "image_attach"}
@@ -1868,7 +1876,7 @@ public class DBHelper extends SQLiteOpenHelper {
                   "consignment_manualcount",
                   null,
                   null,
-                  null,
+                  new String[] {"s_id"},
                   new String[] {"is_synced", "api_status"},
                   new String[] {date, status},
                   new String[] {"s_id", "image_attach"}
@@ -2338,6 +2346,9 @@ public class DBHelper extends SQLiteOpenHelper {
         for (String promoId : promoIds) {
           String promoKey = String.valueOf(promoId);
           String customerKey = String.valueOf(customerId);
+          if (!promoRes.isClosed()) {
+            promoRes.close();
+          }
           // The twelve bind values must follow the placeholder order exactly: date first, then
           // promoKey and customerKey for each redemption rule, with date inserted before
           // customerKey for the day, week and month rules.
@@ -2375,8 +2386,11 @@ public class DBHelper extends SQLiteOpenHelper {
             }.getType();
             List<String> customerIds = new Gson().fromJson(promoRes.getString(promoRes.getColumnIndex("customer_id")), type);
             newPromo.setCustomer_id(customerIds);
-            array.add(newPromo);
-            break;
+            boolean listed = false;
+            for (Promo promos : array) {
+              if (Objects.equals(promos.getPromo_id(), promoId)) listed = true;
+            }
+            if (!listed) array.add(newPromo);
           }
         }
       }
@@ -2409,6 +2423,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
         if (!cs.isClosed()) cs.close();
       } else {
+        cs.close();
         insertAppData();
       }
 
@@ -2448,6 +2463,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         accountNumber.put("none", "");
       }
     }
+    cs.close();
   } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46); }
   return accountNumber;
 }
@@ -2462,6 +2478,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         String remarks = res.getString(res.getColumnIndex("remarks"));
         array.add(remarks);
       }
+      res.close();
     } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46); }
 
     return array;
@@ -2477,6 +2494,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         String assetTypes = res.getString(res.getColumnIndex("asset_type"));
         array.add(assetTypes);
       }
+      res.close();
     } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46); }
 
     return array;
@@ -2492,6 +2510,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         String remarks = res.getString(res.getColumnIndex("value"));
         array.add(remarks);
       }
+      res.close();
     } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46); }
 
     return array;
@@ -2504,8 +2523,9 @@ public HashMap<String, String> getAccountNumber(String store_id) {
     if(isTableExists("drafts")){
       // A row whose json fails to parse ends the loop. The drafts collected before it are still
       // returned.
+      Cursor res = null;
       try {
-        Cursor res = db.rawQuery("select json from drafts where user_id=?", new String[]{String.valueOf(userId)});
+        res = db.rawQuery("select json from drafts where user_id=?", new String[]{String.valueOf(userId)});
         while (res.moveToNext()) {
           JsonObject newObj = new JsonParser().parse(res.getString(res.getColumnIndex("json"))).getAsJsonObject();
           array.add(newObj);
@@ -2514,6 +2534,8 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         Log.d(TAG, "" + array.toString());
       } catch (Exception e) {
         e.printStackTrace();
+      } finally {
+        if (res != null && !res.isClosed()) res.close();
       }
     } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46); }
 
@@ -3710,10 +3732,11 @@ public HashMap<String, String> getAccountNumber(String store_id) {
 
                     // storewheel rows are kept only when the first unit's transfer_stock_count is
                     // not the string "0" or "0.0"; "0.00" still passes. This check runs after
-                    // LIMIT, so a page can hold fewer than 25 items. An item with no units makes
-                    // get(0) throw, and the catch below then ends the loop.
+                    // LIMIT, so a page can hold fewer than 25 items. An item with no units is
+                    // skipped.
                     if(AddedItemFrom.equals("storewheel_inventory")){
-                        if(!inventory.getUnits().get(0).getTransfer_stock_count().equals("0")
+                        if(!inventory.getUnits().isEmpty()
+                                && !inventory.getUnits().get(0).getTransfer_stock_count().equals("0")
                                 && !inventory.getUnits().get(0).getTransfer_stock_count().equals("0.0")){
                             inventories.add(inventory);
                         }
@@ -5057,7 +5080,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         for(JsonObject o : sub_inventory){
             if(o.get("db_doc_type")==null)
                 continue;
-            if(o.get("db_doc_type").equals("Inventory Add")) {
+            if(o.get("db_doc_type").isJsonPrimitive() && o.get("db_doc_type").getAsString().equals("Inventory Add")) {
 
                 boolean category_flag = false;
                 boolean has_category = false;
@@ -5073,7 +5096,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
                             has_category = true;
                 }
 
-                if (!key.equals("") && key.contains(key)) {
+                if (!key.equals("") && (jsonFieldContains(o, "sku", key) || jsonFieldContains(o, "description", key))) {
                     matches_key = true;
                 }
                 if (key.equals("")) {
@@ -5110,6 +5133,13 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         }
 
         return inv_arr;
+    }
+
+    private boolean jsonFieldContains(JsonObject o, String field, String key) {
+        JsonElement e = o.get(field);
+        if (e == null || e.isJsonNull()) return false;
+        String value = e.isJsonPrimitive() ? e.getAsString() : e.toString();
+        return value.toLowerCase().contains(key.toLowerCase());
     }
 
     public List<Principal> getPrincipal(){
@@ -5515,6 +5545,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
                 String json = cursor.getString(cursor.getColumnIndex("json"));
                 obj = new Gson().fromJson(json, CashierDaily.class);
             }
+            cursor.close();
         }else{
 
             // A missing cashier_daily table triggers onUpgrade from 13 to 46, and the empty object
@@ -5904,7 +5935,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
 
             mError.printStackTrace();
 
-        } finally { db.endTransaction(); }
+        } finally { db.endTransaction(); _cc.close(); }
 
     }
 
@@ -6401,7 +6432,11 @@ public HashMap<String, String> getAccountNumber(String store_id) {
 
 
 
-                    insertOrUpdate(db, _table, _cv, _where, _whereArgs.toArray(new String[0]));
+                    if (_where.isEmpty()) {
+                        db.insert(_table, null, _cv);
+                    } else {
+                        insertOrUpdate(db, _table, _cv, _where, _whereArgs.toArray(new String[0]));
+                    }
                     // Every object is counted, whatever insertOrUpdate returned.
                     _insertSuccess++;
 
@@ -6568,10 +6603,11 @@ public HashMap<String, String> getAccountNumber(String store_id) {
                     contentValues.put("json", jsonObject.toString());
                     contentValues.put(keyColumn, keyValue);
                     for(String column : extraColumns) {
-                        // The value stored is the JsonElement's JSON text, not its plain value: a
-                        // string member "0" is stored with its quotes as "\"0\"", and a missing
-                        // member is stored as the text "null".
-                        contentValues.put(column, String.valueOf(jsonObject.get(column)));
+                        // A primitive member is stored as its plain value, and a missing or JSON
+                        // null member is stored as SQL NULL.
+                        JsonElement columnValue = jsonObject.get(column);
+                        if (columnValue == null || columnValue.isJsonNull()) contentValues.putNull(column);
+                        else contentValues.put(column, columnValue.isJsonPrimitive() ? columnValue.getAsString() : columnValue.toString());
                     }
                     updatedRows += update(database, tableName, contentValues, keyColumn + " = ?", new String[]{keyValue});
                 }
@@ -7124,6 +7160,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
                 storeInfo = new Gson().fromJson(json, type);
                 dataList.add(storeInfo);
             }
+            cursor.close();
         } else {
             Log.d(TAG, "No Found Table");
             onUpgrade(mDatabase, 13,46);
@@ -7150,6 +7187,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
                 storeInfo = new Gson().fromJson(json, type);
                 dataList.add(storeInfo);
             }
+            cursor.close();
         } else {
             Log.d(TAG, "No Found Table");
             onUpgrade(mDatabase, 13,46);
