@@ -2,6 +2,7 @@ package com.fentenor.businesspack_db.model;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
@@ -99,12 +100,12 @@ public class Attributes implements Serializable {
             if (locations.getAsJsonPrimitive().isString()){
                 return inventoryNewToArrayList;
             }else{
-                // Numbers and booleans are still handed to Gson as a list of InventoryNewTo. Only
-                // IllegalStateException is caught, and in that case the caller gets an empty list.
+                // Numbers and booleans are still handed to Gson as a list of InventoryNewTo. When
+                // IllegalStateException or JsonSyntaxException is caught, the caller gets an empty list.
                 Type typeOfList = new TypeToken<ArrayList<InventoryNewTo>>(){}.getType();
                 try {
                     return new Gson().fromJson(locations, typeOfList);
-                }catch (IllegalStateException e){
+                }catch (IllegalStateException | JsonSyntaxException e){
                     e.printStackTrace();
                     return inventoryNewToArrayList;
                 }
@@ -115,7 +116,7 @@ public class Attributes implements Serializable {
             Type typeOfList = new TypeToken<ArrayList<InventoryNewTo>>(){}.getType();
             try {
                 return new Gson().fromJson(locations, typeOfList);
-            }catch (IllegalStateException e){
+            }catch (IllegalStateException | JsonSyntaxException e){
                 e.printStackTrace();
                 return inventoryNewToArrayList;
             }
@@ -501,7 +502,7 @@ public class Attributes implements Serializable {
         if (with_vat) {
             return getUnit1_list_price_vat();
         } else {
-            return getUnit1_srp_vat();
+            return getUnit1_srp();
         }
     }
 
@@ -509,7 +510,7 @@ public class Attributes implements Serializable {
         if (with_vat) {
             return getUnit2_list_price_vat();
         } else {
-            return getUnit2_srp_vat();
+            return getUnit2_srp();
         }
     }
 
@@ -517,7 +518,7 @@ public class Attributes implements Serializable {
         if (with_vat) {
             return getUnit3_list_price_vat();
         } else {
-            return getUnit3_srp_vat();
+            return getUnit3_srp();
         }
     }
 
