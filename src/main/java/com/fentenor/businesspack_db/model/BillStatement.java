@@ -547,7 +547,7 @@ public class BillStatement implements Serializable {
     }
 
     public String getDelivery_number() {
-        return (delivery_address == null) ? "" : delivery_number;
+        return (delivery_number == null) ? "" : delivery_number;
     }
 
     public String getDelivery_status_id() {
