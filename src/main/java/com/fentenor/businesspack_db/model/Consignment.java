@@ -38,6 +38,13 @@ public class Consignment {
     @SerializedName("client_id")
     private String client_id;
 
+    public Consignment() {
+    }
+
+    public Consignment(String company, int quantity, String description, int reserved, String sku, String srp, String unit, String client_id) {
+        Consignment(company, quantity, description, reserved, sku, srp, unit, client_id);
+    }
+
     public void Consignment(String company, int quantity, String description, int reserved, String sku, String srp, String unit, String client_id) {
         this.company = company;
         this.quantity = quantity;
