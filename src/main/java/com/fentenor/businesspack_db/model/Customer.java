@@ -1204,7 +1204,7 @@ public class Customer implements Serializable {
                 setMobile_update_status(value);
                 break;
             case "user_id":
-                setCustomer_id(value);
+                setUser_id(value);
                 break;
             case "channel":
                 setChannel(value);
