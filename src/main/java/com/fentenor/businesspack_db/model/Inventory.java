@@ -245,9 +245,9 @@ public class Inventory{
     }
 
     /**
-     * Null reads as "0", and ".0" is removed, e.g. "3.0" becomes "3".
+     * Null reads as "0", and a trailing ".0" is removed, e.g. "3.0" becomes "3".
      */
-    public String getSelected_qty() { return selected_qty == null? "0" : selected_qty.replace(".0",""); }
+    public String getSelected_qty() { return selected_qty == null? "0" : selected_qty.replaceAll("\\.0$",""); }
 
     public void setSelected_qty(String selected_qty) {
         this.selected_qty = selected_qty;
