@@ -18,8 +18,9 @@ public class ProductDetail
             ,order_memo_number,previous_qty,product_detail_id,product_detail_pack_id,sku
             ,sold_qty,subtotal,unit,updated_at,user_id,delivery_number;
     /**
-     * These boxed Doubles start as null, but getAmount, getDiscount and getPrice return primitive
-     * double. Reading one before its setter has run unboxes null and throws NullPointerException.
+     * These boxed Doubles start as null. getAmount and getDiscount read null as 0.0, but getPrice
+     * returns primitive double, so reading price before its setter has run unboxes null and
+     * throws NullPointerException.
      * After setAmount(12.5), getAmount returns 12.5.
      */
     private Double amount, discount, price;
@@ -75,7 +76,7 @@ public class ProductDetail
     private String transfer_slip_number;
     private String type;
     /**
-     * Unlike amount, variance is primitive, so it reads as 0.0 when unset instead of throwing.
+     * Unlike price, variance is primitive, so it reads as 0.0 when unset instead of throwing.
      */
     private double variance;
 
@@ -216,7 +217,7 @@ public class ProductDetail
     }
 
     public double getAmount() {
-        return amount;
+        return amount == null ? 0.0 : amount;
     }
 
     public void setAmount(double amount) {
@@ -264,7 +265,7 @@ public class ProductDetail
     }
 
     public double getDiscount() {
-        return discount;
+        return discount == null ? 0.0 : discount;
     }
 
     public void setDiscount(double discount) {
