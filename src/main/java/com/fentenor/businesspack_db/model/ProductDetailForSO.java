@@ -252,9 +252,9 @@ public class ProductDetailForSO implements Serializable {
     private String unit_amt;
 
     public String getUnit_qty() {
-        // Null reads as "0". String.replace removes every ".0" in the text, not only a trailing
-        // one, so "3.0" becomes "3".
-        return unit_qty == null ? "0" : unit_qty.replace(".0", "");
+        // Null reads as "0". Only a trailing ".0" is removed, so "3.0" becomes "3" and "2.05"
+        // stays as is.
+        return unit_qty == null ? "0" : unit_qty.replaceAll("\\.0$", "");
     }
 
     public void setUnit_qty(String unit_qty) {
