@@ -539,9 +539,9 @@ public class ProductDetailForSO2 implements Serializable {
     }
 
     public String getUnit_qty() {
-        // Removes every ".0" in the stored text, so "12.0" gives "12". A null value gives "0", not
+        // Removes a trailing "." followed only by zeros, so "12.0" gives "12". A null value gives "0", not
         // "0.00".
-        return unit_qty != null ? unit_qty.replace(".0","") : "0";
+        return unit_qty != null ? unit_qty.replaceAll("\\.0+$","") : "0";
     }
 
     public void setUnit_qty(String unit_qty) {
