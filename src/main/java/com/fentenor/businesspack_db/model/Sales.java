@@ -714,9 +714,9 @@ public class Sales implements Serializable {
     }
 
     public int getSold_qty() {
-        // Removes ".0" so "5.0" parses as 5. sold_qty must be non-null here. Any other fractional
-        // text makes parseInt throw.
-        return Integer.parseInt(sold_qty.replace(".0", ""));
+        // Removes a trailing ".0" or ".00" so "5.0" parses as 5. sold_qty must be non-null here. Any
+        // other fractional text makes parseInt throw.
+        return Integer.parseInt(sold_qty.replaceAll("\\.0+$", ""));
     }
 
     public int getPrev_qty() {
@@ -798,8 +798,8 @@ public class Sales implements Serializable {
     }
 
     public String getQuantity() {
-        // Null or empty reads as "0". A ".0" suffix is removed, so "3.0" becomes "3".
-        return quantity != null && !quantity.equals("") ? quantity.replace(".0", "") : "0";
+        // Null or empty reads as "0". A trailing ".0" or ".00" is removed, so "3.0" becomes "3".
+        return quantity != null && !quantity.equals("") ? quantity.replaceAll("\\.0+$", "") : "0";
     }
 
     public void setQuantity(String quantity) {
