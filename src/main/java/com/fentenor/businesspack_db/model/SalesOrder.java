@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 public class SalesOrder {
-    @SerializedName("deducted_amount ")
+    @SerializedName(value = "deducted_amount ", alternate = {"deducted_amount"})
     private String deducted_amount;
 
     @SerializedName("running_cash")
