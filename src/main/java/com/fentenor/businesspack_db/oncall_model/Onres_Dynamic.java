@@ -618,6 +618,7 @@ public class Onres_Dynamic {
 
     public ArrayList<Sales> getResultSales(){
         ArrayList<Sales> m = new ArrayList<>();
+        if(retrn == null) return m;
         for(JsonObject jo:retrn){
             Sales sales = new Gson().fromJson(jo,Sales.class);
             m.add(sales);
