@@ -83,11 +83,11 @@ class BIRPrinterUtils(private val mContext: Context) {
 
 
 
+        bluetoothDevice = null
         for (device in pairedDevices) {
             // Matching is a case-insensitive substring test and the first paired device that
-            // matches wins. If none matches, bluetoothDevice keeps whatever an earlier call left
-            // in it, because it lives in the companion.
-            if(device.name.lowercase().contains(printerString.lowercase())){
+            // matches wins. If none matches, bluetoothDevice stays null.
+            if(device.name?.lowercase()?.contains(printerString.lowercase()) == true){
                 Timber.d(printerString+ ">>>>>>>>>>>>>>>>>>"+ device.name+ "  "+ device.type)
                 bluetoothDevice = device
                 break
@@ -365,11 +365,17 @@ class BIRPrinterUtils(private val mContext: Context) {
                 // Append mode means repeated calls add to the file. Each entry ends with "\n\r".
                 val fw = FileOutputStream(gPath, true)
 
-                val myOutWriter = OutputStreamWriter(fw)
-                myOutWriter.append(messageToWrite)
-                myOutWriter.append("\n\r")
-                myOutWriter.close()
-                fw.close()
+                try {
+                    val myOutWriter = OutputStreamWriter(fw)
+                    try {
+                        myOutWriter.append(messageToWrite)
+                        myOutWriter.append("\n\r")
+                    } finally {
+                        myOutWriter.close()
+                    }
+                } finally {
+                    fw.close()
+                }
             } else {
                 return "sd_error"
             }
@@ -410,11 +416,17 @@ class BIRPrinterUtils(private val mContext: Context) {
                 }
                 val fw = FileOutputStream(gPath, true)
 
-                val myOutWriter = OutputStreamWriter(fw)
-                myOutWriter.append(messageToWrite)
-                myOutWriter.append("\n\r")
-                myOutWriter.close()
-                fw.close()
+                try {
+                    val myOutWriter = OutputStreamWriter(fw)
+                    try {
+                        myOutWriter.append(messageToWrite)
+                        myOutWriter.append("\n\r")
+                    } finally {
+                        myOutWriter.close()
+                    }
+                } finally {
+                    fw.close()
+                }
             } else {
                 return "sd_error"
             }
