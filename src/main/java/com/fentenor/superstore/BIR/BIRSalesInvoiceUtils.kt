@@ -72,8 +72,9 @@ class BIRSalesInvoiceUtils(private val mContext: Context) {
                 "Serial: ${license.store_serial}"+
                 formatUtils.spaceMidFcn(("Serial: ${license.store_serial}").length)+"\n"
 
-        // For senior and pwd sales the copy label is printed here, whatever the flag is.
-        if(salesOrder.discounted_person == "pwd" || salesOrder.discounted_person == "senior"){
+        // For senior and pwd sales the copy label is printed here, unless the return or void branch below prints it.
+        if((salesOrder.discounted_person == "pwd" || salesOrder.discounted_person == "senior") &&
+            flag != "return_sales_entry" && flag != "void_sales_entry"){
             var temp2: String = ""
             if(printCopyOf=="accounting"){
                 temp2 = "ACCOUNTING COPY"
