@@ -106,6 +106,13 @@ class EJournalFragment : Fragment() {
         listener?.onFragmentInteraction(uri)
     }
 
+    override fun onDestroyView() {
+        if (ejournalFragmentAdapter === view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter) {
+            ejournalFragmentAdapter = null
+        }
+        super.onDestroyView()
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
     }
