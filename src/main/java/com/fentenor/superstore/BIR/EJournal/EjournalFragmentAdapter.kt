@@ -69,6 +69,11 @@ class EjournalFragmentAdapter(
             Timber.d(">>>>>>>>>>>>>>> ")
             itemView.findViewById<CheckedTextView>(R.id.ctv_fileName).text = item.name
             itemView.findViewById<TextView>(R.id.tv_date).text = context!!.getString(R.string.date_append, simpleDateFormatter.format(formatedDate))
+            val isSelected = selectedFiles.contains(item)
+            itemView.findViewById<LinearLayout>(R.id.lin_checkView).tag = if (isSelected) "checked" else ""
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                itemView.findViewById<ImageButton>(R.id.check_btn).background = context.getDrawable(if (isSelected) R.drawable.check_active else R.drawable.check_inactive)
+            }
             itemView.findViewById<LinearLayout>(R.id.lin_checkView).setOnClickListener {
                 // An empty tag means unticked and any other value means ticked. Each click flips
                 // it.
