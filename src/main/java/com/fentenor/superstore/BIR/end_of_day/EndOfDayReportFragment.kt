@@ -122,10 +122,12 @@ class EndOfDayReportFragment : Fragment() {
                     printerUtils!!.sendMessage(contexta!! ,result.message!!)
                     callsync()
                 }
-                "failed" -> {
+                "failed", "sd_failed" -> {
+                    ProgressDialogUtils.dismissDialog()
                     Toast.makeText(contexta, "FAILED to write on  External storage.", Toast.LENGTH_SHORT).show()
                 }
                 "sd_error" -> {
+                    ProgressDialogUtils.dismissDialog()
                     Toast.makeText(contexta, "ERROR occurred when accessing External storage.", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -157,7 +159,7 @@ class EndOfDayReportFragment : Fragment() {
 
         class Wrapper {
             /**
-             * message holds the printed text. status holds the storage result: "success", "failed"
+             * message holds the printed text. status holds the storage result: "success", "sd_failed"
              * or "sd_error".
              */
             var message: String? = null
