@@ -235,12 +235,13 @@ class SyncScreenActivity : AppCompatActivity() {
         // ordinary toggle.
         if(count > 0) {
             list.addAll(SyncServiceV2.importantTable)
-            selectedItem.add("outbox_inventory")
+            if (!selectedItem.contains("outbox_inventory")) selectedItem.add("outbox_inventory")
             findViewById<MaterialCardView>(R.id.outboxInventory).isChecked = true
             findViewById<MaterialCardView>(R.id.outboxInventory).setOnClickListener(null)
         }else{
             selectedItem.remove("outbox_inventory")
             findViewById<MaterialCardView>(R.id.outboxInventory).isChecked = false
+            findViewById<MaterialCardView>(R.id.outboxInventory).tag = null
             findViewById<MaterialCardView>(R.id.outboxInventory).setOnClickListener {
                 Timber.d("TAG >>>>")
                 if(findViewById<LinearLayout>(R.id.loader).visibility == View.VISIBLE)
@@ -299,6 +300,7 @@ class SyncScreenActivity : AppCompatActivity() {
             animateLoader()
             dbH.resetAllDataNotYetSynced()
             delay(1500)
+            if (isFinishing) return@launch
 
             findViewById<LinearLayout>(R.id.lin_act_button).visibility = View.VISIBLE
             startSyncing()
@@ -313,6 +315,7 @@ class SyncScreenActivity : AppCompatActivity() {
         showCheck(SHOW_ALL)
         val filter = IntentFilter()
         filter.addAction(SyncServiceV2.SYNC_V2)
+        try { unregisterReceiver(syncSalesV2Receiver) } catch (e: IllegalArgumentException) { }
         ContextCompat.registerReceiver(this, syncSalesV2Receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
 
         // Every cancel path sets shouldStop to true, so it has to be cleared here or the new run
