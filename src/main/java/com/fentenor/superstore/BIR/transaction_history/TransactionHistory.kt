@@ -51,7 +51,7 @@ class TransactionHistory : Fragment() {
     ): View? {
         this.savedInstanceState = savedInstanceState
         mView = inflater!!.inflate(R.layout.fragment_transaction_history, null, false)
-        mContext = activity as Context?
+        mContext = activity?.applicationContext
         isTablet = mContext!!.resources.getBoolean(R.bool.isTablet)
         isTabletLandscape = mContext!!.resources.getBoolean(R.bool.isTabletLandscape)
         val mPID = Constants.getMPID()
@@ -157,6 +157,8 @@ class TransactionHistory : Fragment() {
     private class DBLoader(val mView: View) :
         AsyncTask<Boolean, Void, DBLoader.Wrapper>() {
 
+        private val adapter = transactionHistoryAdapter
+
         inner class Wrapper {
             var replace: Boolean = false
             var list: ArrayList<SOWithProduct2>? = null
@@ -178,6 +180,7 @@ class TransactionHistory : Fragment() {
 
         override fun onPostExecute(wrapper: Wrapper) {
             Timber.d("onPostExecute >> ")
+            if (adapter !== transactionHistoryAdapter) return
 
             appendToList(wrapper.list, wrapper.replace)
             // The page counter advances after every completed load, even an empty one.
