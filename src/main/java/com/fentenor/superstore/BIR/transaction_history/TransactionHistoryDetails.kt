@@ -73,7 +73,7 @@ class TransactionHistoryDetails : Fragment(), ReturnExchangeModeDialog.DialogCal
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Timber.d("TransactionHistoryDetails initiated")
-        mView = inflater.inflate(R.layout.fragment_transaction_history_details, container, true)
+        mView = inflater.inflate(R.layout.fragment_transaction_history_details, container, false)
         recyclerView = mView!!.findViewById(R.id.recycler_view)
         tv_or_amt = mView!!.findViewById(R.id.tv_or_amt)
         tv_or_num = mView!!.findViewById(R.id.tv_or_num)
@@ -238,10 +238,8 @@ class TransactionHistoryDetails : Fragment(), ReturnExchangeModeDialog.DialogCal
         voidSalesInvoiceJson.sales_invoice_void_number = generatedVoidSalesInvoice
         voidSalesInvoiceJson.dated_at = GeneralUtils.getTimestamp()
 
-        // The original sale is changed in memory before printing, but it reaches the local
-        // database only when PrinterTask gets "success".
-        soWithProduct2!!.setSales_invoice_void_number(generatedVoidSalesInvoice) // update made to the original sale invoice
-        soWithProduct2!!.setBir_reference_s_id(s_idVoidSale) // update made to the original sale invoice
+        // The original sale is changed in memory and in the local database only when
+        // PrinterTask gets "success".
 
         PrinterTask(
             mContext!!,
@@ -270,8 +268,7 @@ class TransactionHistoryDetails : Fragment(), ReturnExchangeModeDialog.DialogCal
         return_so!!.bir_reference_s_id = soWithProduct2!!.getId()
         return_so!!.dated_at = GeneralUtils.getTimestamp()
 
-        soWithProduct2!!.setSales_invoice_return_number(return_so!!.sales_invoice_return_number) // update made to the original sale invoice
-        soWithProduct2!!.setBir_reference_s_id(s_idRet) // update made to the original sale invoice
+        // The original sale is updated by PrinterTask only when it gets "success".
 
         PrinterTask(
             mContext!!,
@@ -325,12 +322,16 @@ class TransactionHistoryDetails : Fragment(), ReturnExchangeModeDialog.DialogCal
                     val birUtils = BIRUtils(context)
                     when {
                         dbHelperFlag == "void_sales_entry" -> {
+                            so2.setSales_invoice_void_number(so_ret_void.getSales_invoice_void_number()) // update made to the original sale invoice
+                            so2.setBir_reference_s_id(so_ret_void.getId()) // update made to the original sale invoice
                             birUtils.insertReturnVoidSalesInvoice(so_ret_void)
                             // update in local
                             birUtils.updateSalesInvoiceReference(so2)
                         }
 
                         dbHelperFlag == "return_sales_entry" -> {
+                            so2.setSales_invoice_return_number(so_ret_void.getSales_invoice_return_number()) // update made to the original sale invoice
+                            so2.setBir_reference_s_id(so_ret_void.getId()) // update made to the original sale invoice
                             birUtils.insertReturnVoidSalesInvoice(so_ret_void)
                             // update in local
                             birUtils.updateSalesInvoiceReference(so2)
