@@ -54,6 +54,7 @@ class TransactionHistoryDetailsAdapter(val context: Context): RecyclerView.Adapt
             } else {
                 itemView.findViewById<CheckBox>(R.id.check_item).visibility = View.GONE
             }
+            itemView.findViewById<CheckBox>(R.id.check_item).isChecked = selectedItem.contains(prod)
 
             itemView.findViewById<TextView>(R.id.qty).text = prod.unit_qty
             itemView.findViewById<TextView>(R.id.description).text = prod.description
@@ -65,6 +66,7 @@ class TransactionHistoryDetailsAdapter(val context: Context): RecyclerView.Adapt
             // and the whole row both go through updateSelectedItems.
             val box = itemView.findViewById<CheckBox>(R.id.check_item)
             box.setOnClickListener {
+                box.isChecked = !box.isChecked
                 updateSelectedItems(itemView, prod)
             }
 
