@@ -28,6 +28,7 @@ import com.fentenor.superstore.utils.AlertDialogUtils
 import com.fentenor.superstore.utils.ProgressDialogUtils
 import com.fentenor.superstore.widget.Btn_RobotoBold
 
+import java.io.IOException
 import java.io.Serializable
 import java.util.HashMap
 
@@ -52,6 +53,11 @@ class ScannerActivity : AppCompatActivity() {
 
     private val surfaceCallback = object : SurfaceHolder.Callback {
         override fun surfaceCreated(holder: SurfaceHolder) {
+            try {
+                cameraSource.start(holder)
+            } catch (e: IOException) {
+                Timber.e(e)
+            }
         }
 
         override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -249,6 +255,7 @@ class ScannerActivity : AppCompatActivity() {
             if(grantResults.size==0) return
             if(grantResults[0]==PackageManager.PERMISSION_GRANTED){
                 setUpControls()
+                setUpOnClick()
             }else{
                 Toast.makeText(applicationContext,"Permission Denied",Toast.LENGTH_SHORT).show()
                 finish()
@@ -258,6 +265,12 @@ class ScannerActivity : AppCompatActivity() {
 
     private fun updateScannedCount(){
         findViewById<TextView>(R.id.txt_total_scanned).text = list_ctr.size.toString()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::cameraSource.isInitialized) cameraSource.release()
+        if (::detector.isInitialized) detector.release()
     }
 
 }
