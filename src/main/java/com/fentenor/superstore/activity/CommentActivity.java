@@ -86,6 +86,7 @@ public class CommentActivity extends Activity implements View.OnClickListener {
     private final int VIEW_NO_RESULT = 2;
     private String TAG = CommentActivity.class.getSimpleName();
     private Call<Onres_Comment> call;
+    private BroadcastReceiver networkReceiver;
     /**
      * Gates posting. It starts true so posting works before any network broadcast arrives, and it
      * is false while the last broadcast reported no connection.
@@ -98,6 +99,10 @@ public class CommentActivity extends Activity implements View.OnClickListener {
         // post call is not tracked here.
         if (call != null) {
             call.cancel();
+        }
+        if (networkReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(networkReceiver);
+            networkReceiver = null;
         }
         super.onDestroy();
     }
@@ -169,7 +174,7 @@ public class CommentActivity extends Activity implements View.OnClickListener {
         // This action string must match the sender's exactly. LocalBroadcastManager only delivers
         // broadcasts sent within this process.
         IntentFilter filter = new IntentFilter("com.example.BusinessPack.rest.NetworkStateChangeReceiver");
-        LocalBroadcastManager.getInstance(this).registerReceiver(new BroadcastReceiver() {
+        networkReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A broadcast without the extra counts as disconnected.
@@ -182,7 +187,8 @@ public class CommentActivity extends Activity implements View.OnClickListener {
                     findViewById(R.id.lin_no_network_connection).setVisibility(View.GONE);
                 }
             }
-        }, filter);
+        };
+        LocalBroadcastManager.getInstance(this).registerReceiver(networkReceiver, filter);
 
     }
 
