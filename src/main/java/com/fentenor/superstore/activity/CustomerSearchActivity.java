@@ -159,6 +159,7 @@ public class CustomerSearchActivity extends AppCompatActivity implements Directo
             prams.put("search", search);
         }
 
+        if (call != null) call.cancel();
         call = ApiClient.getClient(cache.getString("mobile_token"), this).create(ApiInterface.class).getCustomer2(prams);
         call.enqueue(new Callback<Onres_Customer>() {
             @Override
@@ -186,6 +187,7 @@ public class CustomerSearchActivity extends AppCompatActivity implements Directo
 
             @Override
             public void onFailure(@NonNull Call<Onres_Customer> call, @NonNull Throwable t) {
+                if (call.isCanceled()) return;
                 binding.loaderLayout.setVisibility(View.GONE);
                 Timber.d("|FAILED fetchCustomerFromAPI| >> " + t);
             }
