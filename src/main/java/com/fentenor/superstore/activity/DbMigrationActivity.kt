@@ -11,6 +11,7 @@ import com.fentenor.superstore.Main2Activity
 import com.fentenor.superstore.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,6 +21,8 @@ import kotlinx.coroutines.withContext
  * screen.
  */
 class DbMigrationActivity : AppCompatActivity() {
+
+    private var migrationJob: Job? = null
 
     //Notes:
     //1st Column name of table should be table name(name of table is String and
@@ -36,7 +39,7 @@ class DbMigrationActivity : AppCompatActivity() {
         setContentView(R.layout.activity_db_migration)
 
         var helper = DBHelper(Constants.getMPID(), applicationContext)
-        CoroutineScope(Dispatchers.IO).launch {
+        migrationJob = CoroutineScope(Dispatchers.IO).launch {
             //if 1st migration also use to update data
             if (helper.oldMigrateVersion == helper.version) {
                 //    check must start here to add to migrate
@@ -49,8 +52,8 @@ class DbMigrationActivity : AppCompatActivity() {
                 for (i in helper.oldMigrateVersion..helper.version) {
                     //    check must start here to add to migrate
                     //    do not forgot to update db file details create to right content setting the latest version else error
-                    var res = getResId("db_v" + helper.oldMigrateVersion, "raw", packageName)
-                    migrateDb(applicationContext, res, helper.oldMigrateVersion)
+                    var res = getResId("db_v" + i, "raw", packageName)
+                    migrateDb(applicationContext, res, i)
                     //    check must end here to add to migrate
                 }
             }
@@ -92,6 +95,11 @@ class DbMigrationActivity : AppCompatActivity() {
 
         }
         //    check must end here to add to migrate
+    }
+
+    override fun onDestroy() {
+        migrationJob?.cancel()
+        super.onDestroy()
     }
 
     private suspend fun changeTextOnThread(tableList: MutableList<String>, columns: MutableList<String>) {
