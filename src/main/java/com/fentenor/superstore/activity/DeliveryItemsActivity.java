@@ -202,8 +202,8 @@ public class DeliveryItemsActivity extends Activity {
 
                     if(uploadMode == UPLOAD_SIGNATURE) {
                         signature.setName(et_name.getText().toString());
-                        // Only the first signature is kept: its local path and its first uploaded
-                        // result. Later captures are still uploaded but not referenced.
+                        // Only the latest signature is kept: its local path and its uploaded
+                        // result.
                         signature.setFilename(filePath.get(0));
                         signature.setPath(result.get(0));
                         uploadToServer("delivery", imagePaths, UPLOAD_GALLERY);
@@ -307,6 +307,8 @@ public class DeliveryItemsActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        if (call != null) call.cancel();
+        if (callOM != null) callOM.cancel();
         super.onDestroy();
     }
 
@@ -364,11 +366,16 @@ public class DeliveryItemsActivity extends Activity {
                     appendJsonToList(response.body().getResult());
                     insertToDB(response.body().getResult());
                     ProgressDialogUtils.dismissDialog();
+                } else {
+                    hideShow(adapter.getItemCount() == 0 ? VIEW_NO_RESULT : VIEW_LIST);
+                    Toast.makeText(DeliveryItemsActivity.this, "Unable to get delivery info.", Toast.LENGTH_SHORT).show();
+                    ProgressDialogUtils.dismissDialog();
                 }
             }
 
             @Override
             public void onFailure(Call<Onres_DeliveryItem> call, Throwable t) {
+                if (call.isCanceled()) return;
 
                 // On failure, items already in the adapter stay visible. The no-result view is
                 // only shown when the list is empty.
@@ -489,8 +496,8 @@ public class DeliveryItemsActivity extends Activity {
 
         DBHelper mydb = new DBHelper(Constants.getMPID(), DeliveryItemsActivity.this);
         // The submission is stored locally as "syncing" before the request is sent. It is
-        // rewritten as "false" on an alert or a failed call, and as "true" only from the confirm
-        // dialog of an incomplete delivery.
+        // rewritten as "false" on an alert or a failed call, and as "true" once the result
+        // reports success.
         mydb.insertDelivery_submit(deliveryObjectList, "syncing");
 
         ApiInterface api = ApiClient.getClient(cache.getString("mobile_token"), getApplicationContext()).create(ApiInterface.class);
@@ -508,6 +515,7 @@ public class DeliveryItemsActivity extends Activity {
                     // Success is detected by the word "successfully" in the result text. The alert
                     // check below runs independently, so both branches can act on one response.
                     if (response.body().getResult().contains("successfully")) {
+                        mydb.insertDelivery_submit(deliveryObjectList, "true");
 
                         new AlertDialog.Builder(DeliveryItemsActivity.this)
                                 .setMessage(response.body().getResult())
@@ -516,7 +524,6 @@ public class DeliveryItemsActivity extends Activity {
                                         ((Activity) mContext).finish();
 
                                         if(!isDeliveryComplete()){
-                                            mydb.insertDelivery_submit(deliveryObjectList, "true");
                                             Intent intent = new Intent(mContext, ReturnSlipActivity.class);
                                             intent.putExtra("delivery", deliveryReceipt);
                                             intent.putExtra("delivery_items", adapter.getAll());
@@ -542,6 +549,7 @@ public class DeliveryItemsActivity extends Activity {
             public void onFailure(Call<Onres_UpdateProductDetail> call, Throwable t) {
                 mydb.insertDelivery_submit(deliveryObjectList, "false");
                 ProgressDialogUtils.dismissDialog();
+                if (call.isCanceled()) return;
 
                 Toast.makeText(DeliveryItemsActivity.this, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 Timber.d("|FAILED| fetchProduct>> " + t.toString());
@@ -584,8 +592,9 @@ public class DeliveryItemsActivity extends Activity {
                     if(status.equalsIgnoreCase("done")){
 
                         String filestring  = b.getString("filestring");
-                        // Each successful capture appends a path. Only a "done" status records
+                        // Each successful capture replaces the path. Only a "done" status records
                         // one.
+                        signaturePath.clear();
                         signaturePath.add(b.getString("file_path"));
                         displayImage(GeneralUtils.decodeBase64(filestring));
 
