@@ -50,7 +50,7 @@ public class FreeItemActivity extends AppCompatActivity implements View.OnClickL
     TabSwitchButton tabswitch_tab;
     /**
      * Static so the static updateItemCounter can write to it. It holds the view of whichever
-     * instance ran onCreate last.
+     * instance ran onCreate last, until that instance is destroyed.
      */
     static TextView item_qty;
     ProgressBar progress_cycle;
@@ -177,6 +177,15 @@ public class FreeItemActivity extends AppCompatActivity implements View.OnClickL
         overridePendingTransition(R.anim.to_right,R.anim.to_left);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (item_qty == findViewById(R.id.item_qty)) {
+            item_qty = null;
+            inventoryAdapter = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returns the live map itself. Changes made by callers affect what is later submitted.
      */
@@ -251,6 +260,9 @@ public class FreeItemActivity extends AppCompatActivity implements View.OnClickL
      * "3" give 5. Text that is not an integer, such as "1.5" or "", makes parseInt throw.
      */
     private static void updateItemCounter() {
+        if (item_qty == null) {
+            return;
+        }
         if (list_ctr.size() == 0) {
             item_qty.setText("0");
         } else {
