@@ -266,6 +266,19 @@ public class FreeItemListActivity extends Activity implements View.OnClickListen
         overridePendingTransition(R.anim.to_right, R.anim.to_left);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(filterTask);
+        if (call != null)
+            call.cancel();
+        if (mContext == this) {
+            mContext = null;
+            item_qty = null;
+            inventoryListAdapter = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Static so it can be called without a reference to the activity. The counter is recounted
      * after each change.
@@ -360,10 +373,14 @@ public class FreeItemListActivity extends Activity implements View.OnClickListen
 
         ApiInterface apiService =
                 ApiClient.getClient(cache.getString("mobile_token"),this).create(ApiInterface.class);
+        if (call != null)
+            call.cancel();
         call = apiService.getAdminInventory(params);
         call.enqueue(new Callback<Onres_Inventory>() {
             @Override
             public void onResponse(Call<Onres_Inventory> call, Response<Onres_Inventory> response) {
+                if (call.isCanceled())
+                    return;
 
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
@@ -396,6 +413,8 @@ public class FreeItemListActivity extends Activity implements View.OnClickListen
 
             @Override
             public void onFailure(Call<Onres_Inventory> call, Throwable t) {
+                if (call.isCanceled())
+                    return;
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 Toast.makeText(getBaseContext(), "Please check your connection.", Toast.LENGTH_SHORT).show();
@@ -433,6 +452,8 @@ public class FreeItemListActivity extends Activity implements View.OnClickListen
      * quantity is skipped, and a non-numeric one makes parseInt throw NumberFormatException.
      */
     private static void updateItemCounter() {
+        if (item_qty == null)
+            return;
         if (list_ctr.size() == 0) {
             item_qty.setText("0");
         } else {
