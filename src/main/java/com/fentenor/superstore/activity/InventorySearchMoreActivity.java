@@ -192,6 +192,12 @@ public class InventorySearchMoreActivity extends AppCompatActivity implements In
 
     @Override
     protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(filterTask);
+        }
+        if (call != null) {
+            call.cancel();
+        }
         super.onDestroy();
     }
 
@@ -295,6 +301,9 @@ public class InventorySearchMoreActivity extends AppCompatActivity implements In
             public void afterTextChanged(final Editable s) {
 
                 searchText = s.toString();
+                if (call != null) {
+                    call.cancel();
+                }
                 mPage = 1;
                 mHandler.removeCallbacks(filterTask);
                 mHandler.postDelayed(filterTask, 500);
@@ -401,7 +410,7 @@ public class InventorySearchMoreActivity extends AppCompatActivity implements In
 
                     mPage = page + 1;
                 }
-                else if (response.body().getResult().size() == 0 || response.body().getResult().isEmpty()){
+                else if (response.body().getAlert() == null){
                     // Nothing more to append.
                 }
                 else {
@@ -418,14 +427,14 @@ public class InventorySearchMoreActivity extends AppCompatActivity implements In
 
             @Override
             public void onFailure(Call<Onres_Inventory> call, Throwable t) {
+                if (call.isCanceled()) return;
                 Timber.d(t.getMessage());
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 Toast.makeText(InventorySearchMoreActivity.this.getBaseContext(),
                         "Please check your connection.", Toast.LENGTH_SHORT).show();
-                // mPage advances on failure too, so the next load asks for the following page
-                // rather than this one.
-                mPage = page + 1;
+                // mPage stays on this page on failure, so the next load asks for it again.
+                mPage = page;
             }
         });
     }
@@ -464,8 +473,8 @@ public class InventorySearchMoreActivity extends AppCompatActivity implements In
         params.put("api_type", "mobile");
 
         JsonObject regex = new JsonObject();
-        // The text is not escaped, so characters such as "." or "(" act as regex syntax.
-        String query = "(?i)" + searchText;
+        // Regex metacharacters such as "." or "(" are escaped so the text matches literally.
+        String query = "(?i)" + searchText.replaceAll("[\\\\^$.|?*+()\\[\\]{}]", "\\\\$0");
         regex.addProperty("$regex", query);
 
 
@@ -502,7 +511,7 @@ public class InventorySearchMoreActivity extends AppCompatActivity implements In
 
                     mPage = page + 1;
                 }
-                else if (response.body().getResult().size() == 0 || response.body().getResult().isEmpty()){
+                else if (response.body().getAlert() == null){
                     // Nothing more to append.
                 } else {
                     if (response.body().getAlert() != null){
@@ -515,6 +524,7 @@ public class InventorySearchMoreActivity extends AppCompatActivity implements In
 
             @Override
             public void onFailure(Call<Onres_Inventory> call, Throwable t) {
+                if (call.isCanceled()) return;
                 Timber.d( t.getMessage());
 
                 itemProgressBar.setVisibility(View.GONE);
@@ -522,8 +532,8 @@ public class InventorySearchMoreActivity extends AppCompatActivity implements In
                 Toast.makeText(InventorySearchMoreActivity.this.getBaseContext(),
                         "Please check your connection.", Toast.LENGTH_SHORT).show();
 
-                // As in the plain fetch, a failed page is skipped on the next load.
-                mPage = page + 1;
+                // As in the plain fetch, a failed page is asked for again on the next load.
+                mPage = page;
             }
         });
     }
