@@ -154,10 +154,13 @@ public class NewsDetailed extends AppCompatActivity implements View.OnClickListe
             }
         } else {
 
-            // With no bulletin id, the image key is read as a String URL.
+            // With no bulletin id, the image key is read as a String URL, or else as image bytes.
             if (bundle != null && bundle.getString(KEY_IMG_URL) != null) {
                 String imgUrl = bundle.getString(KEY_IMG_URL);
                 Picasso.get().load(imgUrl).into(bulletinPosterImgView);
+            } else if (bulletinImgBitmapByteArray != null) {
+                Bitmap bitmap = BitmapFactory.decodeByteArray(bulletinImgBitmapByteArray, 0, bulletinImgBitmapByteArray.length);
+                bulletinPosterImgView.setBackground(new BitmapDrawable(getResources(), bitmap));
             } else {
                 bulletinPosterImgView.setBackgroundResource(R.drawable.afternoon);
                 Toast.makeText(getBaseContext(), "No image to load.", Toast.LENGTH_SHORT).show();
