@@ -242,6 +242,9 @@ public class OrderConfirmationActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        if(call != null) call.cancel();
+        if(callOM != null) callOM.cancel();
+        ProgressDialogUtils.dismissDialog();
         super.onDestroy();
     }
 
@@ -272,6 +275,8 @@ public class OrderConfirmationActivity extends Activity {
         call.enqueue(new Callback<Onres_ProductDetailJson>() {
             @Override
             public void onResponse(Call<Onres_ProductDetailJson> call, Response<Onres_ProductDetailJson> response) {
+                ProgressDialogUtils.dismissDialog();
+                hideShow(adapter.getItemCount() == 0 ? VIEW_NO_RESULT : VIEW_LIST);
                 if (response.body() != null) {
                     Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
                     // When the response has an alert, only a toast is shown and the list is not
@@ -280,7 +285,6 @@ public class OrderConfirmationActivity extends Activity {
                         Toast.makeText(OrderConfirmationActivity.this, response.body().getAlert(), Toast.LENGTH_SHORT).show();
                     } else {
                         hideShow(VIEW_LIST);
-                        ProgressDialogUtils.dismissDialog();
                         // Rows are appended to whatever the DB load already put in the adapter,
                         // then stored locally.
                         appendJsonToList(response.body().getResult());
@@ -291,6 +295,7 @@ public class OrderConfirmationActivity extends Activity {
 
             @Override
             public void onFailure(Call<Onres_ProductDetailJson> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ProgressDialogUtils.dismissDialog();
                 // No-results is shown only if nothing was loaded from the DB. Otherwise the cached
                 // items stay visible.
@@ -345,7 +350,7 @@ public class OrderConfirmationActivity extends Activity {
      */
     private void appendJsonToList(ArrayList<JsonObject> result) {
         if (result.size() == 0) {
-            hideShow(VIEW_NO_RESULT);
+            if (adapter.getItemCount() == 0) hideShow(VIEW_NO_RESULT);
         } else {
             for (Object row : result) {
                 adapter.add(new Gson().fromJson((JsonObject) row, ProductDetail.class));
@@ -440,6 +445,7 @@ public class OrderConfirmationActivity extends Activity {
 
             @Override
             public void onFailure(Call<Onres_UpdateProductDetail> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ProgressDialogUtils.dismissDialog();
                 Toast.makeText(OrderConfirmationActivity.this, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 Timber.d("|FAILED| fetchProduct>> " + t.toString());
