@@ -22,6 +22,7 @@ import com.fentenor.superstore.utils.GeneralUtils;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -67,11 +68,12 @@ public class POAttachmentActivity extends Activity {
         File mainDir = new File(getExternalCacheDir() + "/" + getResources().getString(R.string.external_dir_photo) + "/image.png");
         Bitmap myBitmap = GeneralUtils.decodeFile(mainDir);
         Timber.d("BYTE :" + String.valueOf(myBitmap.getByteCount()));
-        try {
-            FileOutputStream fos = new FileOutputStream(mainDir.getAbsoluteFile());
+        try (FileOutputStream fos = new FileOutputStream(mainDir.getAbsoluteFile())) {
             // PNG is lossless, so the quality value 90 has no effect on this output.
             myBitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
         } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         // The pager receives a one-element list holding the Base64 text, so it shows a single
