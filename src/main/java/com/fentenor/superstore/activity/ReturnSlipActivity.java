@@ -376,8 +376,8 @@ public class ReturnSlipActivity extends Activity {
         ApiInterface apiService =
                 ApiClient.getClient(cache.getString("mobile_token"), getApplicationContext()).create(ApiInterface.class);
 
-        if (call != null) {
-            call.cancel();
+        if (callCouch != null) {
+            callCouch.cancel();
         }
 
         HashMap<String, Object> req = createReturnSlip();
@@ -422,6 +422,7 @@ public class ReturnSlipActivity extends Activity {
             @Override
             public void onFailure(Call<HashMap<String, String>> call, Throwable t) {
                 ProgressDialogUtils.dismissDialog();
+                if (call.isCanceled()) return;
                 Toast.makeText(ReturnSlipActivity.this, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 Timber.d("|FAILED| fetchProduct>> " + t.toString());
             }
