@@ -152,6 +152,12 @@ class SplashActivity : AppCompatActivity() {
             btn_skip!!.setOnClickListener { }
     }
 
+    override fun onDestroy() {
+        if (::bManager.isInitialized)
+            bManager.unregisterReceiver(broadcastReceiver)
+        super.onDestroy()
+    }
+
     private fun continueCall() {
         try {
             AppState.initialize(this@SplashActivity)
@@ -164,11 +170,14 @@ class SplashActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= 8) {
             destFile = File(externalCacheDir, "BusinessPack")
         }
-        // If the directory cannot be made, this returns before the receiver is registered or any
-        // navigation is posted.
+        // If the directory cannot be made, this registers the receiver, posts navigation into the
+        // app and returns.
         if (!destFile!!.exists()) {
             if (!destFile.mkdirs()) {
                 Timber.d("failed to create directory")
+                registerReceiver()
+                mHandler!!.removeCallbacks(runGoInsideApp)
+                mHandler!!.postDelayed(runGoInsideApp, 1000)
                 return
             }
         }
@@ -249,7 +258,7 @@ class SplashActivity : AppCompatActivity() {
 
     /**
      * startService throws IllegalStateException when background service starts are not allowed.
-     * Here it is ignored.
+     * Here navigation into the app is posted instead.
      */
     private fun downloadFile() {
         try {
@@ -257,6 +266,8 @@ class SplashActivity : AppCompatActivity() {
             intent.putExtra("flagFrom", flagFrom)
             startService(intent)
         }catch (ex:IllegalStateException){
+            mHandler!!.removeCallbacks(runGoInsideApp)
+            mHandler!!.postDelayed(runGoInsideApp, 1000)
         }
     }
 
