@@ -252,11 +252,11 @@ public class CreditMemoList extends AppCompatActivity {
             @SuppressLint("LongLogTag")
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 if (recyclerViewAdapter.getItemCount() == 0) {
                     hideShow(VIEW_NO_RESULT);
-                }
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage++;
                 }
 
                 itemProgressBar.setVisibility(View.GONE);
