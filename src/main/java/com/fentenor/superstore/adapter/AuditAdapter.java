@@ -156,11 +156,20 @@ public class AuditAdapter extends RecyclerView.Adapter<AuditAdapter.ViewHolder> 
 
                             ProductItem mItem = new ProductItem(inventory);
 
-                            // An empty count field is read as 0. Non-numeric text, or a
-                            // non-numeric available quantity, makes parseInt throw.
+                            // An empty count field is read as 0, and text that is not a whole
+                            // number leaves the row unchecked. A non-numeric available quantity
+                            // makes parseInt throw.
                             String Qty = holder.qty.getText().toString();
                             int qty = 0;
-                            if (!Qty.equals("")) {   qty = Integer.parseInt(Qty);  }
+                            if (!Qty.equals("")) {
+                                try {
+                                    qty = Integer.parseInt(Qty);
+                                } catch (NumberFormatException e) {
+                                    holder.checkBtn.setTag("");
+                                    holder.checkBtn.setBackgroundResource(R.drawable.check_inactive);
+                                    return;
+                                }
+                            }
 
                             String S_sysQty = inventory.getAvailableQty();
                             int sysQty = Integer.parseInt(S_sysQty);
@@ -252,9 +261,13 @@ public class AuditAdapter extends RecyclerView.Adapter<AuditAdapter.ViewHolder> 
         }
 
         public void remove(String sku) {
-            int position = list.indexOf(sku);
-            list.remove(position);
-            notifyItemRemoved(position);
+            for (int position = 0; position < list.size(); position++) {
+                if (list.get(position).getSku().equals(sku)) {
+                    list.remove(position);
+                    notifyItemRemoved(position);
+                    return;
+                }
+            }
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
