@@ -100,9 +100,13 @@ public class BadOrderReviewAdapter extends RecyclerView.Adapter<BadOrderReviewAd
     }
 
     public void remove(String sku) {
-        int position = list.indexOf(sku);
-        list.remove(position);
-        notifyItemRemoved(position);
+        for (int position = 0; position < list.size(); position++) {
+            if (list.get(position).getBarcode().equals(sku)) {
+                list.remove(position);
+                notifyItemRemoved(position);
+                return;
+            }
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
