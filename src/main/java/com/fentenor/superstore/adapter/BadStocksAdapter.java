@@ -115,7 +115,7 @@ public class BadStocksAdapter extends RecyclerView.Adapter<BadStocksAdapter.View
             // Seed the selection from the base unit on first bind. Unit cycling and quantity edits
             // then start from the base unit and its warehouse count.
             filteredList.get(position).setSelectedUnit(inventory.getUnit());
-            filteredList.get(position).setSelectedUnitSrp(GeneralUtils.getString(inventory.getAttributes().getSrp(Configuration.UNIT_SRP_VAT)));
+            filteredList.get(position).setSelectedUnitSrp(inventory.getAttributes().getOrderPrice(Configuration.UNIT_ORDER_LIST_PRICE_VAT));
             filteredList.get(position).setSelectedUnitBarcode(item_code);
             filteredList.get(position).setSelectedUnitQty(filteredList.get(position).getCount(cache.getString("warehouse_short")));
 
@@ -218,6 +218,7 @@ public class BadStocksAdapter extends RecyclerView.Adapter<BadStocksAdapter.View
     }
 
     public void clear() {
+        totalAmount = 0;
         list.clear();
         filteredList.clear();
         notifyDataSetChanged();
@@ -240,6 +241,7 @@ public class BadStocksAdapter extends RecyclerView.Adapter<BadStocksAdapter.View
 
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getSku().equals(inventory.getSku())) {
+                totalAmount -= getItemAmount(list.get(i));
                 list.set(i, inventory);
                 match = true;
                 break;
@@ -248,6 +250,13 @@ public class BadStocksAdapter extends RecyclerView.Adapter<BadStocksAdapter.View
         if (!match) {
             list.add(inventory);
         }
+    }
+
+    private double getItemAmount(InventoryNew item) {
+        return GeneralUtils.getIntegerVal(item.getCount(cache.getString("warehouse_short"))) * GeneralUtils.getDoubleVal(item.getAttributes().getOrderPrice(Configuration.UNIT_ORDER_LIST_PRICE_VAT))
+                + item.getAttributes().getUnit1_qty() * GeneralUtils.getDoubleVal(item.getAttributes().getUnit1OrderPrice(Configuration.UNIT_ORDER_LIST_PRICE_VAT))
+                + item.getAttributes().getUnit2_qty() * GeneralUtils.getDoubleVal(item.getAttributes().getUnit2OrderPrice(Configuration.UNIT_ORDER_LIST_PRICE_VAT))
+                + item.getAttributes().getUnit3_qty() * GeneralUtils.getDoubleVal(item.getAttributes().getUnit3OrderPrice(Configuration.UNIT_ORDER_LIST_PRICE_VAT));
     }
 
     /**
@@ -263,7 +272,13 @@ public class BadStocksAdapter extends RecyclerView.Adapter<BadStocksAdapter.View
     }
 
     public void remove(String sku) {
-        int i = list.indexOf(sku);
+        int i = -1;
+        for (int j = 0; j < list.size(); j++) {
+            if (list.get(j).getSku().equals(sku)) {
+                i = j;
+                break;
+            }
+        }
         list.remove(i);
         refreshFilteredList();
         notifyItemRemoved(i);
@@ -541,6 +556,8 @@ public class BadStocksAdapter extends RecyclerView.Adapter<BadStocksAdapter.View
         }
 
         callback.onTotalAmountChanged(priceAndQtyUpdate(position, value, false));
+
+        updateQtyCount();
     }
 
     /**
