@@ -30,10 +30,9 @@ public class BillingStatementListViewAdapter extends ArrayAdapter<BillStatement>
     Context mContext;
     List<BillStatement> arrResult;
     /**
-     * The field is static, so every new adapter replaces the inflater held for all instances with
-     * one from its own context.
+     * Per adapter, so each instance uses the inflater of its own context.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private String flag = "";
 
     public BillingStatementListViewAdapter(Context context, List<BillStatement> arrResult) {
@@ -105,10 +104,11 @@ public class BillingStatementListViewAdapter extends ArrayAdapter<BillStatement>
         holder.order_status.setText(entity_name);
         holder.order_no.setText(order.getBilling_statement_id());
         holder.order_date.setText(order.getDue_date());
+        holder.order_time.setText("");
         holder.order_details.setVisibility(View.GONE);
 
         // If created_at does not match "yyyy-MM-dd HH:mm:ss", the due date set above stays in
-        // order_date and order_time is left untouched.
+        // order_date and order_time stays empty.
         try {
             // only show the created date and time when it parses
             MySQLFormat.parse(order.getCreated_at());
