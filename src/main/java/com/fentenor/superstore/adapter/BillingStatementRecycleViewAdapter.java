@@ -45,7 +45,7 @@ public class BillingStatementRecycleViewAdapter extends RecyclerView.Adapter<Bil
      * a filter publishes a new one.
      */
     private List<BillStatement> filteredList = new ArrayList<>();
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private String pageFlag = "";
     HashMap<Integer, BillStatement> checkHash = new HashMap<>();
 
