@@ -269,6 +269,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
 
     public void clear() {
         categoryList.clear();
+        filteredList = categoryList;
         notifyDataSetChanged();
     }
 
@@ -379,9 +380,17 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
         }
     }
     public void remove(String category){
-        int position = categoryList.indexOf(category);
-        categoryList.remove(position);
-        notifyItemRemoved(position);
+        for(int position = 0; position < categoryList.size(); ++position)
+        {
+            String existing = categoryList.get(position).getCategory_main();
+            if(existing == null || existing.isEmpty()) existing = categoryList.get(position).getCategory_name();
+            if(existing.equals(category))
+            {
+                categoryList.remove(position);
+                notifyItemRemoved(position);
+                return;
+            }
+        }
     }
 
     /**
