@@ -38,9 +38,9 @@ public class ConsignedDirectoryListViewAdapter extends BaseAdapter implements Fi
     private static final String TAG = "DirectoryListViewAdapter";
 
     /**
-     * Static, so every new instance replaces the inflater with one from its own context.
+     * Per adapter, so each instance uses the inflater of its own context.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     private Context mContext;
 
@@ -265,7 +265,7 @@ public class ConsignedDirectoryListViewAdapter extends BaseAdapter implements Fi
         protected FilterResults performFiltering(CharSequence constraint) {
 
             Timber.d(String.valueOf(originalData) + "_________________" + String.valueOf(filteredData));
-            String filterString = constraint.toString().toLowerCase();
+            String filterString = constraint == null ? "" : constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
 
             final List<ConsignedDirectory> list = originalData;
@@ -305,8 +305,6 @@ public class ConsignedDirectoryListViewAdapter extends BaseAdapter implements Fi
             }
             else {
                 // add all objects
-                filteredData = originalData;
-
                 results.values = originalData;
                 results.count = originalData.size();
             }
