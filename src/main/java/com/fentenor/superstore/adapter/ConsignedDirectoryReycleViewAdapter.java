@@ -144,7 +144,13 @@ public class ConsignedDirectoryReycleViewAdapter extends RecyclerView.Adapter<Co
     }
 
     public void remove(String item){
-        int position = resultList.indexOf(item);
+        int position = -1;
+        for(int x=0;x<resultList.size();x++){
+            if(resultList.get(x).getValue().get_id().equals(item)){
+                position = x;
+                break;
+            }
+        }
         this.resultList.remove(position);
         notifyItemRemoved(position);
     }
