@@ -74,9 +74,11 @@ public class ConsignmentReconSummary extends ArrayAdapter<Sales> {
         holder.qty.setText(sales.getQuantity());
         holder.desc.setText(sales.getDescription());
         holder.cbItem.setImageResource(R.drawable.item_del);
-        // A zero sold quantity leaves the sold label unchanged.
+        // A zero sold quantity clears the sold label.
         if (sales.getSold_qty() != 0) {
             holder.sold.setText(String.valueOf(sales.getSold_qty()));
+        } else {
+            holder.sold.setText("");
         }
         holder.cbItem.setTag(sales);
 
