@@ -62,7 +62,7 @@ public class CoveragePlanAdapter extends RecyclerView.Adapter<CoveragePlanAdapte
     String where = "";
     Context mContext;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * Defaults to 0, so the first row starts expanded. RecyclerView.NO_POSITION means no row is
@@ -248,6 +248,7 @@ public class CoveragePlanAdapter extends RecyclerView.Adapter<CoveragePlanAdapte
                 @Override
                 public void onClick(View view) {
                     int pos = getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION) return;
                     CollectionDispatchModel model = arrResult.get(pos);
                     Timber.d("Company " +  model.getCompany_id());
                     Intent i = new Intent(mContext, CustomerMapActivity.class);
