@@ -124,8 +124,6 @@ public class CustomerAutoCompleteAdapter extends ArrayAdapter<Customer> implemen
 
                 results.values = newValues;
                 results.count = newValues.size();
-
-                fullList = newValues;
             }
 
             return results;
