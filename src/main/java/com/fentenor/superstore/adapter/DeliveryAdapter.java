@@ -148,7 +148,13 @@ public class DeliveryAdapter extends RecyclerView.Adapter<DeliveryAdapter.ViewHo
     }
 
     public void remove(String f) {
-        int position = list.indexOf(f);
+        int position = -1;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getDelivery_status_id() != null && list.get(i).getDelivery_status_id().equals(f)) {
+                position = i;
+                break;
+            }
+        }
         list.remove(position);
         notifyItemRemoved(position);
     }
