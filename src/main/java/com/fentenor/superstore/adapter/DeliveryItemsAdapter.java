@@ -77,8 +77,8 @@ public class DeliveryItemsAdapter extends RecyclerView.Adapter<DeliveryItemsAdap
             holder.qtyTxt.setText(String.valueOf(item.getVariance()));
         }
 
-        // At bind time, only a negative variance is shown in red.
-        if(item.getVariance() < 0) {
+        // At bind time, only a positive variance (short) is shown in red.
+        if(item.getVariance() > 0) {
             holder.tv_plus_minus.setTextColor(Color.RED);
         } else {
             holder.tv_plus_minus.setTextColor(Color.BLACK);
@@ -179,7 +179,13 @@ public class DeliveryItemsAdapter extends RecyclerView.Adapter<DeliveryItemsAdap
     }
 
     public void remove(String f) {
-        int position = resultList.indexOf(f);
+        int position = -1;
+        for (int i = 0; i < resultList.size(); i++) {
+            if (resultList.get(i).getDelivery_item_id() != null && resultList.get(i).getDelivery_item_id().equals(f)) {
+                position = i;
+                break;
+            }
+        }
         resultList.remove(position);
         notifyItemRemoved(position);
     }
