@@ -79,7 +79,7 @@ public class DescriptionAutoCompleteAdapter extends ArrayAdapter<Inventory> impl
     }
 
     private class ArrayFilter extends Filter {
-        private Object lock;
+        private Object lock = new Object();
 
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {
@@ -162,9 +162,13 @@ public class DescriptionAutoCompleteAdapter extends ArrayAdapter<Inventory> impl
                 .normalize(originalText, Normalizer.Form.NFD)
                 .replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase(
                         Locale.ENGLISH);
+        String normalizedSearch = Normalizer
+                .normalize(search, Normalizer.Form.NFD)
+                .replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase(
+                        Locale.ENGLISH);
 
-        int start = normalizedText.indexOf(search.toLowerCase(Locale.ENGLISH));
-        if (start < 0) {
+        int start = normalizedText.indexOf(normalizedSearch);
+        if (start < 0 || normalizedSearch.length() == 0) {
 
             return originalText;
         } else {
@@ -178,7 +182,7 @@ public class DescriptionAutoCompleteAdapter extends ArrayAdapter<Inventory> impl
 
                 // Each search resumes at the end of the previous span, so overlaps are skipped:
                 // "aa" in "aaa" marks only the first two letters.
-                start = normalizedText.indexOf(search.toLowerCase(Locale.ENGLISH), spanEnd);
+                start = normalizedText.indexOf(normalizedSearch, spanEnd);
             }
 
             return highlighted;
