@@ -66,7 +66,7 @@ public class DirectoryAutoCompleteAdapter extends ArrayAdapter<Customer> impleme
     }
 
     private class ArrayFilter extends Filter {
-        private Object lock;
+        private final Object lock = new Object();
 
         @Override
         protected FilterResults performFiltering(CharSequence prefix) {
@@ -107,7 +107,6 @@ public class DirectoryAutoCompleteAdapter extends ArrayAdapter<Customer> impleme
 
                 results.values = newValues;
                 results.count = newValues.size();
-                fullList = newValues;
             }
 
             return results;
