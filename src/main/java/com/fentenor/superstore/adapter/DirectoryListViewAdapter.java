@@ -38,9 +38,9 @@ public class DirectoryListViewAdapter extends BaseAdapter implements Filterable 
 
 
     /**
-     * Static, so every new adapter replaces the inflater shared by all instances.
+     * Per adapter, so each instance uses the inflater of its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Context mContext;
     private List<Customer> originalData = null;
     private List<Customer> arrResult;
@@ -95,7 +95,7 @@ public class DirectoryListViewAdapter extends BaseAdapter implements Filterable 
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
             Timber.d(originalData + "_________________" + filteredData);
-            String filterString = constraint.toString().toLowerCase();
+            String filterString = constraint == null ? "" : constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
             final List<Customer> list = originalData;
 
@@ -112,7 +112,6 @@ public class DirectoryListViewAdapter extends BaseAdapter implements Filterable 
             // An empty constraint restores the whole original list.
             if (constraint == null || constraint.length() == 0) {
 
-                filteredData = originalData;
                 results.values = originalData;
                 results.count = originalData.size();
 
