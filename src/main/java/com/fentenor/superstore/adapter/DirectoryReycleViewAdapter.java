@@ -192,9 +192,11 @@ public class DirectoryReycleViewAdapter extends RecyclerView.Adapter<DirectoryRe
         // The status is compared ignoring case, and it must be non-null. A disapproved customer is
         // shown without the owner suffix.
         if(customer.getApproval_status().toLowerCase().equals("disapproved")) {
+            holder.nameTxt_approve.setVisibility(View.GONE);
             holder.nameText_disapprove.setVisibility(View.VISIBLE);
             holder.nameText_disapprove.setText(customer_name);
         } else {
+            holder.nameText_disapprove.setVisibility(View.GONE);
             holder.nameTxt_approve.setVisibility(View.VISIBLE);
             holder.nameTxt_approve.setText(customer_name + owner_name);
         }
@@ -522,9 +524,15 @@ public class DirectoryReycleViewAdapter extends RecyclerView.Adapter<DirectoryRe
     }
 
     public void remove(String string) {
-        int position = resultList.indexOf(string);
+        int position = -1;
+        for (int i = 0; i < resultList.size(); i++) {
+            if (resultList.get(i).getCustomer_id().equals(string)) {
+                position = i;
+                break;
+            }
+        }
         resultList.remove(position);
-        filteredList.remove(position);
+        if (filteredList != resultList) filteredList.remove(position);
         notifyItemRemoved(position);
     }
 
