@@ -22,7 +22,9 @@ import com.fentenor.superstore.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import retrofit2.Call;
 
@@ -40,6 +42,7 @@ public class DispatchTransactionAdapter extends RecyclerView.Adapter<DispatchTra
     private Cache cache;
     List<SalesOrder> arrResult;
     private Dispatch dispatchResource;
+    private final Set<SalesOrder> checkedOrders = new HashSet<>();
 
     /**
      * The list is kept by reference. Checking a row changes these SalesOrder objects, and
@@ -121,8 +124,10 @@ public class DispatchTransactionAdapter extends RecyclerView.Adapter<DispatchTra
         if(data.getSales_order_number() != null && !data.getSales_order_number().equals("")) {
             holder.txt_transaction_number.setText("SO #" + data.getSales_order_number());
         } else  {
-            if (data.getIs_invoice() != null && !data.getSales_invoice_number().equals("")) {
+            if (data.getIs_invoice() != null && data.getSales_invoice_number() != null && !data.getSales_invoice_number().equals("")) {
                 holder.txt_transaction_number.setText("SI #" + data.getSales_invoice_number());
+            } else {
+                holder.txt_transaction_number.setText("");
             }
         }
 
@@ -133,6 +138,10 @@ public class DispatchTransactionAdapter extends RecyclerView.Adapter<DispatchTra
         }
 
         holder.tvPlusMinus.setText(String.valueOf(arrResult.get(position).getVariance()));
+
+        boolean checked = checkedOrders.contains(data);
+        holder.checkBtn.setTag(checked ? "Checked" : "");
+        holder.checkBtn.setBackgroundResource(checked ? R.drawable.check_active : R.drawable.check_inactive);
 
         // Editing and checking are allowed only while the dispatch is "for approval", in any
         // letter case.
@@ -148,6 +157,7 @@ public class DispatchTransactionAdapter extends RecyclerView.Adapter<DispatchTra
                 if (holder.checkBtn.getTag() == null || holder.checkBtn.getTag().equals("")) {
                     holder.checkBtn.setTag("Checked");
                     holder.checkBtn.setBackgroundResource(R.drawable.check_active);
+                    checkedOrders.add(data);
 
                     // An empty field counts as 0. Text that is not an integer makes parseInt throw
                     // NumberFormatException.
@@ -173,6 +183,7 @@ public class DispatchTransactionAdapter extends RecyclerView.Adapter<DispatchTra
                     // their last values.
                     holder.checkBtn.setTag("");
                     holder.checkBtn.setBackgroundResource(R.drawable.check_inactive);
+                    checkedOrders.remove(data);
                 }
             }
         });
