@@ -63,9 +63,9 @@ public class ImageViewAdapter extends PagerAdapter {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
 
-        // Always decodes entry 0, so every page shows the first string's image. An empty list
+        // Decodes the entry at this page's position, so each page shows its own image. An empty list
         // would throw here.
-        idDisplay.setImageBitmap( GeneralUtils.decodeBase64(_imagePaths.get(0)));
+        idDisplay.setImageBitmap( GeneralUtils.decodeBase64(_imagePaths.get(position)));
 
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
