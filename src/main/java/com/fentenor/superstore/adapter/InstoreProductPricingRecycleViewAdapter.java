@@ -88,13 +88,14 @@ public class InstoreProductPricingRecycleViewAdapter extends RecyclerView.Adapte
     Runnable diffUtilRunnable = new Runnable() {
         public void run() {
             final List<Inventory> oldItems = new ArrayList<>(inventoryList);
-            Timber.d("updateItemsInternal>>>\t" + String.valueOf(oldItems.size()) + "\t" + String.valueOf(newItems.size()));
-            final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffInventory(oldItems, newItems));
+            final List<Inventory> items = newItems;
+            Timber.d("updateItemsInternal>>>\t" + String.valueOf(oldItems.size()) + "\t" + String.valueOf(items.size()));
+            final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffInventory(oldItems, items));
             Timber.d("updateItemsInternal>>>diffResult\t" + new Gson().toJson(diffResult));
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    applyDiffResult(newItems, diffResult);
+                    applyDiffResult(items, diffResult);
                 }
             });
         }
@@ -252,7 +253,7 @@ public class InstoreProductPricingRecycleViewAdapter extends RecyclerView.Adapte
                                 unit.setUnit(unitName);
                                 unit.setUnit_price(unitPrice);
                                 unit.setQty(unitQty);
-                                unit.setUnit_price(unitWs);
+                                unit.setUnit_ws(unitWs);
                             }
                         }
                     }
@@ -281,6 +282,7 @@ public class InstoreProductPricingRecycleViewAdapter extends RecyclerView.Adapte
             holder.recyclerview_uom.setItemAnimator(null);
 
             holder.recyclerview_uom.setHasFixedSize(true);
+            holder.recyclerview_uom.setVisibility(View.VISIBLE);
         }
         else {
             // A row with no units hides its unit list, and bindView receives a null unit adapter.
@@ -389,12 +391,16 @@ public class InstoreProductPricingRecycleViewAdapter extends RecyclerView.Adapte
         handler.postDelayed(diffUtilRunnable, 1000L);
     }
     /**
-     * While queued lists remain, this re-arms the debounce with the most recently pushed one,
-     * since ArrayDeque push/pop is last-in-first-out. The current result is still dispatched.
+     * Queued lists are dropped once a result is applied. If the most recently pushed one (ArrayDeque
+     * push adds to the front) is not the list just applied, the debounce is re-armed with it. The
+     * current result is still dispatched.
      */
     protected void applyDiffResult(List<Inventory> newItems, DiffUtil.DiffResult diffResult) {
         if (pendingUpdates.size() > 0) {
-            updateItemsInternal(pendingUpdates.pop());
+            List<Inventory> latest = pendingUpdates.peekFirst();
+            pendingUpdates.clear();
+            if (latest != newItems)
+                updateItemsInternal(latest);
         }
         dispatchUpdates(newItems, diffResult);
     }
@@ -480,8 +486,8 @@ public class InstoreProductPricingRecycleViewAdapter extends RecyclerView.Adapte
         holder.addBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Passes the last selected unit index and the position captured at bind time.
-                updateQuantityInstore(unitItemPosition, position, 1, unitAdapter, holder);
+                // Passes the last selected unit index and the row's current adapter position.
+                updateQuantityInstore(unitItemPosition, holder.getAdapterPosition(), 1, unitAdapter, holder);
                 highlightInventoryItem(holder, holder.getAdapterPosition());
             }
         });
@@ -489,7 +495,7 @@ public class InstoreProductPricingRecycleViewAdapter extends RecyclerView.Adapte
         holder.minusBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                updateQuantityInstore(unitItemPosition, position, -1, unitAdapter, holder);
+                updateQuantityInstore(unitItemPosition, holder.getAdapterPosition(), -1, unitAdapter, holder);
                 highlightInventoryItem(holder, holder.getAdapterPosition());
             }
         });
@@ -778,7 +784,7 @@ public class InstoreProductPricingRecycleViewAdapter extends RecyclerView.Adapte
         sales.setUnit_amt(String.valueOf(unit_amt));
         sales.setAmount(String.valueOf(unit_amt));
         sales.setSku_label(sales.getSku() + sales.getUnit_name());
-        inventoryList.get(parentPosition).setItem_total_amount(unit_amt);
+        inventoryList.get(parentPosition).setItem_total_amount(total);
         holder.item_amount.setText("Item Amount: " + GeneralUtils.formatMoneyNoPHP(Double.valueOf(total)));
 
         // Order lines are keyed by SKU plus unit name, so each unit of a product has its own
