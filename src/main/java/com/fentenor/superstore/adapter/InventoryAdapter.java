@@ -27,7 +27,7 @@ import timber.log.Timber;
  * and getView read only filteredData.
  */
 public class InventoryAdapter extends ArrayAdapter<Collection> {
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private List<com.fentenor.businesspack_db.model.Inventory> originalData = null;
     private List<com.fentenor.businesspack_db.model.Inventory> filteredData = null;
     private ItemFilter mFilter = new ItemFilter();
@@ -146,6 +146,7 @@ public class InventoryAdapter extends ArrayAdapter<Collection> {
         // Each warehouse line is inserted at index 0, so the last location in the list ends up on
         // top.
         ViewGroup containerView = rowView.findViewById(R.id.view_txt);
+        containerView.removeAllViews();
         // With no locations, one line shows "A : " and the quantity, or nothing when the quantity
         // is null.
         if(invcollect.getLocations() == null){
@@ -199,7 +200,7 @@ public class InventoryAdapter extends ArrayAdapter<Collection> {
             Timber.d(String.valueOf((originalData)) + "_________________" + String.valueOf(filteredData));
             // Lowercased once so each description can be compared case-insensitively. Descriptions
             // must be non-null.
-            String filterSeq = constraint.toString().toLowerCase();
+            String filterSeq = constraint == null ? "" : constraint.toString().toLowerCase();
             FilterResults result = new FilterResults();
             final List<com.fentenor.businesspack_db.model.Inventory> list = originalData;
 
@@ -217,7 +218,6 @@ public class InventoryAdapter extends ArrayAdapter<Collection> {
             // An empty constraint restores the full list, e.g. after the search box is cleared.
             if (constraint == null || constraint.length() == 0){//filter not active
 
-                filteredData = originalData;
                 result.values = originalData;
                 result.count = originalData.size();
 
