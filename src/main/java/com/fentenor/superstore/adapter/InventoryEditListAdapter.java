@@ -168,7 +168,7 @@ public class InventoryEditListAdapter extends RecyclerView.Adapter<InventoryEdit
         viewHolder.productDescriptionTxt.setText(ckl.getDescription());
         // With a first unit whose stock count is 12 and SKU "A1", the line reads "Stock: 12 Item
         // Code: A1".
-        String qty = "0";
+        String qty = "";
         if(ckl.getUnits() != null && ckl.getUnits().size()!=0 && ckl.getUnits().get(0) != null)
             qty = "Stock: "+ckl.getUnits().get(0).getStock_count()+" ";
         viewHolder.itemCodeTxt.setText(qty+ "Item Code: " + ckl.getSku());
@@ -234,7 +234,7 @@ public class InventoryEditListAdapter extends RecyclerView.Adapter<InventoryEdit
         ArrayList<Unit> units = ckl.getUnits();
         // Price comes from the first unit, e.g. price "25" and unit "pc" give price_label with the
         // formatted 25, followed by "/pc".
-        if(units!=null) {
+        if(units!=null && !units.isEmpty()) {
             Unit unit = units.get(0);
             String price = context.getString(R.string.price_label, GeneralUtils.formatMoneyNoCurrency(Double.parseDouble(unit.getUnit_price())))+"/"+unit.getUnit();
             viewHolder.productPriceTxt.setText(price);
@@ -290,9 +290,13 @@ public class InventoryEditListAdapter extends RecyclerView.Adapter<InventoryEdit
     }
 
     public void remove(String object){
-        int pos = inventoryList.indexOf(object);
-        inventoryList.remove(pos);
-        notifyItemRemoved(pos);
+        for(int pos=0; pos<inventoryList.size(); pos++){
+            if(inventoryList.get(pos).getSku().equals(object)){
+                inventoryList.remove(pos);
+                notifyItemRemoved(pos);
+                break;
+            }
+        }
     }
 
     /**
