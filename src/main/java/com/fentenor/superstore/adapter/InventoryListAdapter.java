@@ -155,6 +155,7 @@ public class InventoryListAdapter extends RecyclerView.Adapter<InventoryListAdap
         }
 
         LayoutInflater inflater;
+        holder.insertPoint.removeAllViews();
         // Non-admin users see one line with the available quantity. Admin users get one line per
         // destination location.
         if (!GeneralUtils.adminCredential()) {
@@ -272,9 +273,9 @@ public class InventoryListAdapter extends RecyclerView.Adapter<InventoryListAdap
                     List<JsonObject> tempList = new ArrayList<>();
                     tempList.add(UpdatedInventory);
                     dbHelper.insertExtruckInventoryStatus(tempList, inventory.getActive_status());
-                    // The price field must hold a value Double.parseDouble accepts, or this line
-                    // throws after the database write has already happened.
-                    holder.productPriceTxt.setText(GeneralUtils.formatMoney(Double.parseDouble(inventory.getSrp())));
+                    // A non-empty price field must hold a value Double.parseDouble accepts, or this
+                    // line throws after the database write has already happened.
+                    holder.productPriceTxt.setText(inventory.getSrp().equals("") ? "" : GeneralUtils.formatMoney(Double.parseDouble(inventory.getSrp())));
                     Toast.makeText(context, "Item updated.", Toast.LENGTH_SHORT).show();
                 }
                 else
@@ -337,7 +338,13 @@ public class InventoryListAdapter extends RecyclerView.Adapter<InventoryListAdap
     }
 
     public void remove(String r) {
-        int temp = inventoryList.indexOf(r);
+        int temp = -1;
+        for (int i = 0; i < inventoryList.size(); i++) {
+            if (r.equals(inventoryList.get(i).getSku()) || r.equals(inventoryList.get(i).getDescription())) {
+                temp = i;
+                break;
+            }
+        }
         inventoryList.remove(temp);
         notifyItemRemoved(temp);
     }
@@ -440,8 +447,8 @@ public class InventoryListAdapter extends RecyclerView.Adapter<InventoryListAdap
     }
 
     /**
-     * newItems is read both when the diff runs and when it is applied. A list assigned in between
-     * is applied with a diff computed against another list.
+     * newItems is read once when the diff runs, and that same list is applied with the computed
+     * diff.
      */
     Runnable diffUtilRunnable = new Runnable() {
         @Override
@@ -450,8 +457,9 @@ public class InventoryListAdapter extends RecyclerView.Adapter<InventoryListAdap
             // The current list is copied so the diff compares against a snapshot instead of the
             // live list.
             final List<Inventory> oldItems = new ArrayList<>(inventoryList);
+            final List<Inventory> items = newItems;
             // Create DiffUtil callback
-            DiffInventory diffCallback = new DiffInventory(oldItems, newItems);
+            DiffInventory diffCallback = new DiffInventory(oldItems, items);
             final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(diffCallback);
 
             // Apply the update in a separately posted runnable
@@ -459,7 +467,7 @@ public class InventoryListAdapter extends RecyclerView.Adapter<InventoryListAdap
 
                 @Override
                 public void run() {
-                    applyDiffResult(newItems, diffResult);
+                    applyDiffResult(items, diffResult);
                 }
             });
         }
@@ -471,6 +479,7 @@ public class InventoryListAdapter extends RecyclerView.Adapter<InventoryListAdap
         // If we have some pending updates in the deque then pick the most recent one
         if (pendingUpdates.size() > 0) {
             List<Inventory> update = pendingUpdates.pop();
+            pendingUpdates.clear();
             // If new list is not empty then calculate diff
             if (update.size() > 0) {
                 updateItemsInternal(update);
