@@ -128,9 +128,13 @@ public class OrderConfirmationAdapter extends RecyclerView.Adapter<OrderConfirma
     }
 
     public void remove(String r) {
-        int temp = orderMemoList.indexOf(r);
-        orderMemoList.remove(temp);
-        notifyItemRemoved(temp);
+        for (int temp = 0; temp < orderMemoList.size(); temp++) {
+            if (orderMemoList.get(temp).getOrder_memo_id() != null && orderMemoList.get(temp).getOrder_memo_id().equals(r)) {
+                orderMemoList.remove(temp);
+                notifyItemRemoved(temp);
+                return;
+            }
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
