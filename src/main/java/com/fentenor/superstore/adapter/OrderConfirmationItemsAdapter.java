@@ -331,7 +331,13 @@ public class OrderConfirmationItemsAdapter extends RecyclerView.Adapter<OrderCon
     }
 
     public void remove(String item) {
-        int position = resultList.indexOf(item);
+        int position = -1;
+        for (int i = 0; i < resultList.size(); i++) {
+            if (resultList.get(i).getProduct_detail_id() != null && resultList.get(i).getProduct_detail_id().equals(item)) {
+                position = i;
+                break;
+            }
+        }
         resultList.remove(position);
         notifyItemRemoved(position);
     }
@@ -435,13 +441,15 @@ public class OrderConfirmationItemsAdapter extends RecyclerView.Adapter<OrderCon
                 ProductDetail productDetail = resultList.get(mPosition);
 
                 String number = "0";
+                String expected = (flag.equals("instore_fulfillment_page") || flag.equals("SalesOrderRequestFragment"))
+                        ? productDetail.getUnit_qty() : String.valueOf(productDetail.getQuantity());
                 // Input with leading zeros is reset to the expected quantity
                 if (s.toString().matches("[0]+[0-9]")) {
                     // The pattern matches zeros followed by exactly one digit, such as "05" or
                     // "007", but not "0" or "0012". Editing s here fires afterTextChanged again
                     // with the new text.
                     s.clear();
-                    s.append(String.valueOf(productDetail.getUnit_qty()));
+                    s.append(expected);
                 }
 
                 if (!s.toString().equals(""))
@@ -449,7 +457,7 @@ public class OrderConfirmationItemsAdapter extends RecyclerView.Adapter<OrderCon
 
                 // For example, entered 8 against an expected "10" gives -2.0, which is shown in
                 // red.
-                double plus_minus = Double.parseDouble(number) - Double.parseDouble(productDetail.getUnit_qty());
+                double plus_minus = Double.parseDouble(number) - Double.parseDouble(expected);
                 viewHolder.tv_plus_minus.setText(String.valueOf(plus_minus));
                 // Any edit unchecks the row and removes its SKU from the selection, so the user
                 // has to confirm again.
