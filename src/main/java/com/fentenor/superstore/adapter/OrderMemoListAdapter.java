@@ -45,7 +45,7 @@ public class OrderMemoListAdapter extends RecyclerView.Adapter<OrderMemoListAdap
 
     private RecyclerView mRecyclerView;
     // Define an member variable to keep track of the currently expanded item.
-    private int mExpandedPosition;
+    private int mExpandedPosition = -1;
 
     /**
      * Value of approval_flag. It selects the id field used for matching, the status field, and the
@@ -136,7 +136,15 @@ public class OrderMemoListAdapter extends RecyclerView.Adapter<OrderMemoListAdap
      * @param id the item to remove
      */
     public void remove(String id) {
-        int position = orderMemoList.indexOf(id);
+        int position = -1;
+        for (int i = 0; i < orderMemoList.size(); i++) {
+            OrderTransferApproval item = orderMemoList.get(i);
+            String itemId = approval_flag.equals(MODE_TRANSFERSLIP_APPROVAL) ? item.getTransfer_slip_id() : item.getOrder_memo_id();
+            if (id.equals(itemId)) {
+                position = i;
+                break;
+            }
+        }
         orderMemoList.remove(position);
         notifyItemRemoved(position);
     }
@@ -245,7 +253,7 @@ public class OrderMemoListAdapter extends RecyclerView.Adapter<OrderMemoListAdap
                 // Here only null maps to 0. A non-null total_srp must be numeric.
                 Double total_amt = approval.getTotal_srp() != null ? Double.parseDouble(approval.getTotal_srp()) : 0;
 
-                holder.fullname.setText(!full_name.equals(" ") ? full_name : destination);
+                holder.fullname.setText(full_name != null && !full_name.equals(" ") ? full_name : destination);
                 holder.amount.setText(GeneralUtils.formatMoney(total_amt));
                 applyButtonsStatus(holder, approval.getIs_approved());
                 break;
@@ -283,7 +291,7 @@ public class OrderMemoListAdapter extends RecyclerView.Adapter<OrderMemoListAdap
             holder.cancel_btn.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.exis_inactive));
             holder.cancel_btn.setTag(STATUS_NONE);
 
-            holder.check_btn.setBackground(mContext.getResources().getDrawable(R.drawable.exis_inactive));
+            holder.check_btn.setBackground(mContext.getResources().getDrawable(R.drawable.check_inactive));
             holder.check_btn.setTag(STATUS_NONE);
 
             if (status.equals(STATUS_TRUE)) {
@@ -313,6 +321,7 @@ public class OrderMemoListAdapter extends RecyclerView.Adapter<OrderMemoListAdap
             @Override
             public void onClick(View view) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 final OrderTransferApproval data = orderMemoList.get(position);
 
                 // Both modes open the comment screen, with a different reference key. mContext
@@ -342,6 +351,7 @@ public class OrderMemoListAdapter extends RecyclerView.Adapter<OrderMemoListAdap
                 // are ignored.
                 if (GeneralUtils.adminCredentialViews() != View.GONE) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     // The tag holds the button's current state (STATUS_NONE, STATUS_TRUE or
                     // STATUS_FALSE), set by applyButtonsStatus or passOrderMemoUpdate.
                     String tag = String.valueOf(holder.check_btn.getTag());
@@ -356,6 +366,7 @@ public class OrderMemoListAdapter extends RecyclerView.Adapter<OrderMemoListAdap
             public void onClick(View view) {
                 if (GeneralUtils.adminCredentialViews() != View.GONE) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     String tag = String.valueOf(holder.cancel_btn.getTag());
                     final OrderTransferApproval data = orderMemoList.get(position);
                     passOrderMemoUpdate(data, tag, "cancel_btn", holder);
