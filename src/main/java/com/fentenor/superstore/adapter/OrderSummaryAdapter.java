@@ -127,7 +127,13 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapte
     }
 
     public void remove(String item) {
-        int position = list.indexOf(item);
+        int position = -1;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getSku().equals(item)) {
+                position = i;
+                break;
+            }
+        }
         list.remove(position);
         notifyItemRemoved(position);
     }
