@@ -30,7 +30,7 @@ import java.util.Map;
 public class ProductCountListViewAdapter extends ArrayAdapter<Inventory> {
 
     private String TAG = "ProductFreeListViewAdapter";
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     Context mContext;
     Map<String, Sales> list_ctr;
     List<Inventory> objects;
@@ -49,7 +49,6 @@ public class ProductCountListViewAdapter extends ArrayAdapter<Inventory> {
         this.freeItemFlag = freeItemFlag;
         this.adminflag = adminflag;
         this.mContext = context;
-        // The inflater is static, so each new adapter replaces the one used by every instance.
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
@@ -312,7 +311,7 @@ public class ProductCountListViewAdapter extends ArrayAdapter<Inventory> {
         @Override
         protected FilterResults performFiltering(CharSequence constraint) {
 
-            String filterString = constraint.toString().toLowerCase();
+            String filterString = constraint == null ? "" : constraint.toString().toLowerCase();
 
             FilterResults results = new FilterResults();
 
@@ -321,15 +320,9 @@ public class ProductCountListViewAdapter extends ArrayAdapter<Inventory> {
             int count = list.size();
             final ArrayList<Inventory> nlist = new ArrayList<Inventory>(count);
 
-            if(filteredData == null){
-                filteredData = new ArrayList<Inventory>(originalData);
-            }
-
             if (constraint == null || constraint.length() == 0) {
 
                 // An empty constraint restores the full original list.
-                filteredData = originalData;
-
                 results.values = originalData;
                 results.count = originalData.size();
             }
