@@ -55,6 +55,7 @@ public class ProductCountRecycleViewAdapter extends RecyclerView.Adapter<Product
             super(itemLayoutView);
             ButterKnife.bind(this, itemLayoutView);
             mWatcher = new MutableWatcher();
+            qty.addTextChangedListener(mWatcher);
             itemLayoutView.setTag(this);
         }
     }
@@ -158,9 +159,13 @@ public class ProductCountRecycleViewAdapter extends RecyclerView.Adapter<Product
     }
 
     public void remove(String item){
-        int position = inventoryList.indexOf(item);
-        inventoryList.remove(position);
-        notifyItemRemoved(position);
+        for(int position = 0; position < inventoryList.size(); position++){
+            if(inventoryList.get(position).getSku().equals(item)){
+                inventoryList.remove(position);
+                notifyItemRemoved(position);
+                return;
+            }
+        }
     }
 
     private void bindView(int position, ViewHolder holder) {
