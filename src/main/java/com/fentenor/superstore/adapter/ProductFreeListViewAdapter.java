@@ -29,9 +29,9 @@ public class ProductFreeListViewAdapter extends ArrayAdapter<Inventory> {
 
     private String TAG = "ProductFreeListViewAdapter";
     /**
-     * Static, so each new adapter replaces the inflater used by every instance.
+     * Built from the context given to this adapter's constructor.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     List<Inventory> objects = new ArrayList<>();
     Map<String, Object> list_ctr;
@@ -155,10 +155,12 @@ public class ProductFreeListViewAdapter extends ArrayAdapter<Inventory> {
             @Override
             public void onClick(View v) {
 
-                // The shown quantity must parse as an int; parseInt throws on empty text.
+                // Empty text counts as 0; any other shown quantity must parse as an int.
                 int quantity = 0;
 
-                if(list_ctr.get(p.getSku()) != null){
+                if(holder.qty.getText().toString().isEmpty()){
+                    quantity = 0;
+                }else if(list_ctr.get(p.getSku()) != null){
                     quantity = Integer.parseInt(holder.qty.getText().toString());
                 }else{
                     quantity = Integer.parseInt(holder.qty.getText().toString());
@@ -195,9 +197,9 @@ public class ProductFreeListViewAdapter extends ArrayAdapter<Inventory> {
             public void onClick(View v) {
                 int quantity = 0;
 
-                // Without a map entry the count starts at 0, so minus gives -1. The row then shows
-                // "0" and the SKU is deleted.
-                if(list_ctr.get(p.getSku()) != null){
+                // Without a map entry or with empty text the count starts at 0, so minus gives -1.
+                // The row then shows "0" and the SKU is deleted.
+                if(list_ctr.get(p.getSku()) != null && !holder.qty.getText().toString().isEmpty()){
                     quantity = Integer.parseInt(holder.qty.getText().toString());
                 }else{
                     quantity = 0;
@@ -334,7 +336,7 @@ public class ProductFreeListViewAdapter extends ArrayAdapter<Inventory> {
 
             // Android runs performFiltering on a worker thread, and publishResults applies the
             // result on the UI thread.
-            String filterString = constraint.toString().toLowerCase();
+            String filterString = constraint == null ? "" : constraint.toString().toLowerCase();
 
             Filter.FilterResults results = new Filter.FilterResults();
 
@@ -350,7 +352,6 @@ public class ProductFreeListViewAdapter extends ArrayAdapter<Inventory> {
 
             // An empty constraint restores the full list.
             if (constraint == null || constraint.length() == 0) {
-                filteredData = originalData;
 
                 results.values = originalData;
                 results.count = originalData.size();
