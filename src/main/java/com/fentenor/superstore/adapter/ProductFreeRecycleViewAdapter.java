@@ -127,7 +127,16 @@ public class ProductFreeRecycleViewAdapter  extends RecyclerView.Adapter<Product
     }
 
     public void remove(String item) {
-        int position = inventoryList.indexOf(item);
+        int position = -1;
+        for(int i=0; i < inventoryList.size(); i++) {
+            if(inventoryList.get(i).getSku().equals(item)) {
+                position = i;
+                break;
+            }
+        }
+        if(position < 0) {
+            return;
+        }
         inventoryList.remove(position);
         notifyItemRemoved(position);
     }
