@@ -34,9 +34,9 @@ public class ProductPricingListViewAdapter extends ArrayAdapter<Inventory> {
     Context mContext;
     List<Inventory> objects ;
     /**
-     * The inflater is static, so each new adapter replaces it with one from its own context.
+     * Each adapter holds an inflater from its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<Inventory> originalData = null;
     private List<Inventory> filteredData = null;
     private ItemFilter mFilter = new ItemFilter();
@@ -364,7 +364,7 @@ public class ProductPricingListViewAdapter extends ArrayAdapter<Inventory> {
 
             // Lowercasing here makes flag matching case-insensitive; "ALL^_^x" behaves like
             // "all^_^x".
-            String filterString = constraint.toString().toLowerCase();
+            String filterString = constraint == null ? "" : constraint.toString().toLowerCase();
             FilterResults results = new FilterResults();
             final List<Inventory> list = originalData;
 
@@ -427,7 +427,6 @@ public class ProductPricingListViewAdapter extends ArrayAdapter<Inventory> {
 
             } else {
                 // An empty constraint resets the filter to the full original list.
-                filteredData = originalData;
                 results.values = originalData;
                 results.count = originalData.size();
             }
