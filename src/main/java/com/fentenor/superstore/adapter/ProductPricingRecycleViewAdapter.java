@@ -217,7 +217,7 @@ public class ProductPricingRecycleViewAdapter extends RecyclerView.Adapter<Produ
                             holder.category_name.setText("Top Products");
                         }
 
-                    }else if (prevPosition > 0) {
+                    }else if (prevPosition >= 0) {
                         Inventory previousInventory = objects.get(prevPosition);
 
                         // border marks the end of the top products section
@@ -360,6 +360,15 @@ public class ProductPricingRecycleViewAdapter extends RecyclerView.Adapter<Produ
         holder.img.setImageAlpha(70);
 
         holder.unitBtn.setText(inventory.getSelected_uom());
+        holder.unitBtn.setTag(null);
+        if (inventory.getArray_uom() != null) {
+            for (int i = 0; i < inventory.getArray_uom().size(); i++) {
+                if (inventory.getArray_uom().get(i).split("__")[0].equals(inventory.getSelected_uom())) {
+                    holder.unitBtn.setTag(String.valueOf(i));
+                    break;
+                }
+            }
+        }
         holder.priceTxt.setText(GeneralUtils.formatMoney(Double.parseDouble(p)));
         holder.itemCodeTxt.setText(inventory.getSku() + ((inventory.getUnit().equals("")) ? "" :unit) );
         holder.productNameTxt.setText(inventory.getDescription());
@@ -651,7 +660,7 @@ public class ProductPricingRecycleViewAdapter extends RecyclerView.Adapter<Produ
         // Quantities are refreshed after the listeners are attached, with the watcher muted again
         // for the same reason as in onBindViewHolder.
         holder.mWatcher.setActive(false);
-        if (pageflag.equals("pricing_list_page") && (list_ctr != null && list_ctr.get((inventory.getSku())) != null)) {
+        if ((pageflag.equals("pricing_list_page") || pageflag.equals("extruck_sales_entry")) && (list_ctr != null && list_ctr.get((inventory.getSku())) != null)) {
             Sales currSales1 = list_ctr.get((inventory.getSku()));
 
             holder.qty.setText(currSales1.getQuantity());
