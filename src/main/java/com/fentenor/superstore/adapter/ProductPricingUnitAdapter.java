@@ -29,7 +29,7 @@ import timber.log.Timber;
  * are visible through getUnits().
  */
 public class ProductPricingUnitAdapter extends RecyclerView.Adapter<ProductPricingUnitAdapter.ViewHolder> {
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     ArrayList<Unit> arrResult = new ArrayList<>();
     Context mContext;
     int viewType;
@@ -249,7 +249,11 @@ public class ProductPricingUnitAdapter extends RecyclerView.Adapter<ProductPrici
                 // "00.00", and both parse to 0.0. Clearing the price also resets the quantity to
                 // "0".
                 if (!s.toString().equals("") && !(s.toString().equals("0"))) {
-                    arrResult.get(mPosition).setUnit_price(GeneralUtils.formatMoneyNoCurrency(Double.parseDouble(s.toString())));
+                    try {
+                        arrResult.get(mPosition).setUnit_price(GeneralUtils.formatMoneyNoCurrency(Double.parseDouble(s.toString())));
+                    } catch (NumberFormatException e) {
+                        Timber.d("price not a number yet: " + s);
+                    }
                 } else {
                     s.append("0.00");
                     arrResult.get(mPosition).setQty("0");
