@@ -108,9 +108,13 @@ public class ReceivedItemsAdapter extends RecyclerView.Adapter<ReceivedItemsAdap
     }
 
     public void remove(String id) {
-        int position = resultList.indexOf(id);
-        resultList.remove(position);
-        notifyItemRemoved(position);
+        for (int position = 0; position < resultList.size(); position++) {
+            if (resultList.get(position).getDelivery_item_id() != null && resultList.get(position).getDelivery_item_id().equals(id)) {
+                resultList.remove(position);
+                notifyItemRemoved(position);
+                return;
+            }
+        }
     }
 
     /**
