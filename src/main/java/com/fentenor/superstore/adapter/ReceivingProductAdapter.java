@@ -117,6 +117,9 @@ public class ReceivingProductAdapter extends RecyclerView.Adapter<ReceivingProdu
 
         holder.variance.setText(String.valueOf(variance));
 
+        // A reused holder keeps the previous row's button state, so every bind starts unchecked.
+        applyButtonsStatus(holder, "none");
+
     }
 
     @Override
