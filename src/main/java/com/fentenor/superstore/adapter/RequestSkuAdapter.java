@@ -91,11 +91,13 @@ public class RequestSkuAdapter extends RecyclerView.Adapter<RequestSkuAdapter.Vi
 
         // With INVENTORY_DISPLAY_IS_DOUBLE the count text is shown as stored; otherwise it is cut
         // to an int, so "3.7" shows 3.
+        holder.binding = true;
         if(Configuration.INVENTORY_DISPLAY_IS_DOUBLE) {
             holder.qty.setText(item.getCount(cache.getString("warehouse_short")));
         } else {
             holder.qty.setText(String.valueOf((int) GeneralUtils.getDoubleVal(item.getCount(cache.getString("warehouse_short")))));
         }
+        holder.binding = false;
 
         // A null or empty VAT order price shows as zero; a non-numeric one makes parseDouble
         // throw.
@@ -118,8 +120,11 @@ public class RequestSkuAdapter extends RecyclerView.Adapter<RequestSkuAdapter.Vi
      * When both fields hold the same list, the second clear finds it already empty.
      */
     public void clear() {
-        mInventory.clear();
-        filteredInv.clear();
+        synchronized (mInventory) {
+            mInventory.clear();
+            filteredInv.clear();
+        }
+        totalAmount = 0;
         notifyDataSetChanged();
     }
 
@@ -128,15 +133,17 @@ public class RequestSkuAdapter extends RecyclerView.Adapter<RequestSkuAdapter.Vi
      * already present replaces the old entry at the same index; otherwise it is appended.
      */
     private void add(InventoryNew item){
-        item.setCount(cache.getString("warehouse_short"), "0");
-
         int i = 0;
         for (; i < mInventory.size();i++) {
             if (mInventory.get(i).getSku().equals(item.getSku())) {
+                InventoryNew old = mInventory.get(i);
+                totalAmount -= GeneralUtils.getDoubleVal(old.getCount(cache.getString("warehouse_short"))) * GeneralUtils.getDoubleVal(old.getAttributes().getOrderPrice(Configuration.UNIT_ORDER_LIST_PRICE_VAT));
                 mInventory.set(i, item); // update in list
                 break;
             }
         }
+
+        item.setCount(cache.getString("warehouse_short"), "0");
 
         if(i == mInventory.size()){
             mInventory.add(item);
@@ -147,16 +154,27 @@ public class RequestSkuAdapter extends RecyclerView.Adapter<RequestSkuAdapter.Vi
      * After merging, the visible list is reset to the full list, which drops any active filter.
      */
     public void addAll(List<InventoryNew> result){
-        for(InventoryNew inv: result){
-            add(inv);
+        synchronized (mInventory) {
+            for(InventoryNew inv: result){
+                add(inv);
+            }
         }
         refreshFilteredList();
         notifyDataSetChanged();
     }
 
     public void remove(String item) {
-        int position = mInventory.indexOf(item);
-        mInventory.remove(position);
+        int position = -1;
+        synchronized (mInventory) {
+            for (int i = 0; i < mInventory.size(); i++) {
+                if (mInventory.get(i).getSku().equals(item)) {
+                    position = i;
+                    break;
+                }
+            }
+            if (position < 0) return;
+            mInventory.remove(position);
+        }
         refreshFilteredList();
         notifyItemRemoved(position);
     }
@@ -193,35 +211,37 @@ public class RequestSkuAdapter extends RecyclerView.Adapter<RequestSkuAdapter.Vi
             FilterResults filterResults = new FilterResults();
 
             // A null or empty constraint returns the full list.
-            if (constraint != null && constraint.length() != 0) {
-                List<InventoryNew> filterList = new ArrayList<>();
-                for (int i = 0; i < mInventory.size(); i++) {
+            synchronized (mInventory) {
+                if (constraint != null && constraint.length() != 0) {
+                    List<InventoryNew> filterList = new ArrayList<>();
+                    for (int i = 0; i < mInventory.size(); i++) {
 
-                    // UNIT_0_BARCODE_IN_ATTRIBUTES decides where the base barcode is read from.
-                    String barcode = Configuration.UNIT_0_BARCODE_IN_ATTRIBUTES ? mInventory.get(i).getAttributes().getBarcode() : mInventory.get(i).getBarcode();
+                        // UNIT_0_BARCODE_IN_ATTRIBUTES decides where the base barcode is read from.
+                        String barcode = Configuration.UNIT_0_BARCODE_IN_ATTRIBUTES ? mInventory.get(i).getAttributes().getBarcode() : mInventory.get(i).getBarcode();
 
-                    // The query is trimmed and lowercased. Because the fields are joined, a query
-                    // can span the end of one field and the start of the next, and a null field
-                    // adds the text "null".
-                    if (
-                            (
-                                    (mInventory.get(i).getDescription() + " " +
-                                    barcode + " " +
-                                    mInventory.get(i).getAttributes().getUnit1_barcode() + " " +
-                                    mInventory.get(i).getAttributes().getUnit2_barcode() + " " +
-                                    mInventory.get(i).getAttributes().getUnit3_barcode() + " " ).toLowerCase()
-                            ).contains(constraint.toString().toLowerCase().trim())
-                    ) {
-                        filterList.add(mInventory.get(i));
+                        // The query is trimmed and lowercased. Because the fields are joined, a query
+                        // can span the end of one field and the start of the next, and a null field
+                        // adds the text "null".
+                        if (
+                                (
+                                        (mInventory.get(i).getDescription() + " " +
+                                        barcode + " " +
+                                        mInventory.get(i).getAttributes().getUnit1_barcode() + " " +
+                                        mInventory.get(i).getAttributes().getUnit2_barcode() + " " +
+                                        mInventory.get(i).getAttributes().getUnit3_barcode() + " " ).toLowerCase()
+                                ).contains(constraint.toString().toLowerCase().trim())
+                        ) {
+                            filterList.add(mInventory.get(i));
+                        }
                     }
+
+                    filterResults.values    = filterList;
+                    filterResults.count     = filterList.size();
+
+                } else {
+                    filterResults.values    = mInventory;
+                    filterResults.count     = mInventory.size();
                 }
-
-                filterResults.values    = filterList;
-                filterResults.count     = filterList.size();
-
-            } else {
-                filterResults.values    = mInventory;
-                filterResults.count     = mInventory.size();
             }
 
             return filterResults;
@@ -332,6 +352,7 @@ public class RequestSkuAdapter extends RecyclerView.Adapter<RequestSkuAdapter.Vi
         ImageButton add, minus;
         LinearLayout listLayout;
         ImageView icon;
+        boolean binding;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -355,6 +376,7 @@ public class RequestSkuAdapter extends RecyclerView.Adapter<RequestSkuAdapter.Vi
             TextWatcher tw = new TextWatcher() {
 
                 public void afterTextChanged(Editable s) {
+                   if (binding) return;
                    changeQuantity(getAdapterPosition(), GeneralUtils.getIntegerVal(s.toString()));
                 }
                 public void  beforeTextChanged(CharSequence s, int start, int count, int after) {
