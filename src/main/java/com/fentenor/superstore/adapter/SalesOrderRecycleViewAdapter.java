@@ -76,10 +76,10 @@ public class SalesOrderRecycleViewAdapter extends RecyclerView.Adapter<SalesOrde
     private static final String TAG = "SalesReqAdapter";
     Context mContext;
     /**
-     * Static, so each constructor overwrites it for every instance; onCreateViewHolder inflates
-     * through the parent's context instead.
+     * Set by each constructor from its own context; onCreateViewHolder inflates through the
+     * parent's context instead.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     /**
      * Starts as "" so flag.equals never throws; constructors that take no flag fall into the
      * OrderMemo mode.
@@ -391,12 +391,14 @@ public class SalesOrderRecycleViewAdapter extends RecyclerView.Adapter<SalesOrde
             vh.order_status.setText(order.getFirstName() + " " + order.getLastName());
             vh.order_no.setText(order.getOrderMemoNumber());
 
-            try {
-                Date datedParse = mysqlDF.parse(order.getDatedAt());
-                vh.order_date.setText(sdf.format(datedParse));
-                vh.order_time.setText(sdfTime.format(datedParse));
-            } catch (ParseException e) {
-                e.printStackTrace();
+            if(order.getDatedAt() != null) {
+                try {
+                    Date datedParse = mysqlDF.parse(order.getDatedAt());
+                    vh.order_date.setText(sdf.format(datedParse));
+                    vh.order_time.setText(sdfTime.format(datedParse));
+                } catch (ParseException e) {
+                    e.printStackTrace();
+                }
             }
 
             vh.lin_perItem.setOnClickListener(new View.OnClickListener() {
