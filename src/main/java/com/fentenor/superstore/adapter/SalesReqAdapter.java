@@ -47,9 +47,9 @@ public class SalesReqAdapter extends BaseAdapter {
     List<SalesOrder> arrResultAPI;
     Context mContext;
     /**
-     * Static, so the inflater from the most recently built adapter is shared by every instance.
+     * Built from the context given to this adapter's constructor.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private String flag = "";
 
     /**
@@ -286,7 +286,7 @@ public class SalesReqAdapter extends BaseAdapter {
 
             // Gson reads untyped numbers as Double. intValue truncates, so 3.0 becomes 3 and 2.9
             // becomes 2. The result is written back into the memo's own map.
-            Double dbls = (Double) hashReturns.get("quantity");
+            Double dbls = ((Number) hashReturns.get("quantity")).doubleValue();
             Integer qtys = dbls.intValue();
             hashReturns.put("quantity", qtys);
 
@@ -307,7 +307,7 @@ public class SalesReqAdapter extends BaseAdapter {
         for(int i = 0; i < arrFreeItem.size(); i++) {
             Map<String, Object> mapFreeItem = arrFreeItem.get(i);
 
-            Double dblf = (Double) mapFreeItem.get("quantity");
+            Double dblf = ((Number) mapFreeItem.get("quantity")).doubleValue();
             Integer qtyf = dblf.intValue();
             mapFreeItem.put("quantity", qtyf);
 
