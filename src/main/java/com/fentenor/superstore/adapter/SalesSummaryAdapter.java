@@ -32,10 +32,12 @@ import com.fentenor.superstore.diffutils.DiffUtilProductDetail;
 import com.fentenor.superstore.utils.GeneralUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.Locale;
 
 import timber.log.Timber;
 
@@ -53,8 +55,8 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
     public static final int SALES_PAGE = 1;
     private Filter filter;
     /**
-     * Used as a stack: updateItems pushes onto it and applyDiffResult pops the most recently
-     * pushed list.
+     * updateItems pushes onto the front and applyDiffResult takes the oldest pending list from
+     * the back.
      */
     private Deque<List<ProductDetailForSO2>> pendingUpdates = new ArrayDeque<>();
     /**
@@ -67,7 +69,7 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
      * diff runs on that thread.
      */
     Handler handler = new Handler();
-    private DecimalFormat decimalFormat = new DecimalFormat("#.00");
+    private DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
 
     /**
@@ -119,8 +121,8 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
 
     @Override
     public void onBindViewHolder(final SalesSummaryAdapter.ViewHolder holder, int position) {
-        // The position is read from the holder once, and the delete dialog below reuses that same
-        // value.
+        // The position is read from the holder once for binding. The delete dialog below reads it
+        // again when the user confirms.
         int position1 = holder.getAdapterPosition();
         final ProductDetailForSO2 obj = list.get(position1);
         Timber.d("PASOK ADD TO CART");
@@ -215,8 +217,9 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 try {
-                                    ProductDetailForSO2 prod = list.get(position1);
-                                    callback.callUpdateSiteTotal(prod, position1);
+                                    int current = holder.getAdapterPosition();
+                                    ProductDetailForSO2 prod = list.get(current);
+                                    callback.callUpdateSiteTotal(prod, current);
                                 } catch (IndexOutOfBoundsException e) {
                                     e.printStackTrace();
                                 }
@@ -281,6 +284,7 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
 
     public void remove(String object) {
         int position = list.indexOf(object);
+        if (position == -1) return;
         list.remove(position);
         notifyItemRemoved(position);
     }
@@ -358,7 +362,7 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
                 } else {
                     // Copies the values the watcher already stored in table onto the list entry at
                     // pos.
-                    list.get(pos).setDiscount(Double.parseDouble(et_discount.getText().toString()));
+                    list.get(pos).setDiscount(Double.parseDouble(discount));
                     list.get(pos).setAmount(table.getAmount());
                     list.get(pos).setDiscount_amount(table.getDiscount_amount());
                     notifyItemChanged(pos);
@@ -394,7 +398,12 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
                 double total = 0.00, discountAmount = 0.00;
                 if (s.length() != 0) {
                     Double orig_price = table.getPrice();
-                    Double disc = Double.parseDouble(s.toString());
+                    Double disc;
+                    try {
+                        disc = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        disc = 0.0;
+                    }
                     discountAmount = (orig_price * disc) / 100;
                     total = orig_price - ((orig_price * disc) / 100);
                 } else {
@@ -461,7 +470,7 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
         // Schedules the next pending list before this result is dispatched. Empty lists are
         // dropped without a diff.
         if(pendingUpdates.size()>0){
-            List<ProductDetailForSO2> pendingTasks = pendingUpdates.pop();
+            List<ProductDetailForSO2> pendingTasks = pendingUpdates.pollLast();
             if(pendingTasks.size()>0)
                 updateItemsInternal(pendingTasks);
         }
@@ -520,7 +529,9 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
                 public void onClick(View v) {
                     // The position is read at click time, so it reflects moves since the last
                     // bind.
-                    callback.callEditSummaryItem(list.get(getAdapterPosition()), getAdapterPosition());
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
+                    callback.callEditSummaryItem(list.get(position), position);
                 }
             });
 
