@@ -159,14 +159,16 @@ public class SkuAutoCompleteAdapter extends ArrayAdapter<Inventory> implements F
     public static CharSequence highlight(String search, String originalText) {
 
         // ignore case and accents
-        // the same thing should have been done for the search text
+        // the same thing is done for the search text
         String normalizedText = Normalizer.normalize(originalText, Normalizer.Form.NFD).
                 replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase(Locale.ENGLISH);
+        String normalizedSearch = Normalizer.normalize(search, Normalizer.Form.NFD).
+                replaceAll("\\p{InCombiningDiacriticalMarks}+", "").toLowerCase(Locale.ENGLISH);
 
-        int start = normalizedText.indexOf(search.toLowerCase(Locale.ENGLISH));
+        int start = normalizedText.indexOf(normalizedSearch);
 
         // An empty search would match at the same index forever, so it returns before the loop.
-        if (start < 0 || search.isEmpty()) {
+        if (start < 0 || normalizedSearch.isEmpty()) {
             // not found, nothing to to
             return originalText;
         } else {
@@ -184,7 +186,7 @@ public class SkuAutoCompleteAdapter extends ArrayAdapter<Inventory> implements F
                 highlighted.setSpan(new ForegroundColorSpan(Color.BLUE), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // Searching resumes at spanEnd, so highlighted matches never overlap.
-                start = normalizedText.indexOf(search.toLowerCase(Locale.ENGLISH), spanEnd);
+                start = normalizedText.indexOf(normalizedSearch, spanEnd);
             }
             return highlighted;
         }
