@@ -110,7 +110,16 @@ public class SupplierAdapter extends RecyclerView.Adapter<SupplierAdapter.ViewHo
     }
 
     public void remove(String item) {
-        int position = resultList.indexOf(item);
+        int position = -1;
+        for (int i = 0; i < resultList.size(); i++) {
+            if (item.equalsIgnoreCase(resultList.get(i).company_name)) {
+                position = i;
+                break;
+            }
+        }
+        if (position < 0) {
+            return;
+        }
         resultList.remove(position);
         notifyItemRemoved(position);
     }
