@@ -140,6 +140,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
 
     public void remove(String item) {
         int position = list.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         list.remove(position);
         notifyItemRemoved(position);
     }
