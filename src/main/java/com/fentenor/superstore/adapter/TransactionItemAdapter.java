@@ -106,7 +106,16 @@ public class TransactionItemAdapter extends RecyclerView.Adapter<TransactionItem
     }
 
     public void remove(String item) {
-        int position = list.indexOf(item);
+        int position = -1;
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getSku().equals(item)) {
+                position = i;
+                break;
+            }
+        }
+        if (position < 0) {
+            return;
+        }
         list.remove(position);
         notifyItemRemoved(position);
     }
