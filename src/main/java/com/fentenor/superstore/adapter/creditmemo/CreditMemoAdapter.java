@@ -40,7 +40,7 @@ public class CreditMemoAdapter extends RecyclerView.Adapter<CreditMemoAdapter.Vi
     Context mContext;
     private List<CreditMemo> filteredList;
     private List<CreditMemo> arrResult;
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     private RecyclerView mRecyclerView;
     /**
      * Not read anywhere in this class.
