@@ -106,6 +106,7 @@ public class CreditMemoListAdapter extends RecyclerView.Adapter<CreditMemoListAd
         // The field is filled from the balance, not the amount. The amount is only set from what
         // the user types or from the checkbox.
         holder.et_amount.setText(GeneralUtils.formatMoneyNoComma(creditMemo.getBalance()));
+        holder.checkbox.setChecked(selectedArr.contains(creditMemo));
 
         // The watcher is pointed at this row before it is switched back on, so later edits update
         // the right memo.
@@ -148,9 +149,17 @@ public class CreditMemoListAdapter extends RecyclerView.Adapter<CreditMemoListAd
     }
 
     public void remove(String cmId) {
-        int position = resultList.indexOf(cmId);
-        resultList.remove(position);
-        notifyItemRemoved(position);
+        int position = -1;
+        for (int x = 0; x < resultList.size(); x++) {
+            if (resultList.get(x).getCredit_memo_id().equals(cmId)) {
+                position = x;
+                break;
+            }
+        }
+        if (position != -1) {
+            resultList.remove(position);
+            notifyItemRemoved(position);
+        }
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
@@ -171,12 +180,19 @@ public class CreditMemoListAdapter extends RecyclerView.Adapter<CreditMemoListAd
             checkbox.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener(){
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (!mWatcher.mActive) {
+                        return;
+                    }
 
-                    // This reads the field at the moment of the check. An empty field counts as
-                    // 0.00.
+                    // This reads the field at the moment of the check. An empty field, or text
+                    // such as "." that does not parse, counts as 0.00.
                     CreditMemo creditMemo = resultList.get(getAdapterPosition());
 
-                    creditMemo.setAmount(Double.parseDouble(et_amount.getText().toString().equals("") ? "0.00" : et_amount.getText().toString()));
+                    try {
+                        creditMemo.setAmount(Double.parseDouble(et_amount.getText().toString().equals("") ? "0.00" : et_amount.getText().toString()));
+                    } catch (NumberFormatException e) {
+                        creditMemo.setAmount(0.00);
+                    }
 
                     if(isChecked) {
                         // Removing before adding keeps a memo in selectedArr at most once.
@@ -244,8 +260,12 @@ public class CreditMemoListAdapter extends RecyclerView.Adapter<CreditMemoListAd
 
                 // Text of "0" or "" leaves the memo deselected.
                 if(!s.toString().equals("0") && !s.toString().equals("")){
-                    creditMemo.setAmount(Double.parseDouble(s.toString()));
-                    selectedArr.add(creditMemo);
+                    try {
+                        creditMemo.setAmount(Double.parseDouble(s.toString()));
+                        selectedArr.add(creditMemo);
+                    } catch (NumberFormatException e) {
+                        Timber.d("Amount not parsed: " + s.toString());
+                    }
                 }
             }
         }
