@@ -46,7 +46,7 @@ public class PickListItemAdapter extends RecyclerView.Adapter<PickListItemAdapte
     List<PickListItem> arrResult;
     Context mContext;
     private ArrayList<HashMap<String, String>> transactionDetails;
-    private static PickListItemUnitAdapter unitAdapter;
+    private PickListItemUnitAdapter unitAdapter;
 
     private Call<Onres_Dynamic> call;
     private String dispatch_plan_id;
@@ -57,13 +57,14 @@ public class PickListItemAdapter extends RecyclerView.Adapter<PickListItemAdapte
     private int mExpandedPosition = -1;
     private RecyclerView mRecyclerView;
     private Handler mHandler = new Handler();
+    private PickListItemAdapter.ViewHolder notifyHolder;
     /**
      * Refreshes the unit list after edits; callUpdateUnitOnItems posts it with a delay.
      */
     Runnable runNotify = new Runnable() {
         @Override
         public void run() {
-            unitAdapter.notifyDataSetChanged();
+            notifyHolder.recycler_view_unit.getAdapter().notifyDataSetChanged();
         }
     };
 
@@ -232,6 +233,7 @@ public class PickListItemAdapter extends RecyclerView.Adapter<PickListItemAdapte
         }
         // Any pending refresh is dropped and a new one is scheduled, so edits within 500 ms lead
         // to a single refresh.
+        notifyHolder = parent;
         mHandler.removeCallbacks(runNotify);
         mHandler.postDelayed(runNotify, 500);
     }
