@@ -42,7 +42,7 @@ public class InstoreBillingStatementRecycleViewAdapter extends RecyclerView.Adap
     List<InstoreBillingStatement> arrResult = new ArrayList<>();
     private List<InstoreBillingStatement> filteredList;
     Context mContext;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private Filter filter;
     private Cache cache;
     private String pageFlag = "";
@@ -247,13 +247,13 @@ public class InstoreBillingStatementRecycleViewAdapter extends RecyclerView.Adap
             public int compare(InstoreBillingStatement o1, InstoreBillingStatement o2) {
                 if (mAscending) {
                     if(id == 3)
-                        return o1.getTotal_amount().compareTo(o2.getTotal_amount());
+                        return Double.compare(Double.parseDouble(o1.getTotal_amount()), Double.parseDouble(o2.getTotal_amount()));
                     else
                         return o1.getCustomer_name().compareToIgnoreCase(o2.getCustomer_name()); // To compare string values
                 }
                 else {
                     if(id == 3)
-                        return o2.getTotal_amount().compareTo(o1.getTotal_amount());
+                        return Double.compare(Double.parseDouble(o2.getTotal_amount()), Double.parseDouble(o1.getTotal_amount()));
                     else
                         return o2.getCustomer_name().compareToIgnoreCase(o1.getCustomer_name()); // To compare string values
                 }
