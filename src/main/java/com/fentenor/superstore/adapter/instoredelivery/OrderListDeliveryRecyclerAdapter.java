@@ -67,7 +67,7 @@ public class OrderListDeliveryRecyclerAdapter extends RecyclerView.Adapter<Order
     public static final int SORT_NAME = 2;
     public static final String INSTORE_DELIVERY_PAGE = "instore_delivery_page";
 
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
 
     private String flag;
     private AdapterCallback adapterCallback;
@@ -210,14 +210,15 @@ public class OrderListDeliveryRecyclerAdapter extends RecyclerView.Adapter<Order
         holder.customer_name.setVisibility(View.VISIBLE);
         final SalesOrder order = filteredAPIList.get(position);
         Date d;
-        // dated_at is shown as-is until created_at parses. If parsing fails, order_time is left
-        // untouched, so a recycled row keeps its previous time.
+        // dated_at is shown as-is until created_at parses. If parsing fails, order_time is
+        // cleared.
         holder.order_date.setText(order.getDated_at());
         try {
             d = sdf.parse(order.getCreated_at());
             holder.order_date.setText(sdf_day_time.format(d));
             holder.order_time.setText(sdf_time.format(d));
         } catch (ParseException e) {
+            holder.order_time.setText("");
             e.printStackTrace();
         }
 
@@ -297,9 +298,9 @@ public class OrderListDeliveryRecyclerAdapter extends RecyclerView.Adapter<Order
             holder.lin_amt.setVisibility(View.VISIBLE);
             if (flag.equals(INSTORE_DELIVERY_PAGE)) {
                 totalAmount = order.getTotal_amount();
-                // Unlike the phone branch, this branch requires a non-null, numeric net amount,
-                // because only "0.00" is skipped before parsing.
-                if (!order.getNet_amount().equals("0.00")) {
+                // As in the phone branch, a null, empty or "0.00" net amount is skipped before
+                // parsing.
+                if (order.getNet_amount() != null && !order.getNet_amount().equals("") && !order.getNet_amount().equals("0.00")) {
                     double netAmount = Double.parseDouble(order.getNet_amount());
                     if (netAmount < 0) {
                         totalAmount = 0;
@@ -340,7 +341,9 @@ public class OrderListDeliveryRecyclerAdapter extends RecyclerView.Adapter<Order
             public void onClick(View v) {
                   // The holder's current position is read at click time, because the bound
                   // position can be stale after the list changes.
-                  adapterCallback.callDeliverySubmit(filteredAPIList.get(holder.getAdapterPosition()));
+                  int pos = holder.getAdapterPosition();
+                  if (pos == RecyclerView.NO_POSITION || pos >= filteredAPIList.size()) return;
+                  adapterCallback.callDeliverySubmit(filteredAPIList.get(pos));
             }
         });
 
