@@ -60,7 +60,7 @@ public class OrderListRecyclerAdapter extends RecyclerView.Adapter<OrderListRecy
     List<OrderMemo> arrResult;
     List<SalesOrder> arrResultAPI;
     List<SOWithProduct> arrResultSOWithProduct;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private List<HashMap<String, Object>> arrHash = new ArrayList<>();
     private String flag;
     private List<HashMap<String, Object>> filteredArrHash = new ArrayList<>();
@@ -136,7 +136,7 @@ public class OrderListRecyclerAdapter extends RecyclerView.Adapter<OrderListRecy
     }
 
     // replaces an order with the same sales order or sales entry id, otherwise appends it
-    public void addSales(SalesOrder sales) {
+    public synchronized void addSales(SalesOrder sales) {
 
         // For each element, a sales order id match is checked before a sales entry id match. The
         // first matching element is replaced and any later duplicates are left alone. Only a full
@@ -259,6 +259,7 @@ public class OrderListRecyclerAdapter extends RecyclerView.Adapter<OrderListRecy
         holder.order_date.setText(objOrderList.getDated_at());
 
         Date mytime = null;
+        holder.order_time.setText("");
         try {
             mytime = myFormat.parse(objOrderList.getCreated_at());
             holder.order_date.setText(fmt.format(mytime));
@@ -315,6 +316,7 @@ public class OrderListRecyclerAdapter extends RecyclerView.Adapter<OrderListRecy
         // branches below change them.
         holder.order_details.setVisibility(View.GONE); // this is the right arrow
         holder.tv_order_status.setVisibility(View.VISIBLE);
+        holder.tv_payment_status.setVisibility(View.VISIBLE);
         holder.tv_order_status.setAllCaps(true);
 
 
@@ -524,7 +526,7 @@ public class OrderListRecyclerAdapter extends RecyclerView.Adapter<OrderListRecy
             // Gson reads untyped JSON numbers as Double, so quantity must be present, and it is
             // truncated: 2.0 becomes 2 and 2.7 becomes 2. These puts change the memo's own free
             // item maps.
-            double d = (Double) addTrigger.get("quantity");
+            double d = ((Number) addTrigger.get("quantity")).doubleValue();
             addTrigger.put("quantity", (int) d);
             // srp is the price as text, so 12.5 becomes "12.5" and a missing price becomes "null".
             addTrigger.put("srp", String.valueOf(addTrigger.get("price")));
@@ -640,9 +642,11 @@ public class OrderListRecyclerAdapter extends RecyclerView.Adapter<OrderListRecy
             FilterResults results = new FilterResults();
             if (constraint != null && constraint.length() != 0) {
                 ArrayList<SalesOrder> list = new ArrayList<>();
-                for (int i = 0; i < arrResultAPI.size(); i++) {
-                    if ((arrResultAPI.get(i).getCustomer_name().toLowerCase()).contains(constraint.toString().toLowerCase().trim())) {
-                        list.add(arrResultAPI.get(i));
+                synchronized (OrderListRecyclerAdapter.this) {
+                    for (int i = 0; i < arrResultAPI.size(); i++) {
+                        if ((arrResultAPI.get(i).getCustomer_name().toLowerCase()).contains(constraint.toString().toLowerCase().trim())) {
+                            list.add(arrResultAPI.get(i));
+                        }
                     }
                 }
                 results.values = list;
