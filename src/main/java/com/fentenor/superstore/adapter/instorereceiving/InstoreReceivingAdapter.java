@@ -78,6 +78,7 @@ public class InstoreReceivingAdapter extends RecyclerView.Adapter<InstoreReceivi
             // The current list is snapshotted so the diff compares against a copy that later
             // mutations of list cannot change mid-calculation.
             List<Inventory> oldItems = new ArrayList<>( list );
+            final List<Inventory> targetItems = newItems;
 
             Timber.d("updateItemsInternal>>>\t" +
                     String.valueOf(oldItems.size())+"\t"+
@@ -85,15 +86,15 @@ public class InstoreReceivingAdapter extends RecyclerView.Adapter<InstoreReceivi
             );
 
             final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(
-                    new DiffInventory( oldItems, newItems )
+                    new DiffInventory( oldItems, targetItems )
             );
 
-            // The result is applied in a later message. At that point newItems is read again, so
-            // an updateItemsInternal call in between changes which list gets applied.
+            // The result is applied in a later message. The diffed list is captured, so an
+            // updateItemsInternal call in between does not change which list gets applied.
             new Handler().post( new Runnable() {
                 @Override
                 public void run() {
-                    applyDiffResult( newItems, diffResult);
+                    applyDiffResult( targetItems, diffResult);
                 }
             });
         }
@@ -148,7 +149,12 @@ public class InstoreReceivingAdapter extends RecyclerView.Adapter<InstoreReceivi
     }
 
     public void remove(String sku) {
-        int mIndex = list.indexOf(sku);
+        int mIndex = -1;
+        for (int i = 0; i < list.size() && mIndex < 0; i++) {
+            if (sku.equals(list.get(i).getSku())) {
+                mIndex = i;
+            }
+        }
         list.remove(mIndex);
         notifyItemRemoved(mIndex);
     }
@@ -197,10 +203,10 @@ public class InstoreReceivingAdapter extends RecyclerView.Adapter<InstoreReceivi
     protected void applyDiffResult(List<Inventory> items, DiffUtil.DiffResult diffResult) {
         Timber.d("pendingUpdates:"+pendingUpdates.size());
         if (pendingUpdates.size() > 0) {
-            List<Inventory> latest = pendingUpdates.pop();
+            pendingUpdates.removeLast();
             if (pendingUpdates.size() > 0) {
                 // more updates are queued, so schedule another diff pass
-                updateItemsInternal( latest );
+                updateItemsInternal( pendingUpdates.peekFirst() );
             }
         }
 
@@ -249,11 +255,12 @@ public class InstoreReceivingAdapter extends RecyclerView.Adapter<InstoreReceivi
                                         // The item is captured before removal so it can still be
                                         // passed to callUpdateSiteTotal. If the position no longer
                                         // indexes the list, the exception is only printed.
+                                        int position = getAdapterPosition();
                                         Inventory current_item = list.get(getAdapterPosition());
                                         list.remove(getAdapterPosition());
                                         notifyItemRemoved(getAdapterPosition());
                                         callback.onListChange( list.size() );
-                                        callback.callUpdateSiteTotal(current_item, getAdapterPosition());
+                                        callback.callUpdateSiteTotal(current_item, position);
                                     } catch (IndexOutOfBoundsException e) {
                                         e.printStackTrace();
                                     }
@@ -336,11 +343,16 @@ public class InstoreReceivingAdapter extends RecyclerView.Adapter<InstoreReceivi
 
                 if(s.length() != 0 ){
                     total = inventory.getPrice();
-                    double par = Double.parseDouble(s.toString());
+                    double par;
+                    try {
+                        par = Double.parseDouble(s.toString());
+                    } catch (NumberFormatException e) {
+                        par = 0;
+                    }
 
                     // The discount is a percentage of the price. For example, price 200 with
                     // discount 15 gives amt 30 and total 170. An empty field leaves total at the
-                    // price and amt at 0. Text such as "." makes parseDouble throw.
+                    // price and amt at 0. Text such as "." that does not parse counts as no discount.
                     amt = total * par / 100;
                     total = total - total * par / 100;
                 }else{
