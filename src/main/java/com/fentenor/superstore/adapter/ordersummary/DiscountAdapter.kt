@@ -81,6 +81,7 @@ class DiscountAdapter(
         // nor "Brand".
         if (item["qualifier"] != null) {
             holder.linItemDetails.visibility = View.VISIBLE
+            holder.tvdetails.text = details_text
             var type = object : TypeToken<Qualifier>() {}.type
             var qualifier: Qualifier = Gson().fromJson(item["qualifier"], type)
             if (qualifier.participating_items != null && qualifier.participating_items.size > 0) {
