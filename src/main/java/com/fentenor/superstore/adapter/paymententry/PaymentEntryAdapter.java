@@ -53,10 +53,9 @@ import timber.log.Timber;
  */
 public class PaymentEntryAdapter extends RecyclerView.Adapter<PaymentEntryAdapter.ViewHolder> {
     /**
-     * This is static, so every instance shares the inflater from the last adapter built. Rows are
-     * inflated from the parent's context instead.
+     * Each adapter keeps its own inflater. Rows are inflated from the parent's context instead.
      */
-    private static LayoutInflater inflater;
+    private LayoutInflater inflater;
     Context mContext;
     List<PaymentEntry> arrResult;
     Call<Onres_Dynamic> call;
@@ -192,8 +191,9 @@ public class PaymentEntryAdapter extends RecyclerView.Adapter<PaymentEntryAdapte
         map.put("db_identifier", Constants.getDbIdentifier());
         map.put("mobile", "1");
 
-        // This changes the entry itself. Its allocation becomes the selected items, so the row
-        // shows only those on its next bind, even if the call fails.
+        // The entry's allocation is set to the selected items only while the request body is
+        // built, and is restored afterwards.
+        ArrayList<PaymentEntryItems> originalAllocation = new ArrayList<>(data.getAllocation());
         data.setAllocation(arrSelectedItem);
 
         map.put("payment_list", data);
@@ -207,6 +207,7 @@ public class PaymentEntryAdapter extends RecyclerView.Adapter<PaymentEntryAdapte
         // The map goes through Gson into a JsonObject so that the PaymentEntry is sent as nested
         // JSON.
         call = apiInterface.remitcollection(new JsonParser().parse(new Gson().toJson(map)).getAsJsonObject());
+        data.setAllocation(originalAllocation);
         call.enqueue(new Callback<Onres_Dynamic>() {
             @Override
             public void onResponse(Call<Onres_Dynamic> call, Response<Onres_Dynamic> response) {
