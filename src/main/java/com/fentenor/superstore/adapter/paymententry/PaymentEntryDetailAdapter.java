@@ -42,7 +42,7 @@ public class PaymentEntryDetailAdapter extends RecyclerView.Adapter<PaymentEntry
         this.arrResult = arr;
         mContext = c;
 
-        inflater = (LayoutInflater) c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        inflater = (LayoutInflater) c.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -85,6 +85,7 @@ public class PaymentEntryDetailAdapter extends RecyclerView.Adapter<PaymentEntry
                 }
             }
         });
+        holder.checkbox.setChecked(selectedArr.contains(child));
     }
 
     @Override
