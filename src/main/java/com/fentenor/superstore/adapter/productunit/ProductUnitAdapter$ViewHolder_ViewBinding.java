@@ -20,7 +20,7 @@ public class ProductUnitAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks either view or the view has the wrong type.
-    target.uom = Utils.findRequiredViewAsType(source, 2131364780, "field 'uom'", TextView.class);
+    target.uom = Utils.findRequiredViewAsType(source, R.id.uom, "field 'uom'", TextView.class);
     target.txtQty = Utils.findRequiredViewAsType(source, R.id.txtQty, "field 'txtQty'", EditText.class);
   }
 
