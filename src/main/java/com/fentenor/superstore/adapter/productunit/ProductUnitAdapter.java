@@ -37,7 +37,7 @@ public class ProductUnitAdapter extends RecyclerView.Adapter<ProductUnitAdapter.
 
     ArrayList<Unit> arrResult;
     Context mContext;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     private AdapterCallback callback;
     int viewType;
     int parentPosition;
@@ -52,7 +52,7 @@ public class ProductUnitAdapter extends RecyclerView.Adapter<ProductUnitAdapter.
         this.arrResult = new ArrayList<>();;
         this.arrResult = arrResult;
         this.mContext = mContext;
-        // Static, so each new adapter overwrites the inflater shared by all instances.
+        // Each adapter keeps its own inflater.
         inflater = (LayoutInflater) mContext
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         try
@@ -201,7 +201,7 @@ public class ProductUnitAdapter extends RecyclerView.Adapter<ProductUnitAdapter.
     public class ViewHolder extends RecyclerView.ViewHolder {
         MutableWatcher mWatcher;
 
-        @BindView(2131364780)
+        @BindView(R.id.uom)
         TextView uom;
         @BindView(R.id.txtQty)
         EditText txtQty;
