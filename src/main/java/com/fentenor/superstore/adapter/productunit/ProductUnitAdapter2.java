@@ -390,16 +390,17 @@ public class ProductUnitAdapter2 extends RecyclerView.Adapter<ProductUnitAdapter
                 if (holder.txtQty.getText().hashCode() == editable.hashCode()) {
                     // txtQty
                     if (editable.toString().matches("[0]+[0-9]")) {
+                        String digits = editable.toString().replaceFirst("^0+(?=.)", "");
                         // clear and append run this watcher again before the outer call continues.
-                        // Those nested passes store "" and then "0", and the outer call then
-                        // stores "0" again.
+                        // Those nested passes store "" and then the value without leading zeros,
+                        // and the outer call then stores that value again.
                         editable.clear();
-                        editable.append("0");
+                        editable.append(digits);
 
                         if (flag.equals("manage_inventory"))
-                            selected.get(mPosition).setStock_count("0");
+                            selected.get(mPosition).setStock_count(digits);
                         else
-                            selected.get(mPosition).setQty("0");
+                            selected.get(mPosition).setQty(digits);
                     } else {
                         // With "manage_inventory" the quantity field edits the stock count instead
                         // of the order quantity.
@@ -411,23 +412,24 @@ public class ProductUnitAdapter2 extends RecyclerView.Adapter<ProductUnitAdapter
                 } else if (holder.txtPrice.getText().hashCode() == editable.hashCode()) {
                     // txtPrice
                     if (editable.toString().matches("[0]+[0-9]")) {
+                        String digits = editable.toString().replaceFirst("^0+(?=.)", "");
                         editable.clear();
-                        editable.append("0");
+                        editable.append(digits);
 
-                        // The nested passes from clear and append put "" and then "0" first. This
-                        // removal runs last, so a collapsed price leaves the unit with no entry in
-                        // the map.
-                        hashPrice.remove(selected.get(mPosition).getUnit());
+                        // The nested passes from clear and append put "" and then the value
+                        // without leading zeros first. This put runs last and stores it again.
+                        hashPrice.put(selected.get(mPosition).getUnit(), editable.toString());
                     } else {
                         hashPrice.put(selected.get(mPosition).getUnit(), editable.toString());
                     }
                 } else if (holder.txtPrice_ws.getText().hashCode() == editable.hashCode()) {
                     // txtPrice_ws
                     if (editable.toString().matches("[0]+[0-9]")) {
+                        String digits = editable.toString().replaceFirst("^0+(?=.)", "");
                         editable.clear();
-                        editable.append("0");
+                        editable.append(digits);
 
-                        hashPrice_ws.remove(selected.get(mPosition).getUnit());
+                        hashPrice_ws.put(selected.get(mPosition).getUnit(), editable.toString());
                     } else {
                         hashPrice_ws.put(selected.get(mPosition).getUnit(), editable.toString());
                     }
