@@ -29,6 +29,7 @@ import java.util.Deque
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -58,6 +59,7 @@ class SalesEntryProductList_v2 : RecyclerView.Adapter<SalesEntryProductList_v2.V
      */
     var handler = Handler()
     private var inventoryImgList = HashMap<String, ByteArray>()
+    private var diffJob: Job? = null
 
     constructor(context: Context, fragment: Fragment, list: MutableList<Inventory>, pageFlag: String) {
         this.list = list
@@ -231,9 +233,10 @@ class SalesEntryProductList_v2 : RecyclerView.Adapter<SalesEntryProductList_v2.V
         holder.price!!.text = TextUtils.join(", ", tvPrice)
 
         holder.lin_product_info!!.setOnClickListener(View.OnClickListener {
-            // position is fixed at bind time, but the list is read at click time. The dialog
-            // therefore gets whatever row sits at that index when tapped.
-            callback!!.callItemDialog(list[position].units, list[position], position)
+            // The row is looked up from the holder's adapter position at click time.
+            val clickPos = holder.adapterPosition
+            if (clickPos == RecyclerView.NO_POSITION) return@OnClickListener
+            callback!!.callItemDialog(list[clickPos].units, list[clickPos], clickPos)
         })
 
         holder.lin_promo_buttons.visibility = View.GONE
@@ -285,11 +288,13 @@ class SalesEntryProductList_v2 : RecyclerView.Adapter<SalesEntryProductList_v2.V
 
     /**
      * Copies the current rows so the diff runs against a fixed old list while the adapter keeps
-     * showing the live one. newItems is read from the field when the coroutine runs, not when the
+     * showing the live one. newItems is read from the field when the runnable runs, not when the
      * runnable was posted.
      */
     var diffUtilRunnable = Runnable {
         val nllist = ArrayList(this@SalesEntryProductList_v2.list)
+        val newItems = this@SalesEntryProductList_v2.newItems
+        diffJob?.cancel()
         Timber.d("updateItemsInternal>>>\t"+nllist.size+"\t"+newItems.size)
         val handler = Handler()
         val job = CoroutineScope(Dispatchers.IO).launch {
@@ -301,6 +306,7 @@ class SalesEntryProductList_v2 : RecyclerView.Adapter<SalesEntryProductList_v2.V
                 applyDiffResult(newItems, diffResult)
             }
         } // CoroutineScope()
+        diffJob = job
     } // DiffUtilRunnable()
 
 
