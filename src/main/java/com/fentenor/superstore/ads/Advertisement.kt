@@ -137,26 +137,29 @@ class Advertisement : DialogFragment() {
         /**
          * Only runs when a portrait ad URL is cached. It turns isVisible on when no date stamp is
          * stored, or when the stored stamp differs from today's, then saves today's stamp. Later
-         * calls on the same day leave isVisible as it is. So a value still true from an earlier
-         * call makes this return true again until it is cleared.
+         * calls on the same day leave isVisible as it is. It returns true only when this call
+         * turned isVisible on.
          */
         private fun allowToShow(mContext: Context): Boolean {
             val mCache = Cache.getInstance(mContext)
+            var allow = false
 
             if(mCache.getString("cache_ad_port", "") != "") {
                 //check if cache date is empty
                 if(mCache.getString("cache_date_ad", "") == "") {
                     isVisible = true
+                    allow = true
                     mCache.save("cache_date_ad", GeneralUtils.getDatestamp())
                 } else {
                     if(mCache.getString("cache_date_ad", "") != GeneralUtils.getDatestamp()) {
                         isVisible = true
+                        allow = true
                         mCache.save("cache_date_ad", GeneralUtils.getDatestamp())
                     }
                 }
             }
 
-            return isVisible
+            return allow
         }
 
         /**
