@@ -38,9 +38,14 @@ internal suspend fun downloadDbScript(context: Context, message: ENSimplePushNot
         .addOnSuccessListener {
             Log.d(PackEventNotification.TAG, "DATABASE SCRIPT CREATED!!!")
             val db = DBHelper.getInstance(Constants.getMPID(), context)
-            db.rundbscript(localFile)
+            try {
+                db.rundbscript(localFile)
+            } finally {
+                localFile.delete()
+            }
         }.addOnFailureListener {
             Timber.d("Error ${it.message}")
+            localFile.delete()
         }
 
     return task
