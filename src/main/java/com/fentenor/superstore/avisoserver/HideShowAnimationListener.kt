@@ -32,7 +32,7 @@ class HideShowAnimationListener
 
     override fun onAnimationStart(animation: Animation) {
         if (flag == "show") {
-            view.visibility = View.GONE
+            view.visibility = View.VISIBLE
         } else {
             view.visibility = View.VISIBLE
         }
