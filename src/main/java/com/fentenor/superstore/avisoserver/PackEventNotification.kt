@@ -404,7 +404,7 @@ class PackEventNotification(var context: Context) {
             notificationManagerCompat = NotificationManagerCompat.from(context)
         }
 
-        getBroadcastIntent(PACK_NOTIF_DASHBOARD_ID, context, message, flag)
+        val pendingIntent = getBroadcastIntent(PACK_NOTIF_DASHBOARD_ID, context, message, flag)
 
         var tempFlag ="SuperStore Notification"
 
@@ -421,6 +421,7 @@ class PackEventNotification(var context: Context) {
             val notification: Notification =
                 Notification.Builder(context, "channel2")
                     .setContentTitle(tempFlag)
+                    .setContentIntent(pendingIntent)
                     .setSmallIcon(R.drawable.superstore_icon)
                     .setAutoCancel(true)
                     .setOnlyAlertOnce(true)
@@ -430,6 +431,7 @@ class PackEventNotification(var context: Context) {
         } else {
             val notification: Notification = Notification.Builder(context)
                 .setContentTitle(tempFlag)
+                .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.superstore_icon)
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(true)
@@ -671,11 +673,15 @@ class PackEventNotification(var context: Context) {
                 var line: String
                 var message : ENSimplePushNotification? = null
 
-                while (reader.readLine().also { line = it } != null) {
-                    val temp = JsonParser().parse(line).asJsonArray;
-                    val obj = temp.get(temp.size() - 1)
-                    message = ENSimplePushNotification(obj.asJsonObject.get("notificationID").asString, null, "", obj.asJsonObject.get("data").toString(), null);
-                    break
+                try {
+                    while (reader.readLine().also { line = it } != null) {
+                        val temp = JsonParser().parse(line).asJsonArray;
+                        val obj = temp.get(temp.size() - 1)
+                        message = ENSimplePushNotification(obj.asJsonObject.get("notificationID").asString, null, "", obj.asJsonObject.get("data").toString(), null);
+                        break
+                    }
+                } finally {
+                    reader.close()
                 }
 
                 if (message != null) {
@@ -1099,7 +1105,7 @@ class PackEventNotification(var context: Context) {
                                             if (`object`.get("platform") == null) {
                                                 db.insertExtruckInventoryStatus(arrayList, newItems.active_status)
                                             } else if (cache.getString("company") != "SELECTA") {
-                                                if (cache.extruckInfo.warehouse_db_name != null) {
+                                                if (cache.extruckInfo?.warehouse_db_name != null) {
                                                     if (cache.extruckInfo.warehouse_db_name == `object`.get("warehouse_db_name").asString) {
                                                         db.insertStoreOnWheelsInventoryStatus(
                                                             arrayList,
@@ -1152,6 +1158,7 @@ class PackEventNotification(var context: Context) {
 
                                     if (data != null) {
                                         for (listItem in data) {
+                                            `object`.clear()
                                             val newItems =
                                                 Gson().fromJson(Gson().toJson(listItem), Inventory::class.java)
 
