@@ -20,6 +20,7 @@ fun retryDownloadSQL(cache: Cache, context: Context){
     val type = object : TypeToken<HashMap<String, String>>() { }.type
     val db_files_download_failed = Gson().fromJson<HashMap<String, String>>(cache.getString("db_files_download_failed", "{}"), type)
     var count = 0
+    var completed = 0
 
     db_files_download_failed.forEach { key, _ ->
         count++
@@ -40,7 +41,7 @@ fun retryDownloadSQL(cache: Cache, context: Context){
             cache.save("db_files_downloaded",Gson().toJson(db_files_downloaded))
             Timber.d("callDownloadPartialFile COMPLETED "+storage1Downloaded.absolutePath)
             // Sends the same "sqldownload" flag as downloadPartialFile, but with an empty message.
-            if(count==db_files_download_failed.keys.size){
+            if(++completed==db_files_download_failed.keys.size){
                 val intent = Intent(Main2Activity.MESSAGE_NOTIF)
                 intent.putExtra("flag", "sqldownload")
                 intent.putExtra("message", "")
@@ -55,7 +56,7 @@ fun retryDownloadSQL(cache: Cache, context: Context){
             // it.
             db_files_failed_saved[key] = db_files_download_failed[key]!!
             cache.save("db_files_download_failed",Gson().toJson(db_files_failed_saved))
-            if(count==db_files_download_failed.keys.size){
+            if(++completed==db_files_download_failed.keys.size){
                 val intent = Intent(Main2Activity.MESSAGE_NOTIF)
                 intent.putExtra("flag", "sqldownload")
                 intent.putExtra("message", "")
