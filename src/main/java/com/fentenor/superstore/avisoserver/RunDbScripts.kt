@@ -51,7 +51,7 @@ internal  suspend fun runDbScripts(applicationContext: Context): Boolean{
             Timber.d("run db script")
             db.rundbscript(file)
             Timber.d("runSql2 IS FILE AND EXECURED " + file.path)
-            file.deleteOnExit()
+            file.delete()
         }else {
             Timber.d("runSql2 NOT FILE ")
         }
