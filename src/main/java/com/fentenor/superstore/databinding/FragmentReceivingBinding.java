@@ -163,10 +163,9 @@ public final class FragmentReceivingBinding implements ViewBinding {
                 break missingId;
             }
 
-            // This lookup uses a plain integer instead of an R.id constant, so it does not follow
-            // changes to the generated ids. It must equal the id the layout gives the no-results
-            // container, or bind throws here.
-            id = 2131363332;
+            // This lookup uses the R.id constant of the no-results container, so it follows
+            // changes to the generated ids.
+            id = R.id.lin_no_results;
             LinearLayout linNoResults = ViewBindings.findChildViewById(rootView, id);
             if (linNoResults == null) {
                 break missingId;
