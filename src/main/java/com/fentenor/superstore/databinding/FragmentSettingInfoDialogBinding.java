@@ -96,7 +96,7 @@ public final class FragmentSettingInfoDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131364748;
+      id = R.id.txt_policy;
       TextView txtPolicy = ViewBindings.findChildViewById(rootView, id);
       if (txtPolicy == null) {
         break missingId;
