@@ -124,9 +124,9 @@ public final class FragmentSurveyBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id here is an integer literal rather than an R.id constant. Whichever view carries it
-      // must be a LinearLayout, or the assignment throws ClassCastException.
-      id = 2131363098;
+      // Whichever view carries this id must be a LinearLayout, or the assignment throws
+      // ClassCastException.
+      id = R.id.linBtnBack;
       LinearLayout linBtnBack = ViewBindings.findChildViewById(rootView, id);
       if (linBtnBack == null) {
         break missingId;
