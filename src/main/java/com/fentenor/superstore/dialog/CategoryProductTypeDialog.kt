@@ -38,7 +38,7 @@ class CategoryProductTypeDialog : DialogFragment(),
     var categoryList = arrayListOf<Category>()
     var searchText = ""
     var cache: Cache? = null
-    lateinit var flag: String
+    var flag: String = ""
 
 
     override fun onAttach(context: Context) {
@@ -69,8 +69,8 @@ class CategoryProductTypeDialog : DialogFragment(),
 
             // get flag
             if (arguments.containsKey("flag")) {
-                // Callers must pass "flag". setPageFlag below and onCategorySelect both read it,
-                // and reading an unset lateinit throws.
+                // Callers should pass "flag". setPageFlag below and onCategorySelect both read it,
+                // and it stays empty when absent.
                 flag = arguments.getString("flag")!!
             }
 
