@@ -48,7 +48,7 @@ class PrivacyPolicyDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getPolicyString()
+        requireView().findViewById<TextView>(R.id.txt_policy)?.text = getPolicyString()
         // LinkMovementMethod makes link spans in the policy text tappable.
         requireView().findViewById<TextView>(R.id.txt_policy)?.movementMethod =  LinkMovementMethod.getInstance()
         requireView().findViewById<ImageView>(R.id.btn_close).setOnClickListener {
