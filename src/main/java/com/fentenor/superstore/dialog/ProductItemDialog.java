@@ -215,17 +215,17 @@ public class ProductItemDialog extends Dialog implements ProductUnitAdapter2.Ada
         recycler_view.setItemAnimator(null);
         recycler_view.setHasFixedSize(true);
 
-        description.setText(inventory.getDescription());
+        if(inventory != null) description.setText(inventory.getDescription());
 
         // A thumbnail URL counts as missing when it is null, empty, or the literal text "null".
-        if(!(inventory.getImage_url_thumbnail() == null || inventory.getImage_url_thumbnail().equals("") || inventory.getImage_url_thumbnail().equals("null"))) {
+        if(inventory != null && !(inventory.getImage_url_thumbnail() == null || inventory.getImage_url_thumbnail().equals("") || inventory.getImage_url_thumbnail().equals("null"))) {
             // The logo is shown while loading and if the load fails.
             Picasso.get().load(inventory.getImage_url_thumbnail()).fit().centerCrop()
                     .placeholder(R.drawable.ic_packworks_logo_variation3).error(R.drawable.ic_packworks_logo_variation3)
                     .noFade()
                     .into(iv_img);
         }
-        else if(Constants.getDbIdentifier().toLowerCase().contains("selecta")) {
+        else if(inventory != null && Constants.getDbIdentifier().toLowerCase().contains("selecta")) {
             // For database identifiers containing "selecta" in any case, the fallback image
             // depends on the category: "new product", "best seller", or a generic one.
             if(inventory.getCategory().toLowerCase().equals("new product")) Picasso.get().load(R.drawable.categ_newproducts_500).fit().centerCrop().placeholder(R.drawable.categ_newproducts_500).error(R.drawable.categ_newproducts_500).into(iv_img);
