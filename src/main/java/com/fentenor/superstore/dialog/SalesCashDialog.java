@@ -50,6 +50,7 @@ import com.fentenor.superstore.widget.TabSwitchButton;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -114,6 +115,7 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
     @BindView(R.id.text_loyalty_apply) EditText text_loyalty_apply;
     @BindView(R.id.loyalty_points) TextView loyalty_points;
     private MutableWatcher mWatcher_loyalty;
+    private TextWatcher loyaltyApplyWatcher;
 
     @BindView(R.id.si_number) EditText si_number;
 
@@ -129,7 +131,7 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
     private double cash = 0;
     private double change;
     private double discount;
-    private String sname;
+    private String sname = "";
     private String scontact;
     private String payment_terms = "Cash";
     public String S_ID  = "";
@@ -651,10 +653,12 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
         if(arrVouchers != null){
             // move "sari-yuda" vouchers to the end so they are consumed last
             myList = new ArrayList<>(arrVouchers);
-            for (int i = 0; i < myList.size(); i++) {
+            for (int i = 0, n = myList.size(), seen = 0; seen < n; seen++) {
                 if (myList.get(i).getVoucher_type().toLowerCase(Locale.ROOT).equals("sari-yuda")) {
                     final Voucher temp = myList.remove(i);
                     myList.add(temp);
+                } else {
+                    i++;
                 }
             }
             arrVouchers.clear();
@@ -678,7 +682,7 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
             for (Voucher item: arrVouchers) {
                 HashMap<String,Object> map = new HashMap<String, Object>();
                 String amt = "0.00";
-                if(item.getPrice_off() != null && (item.getPrice_off().equals("") || item.getPrice_off().equals("0"))){
+                if(item.getPrice_off() == null || item.getPrice_off().equals("") || item.getPrice_off().equals("0")){
                     //keep the voucher's current amount
                 } else {
                     String prcie_off =   item.getPrice_off();
@@ -1093,7 +1097,7 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
         // 300, loan 200 and 50 points gives voucher 300, loan 100 and loyalty 0.
         if(temp_less > total_amount && pageFlag.equals("ExtruckSalesEntry2")){
             double tamp_less = total_amount + 0;
-            if(promo_discount <= temp_less){
+            if(promo_discount <= tamp_less){
                 tamp_less -= promo_discount;
             } else{
                 tamp_less = 0.00;
@@ -1168,7 +1172,9 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
         // SalesEntryFragment shows the customer's whole balance on the loyalty card. Other pages
         // hide any card whose applied total is zero.
         if(pageFlag.equals("SalesEntryFragment")){
-            tv_pacoins_amount_mega_loyalty.setText(GeneralUtils.formatMoneyNoComma(Double.parseDouble(customer.getLoyalty_points())));
+            if(customer != null) {
+                tv_pacoins_amount_mega_loyalty.setText(GeneralUtils.formatMoneyNoComma(Double.parseDouble(customer.getLoyalty_points())));
+            }
         } else{
             if(total_voucher == 0) {
                 cardVoucher.setVisibility(View.GONE);
@@ -1244,7 +1250,7 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
         change = cash - amount;
         change =  (change < 0) ? 0 : change;
 
-        DecimalFormat formatter = new DecimalFormat("#.00");
+        DecimalFormat formatter = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
        double changeTemp = Double.parseDouble(formatter.format(change));
         change = changeTemp;
@@ -1486,9 +1492,11 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
             if(!arrayList.get(0).getCustomer_id().equals("")){
                 this.customer = arrayList.get(0);
             }
-            sname = customer.getCustomer_name();
-            name.setText(customer.getCustomer_name());
-            number.setText(customer.getContact_number());
+            if(customer != null) {
+                sname = customer.getCustomer_name();
+                name.setText(customer.getCustomer_name());
+                number.setText(customer.getContact_number());
+            }
             applyCustomer(arrayList);
 
             if(hashMap.containsKey("action_flag") && hashMap.get("action_flag").equals("local")) {
@@ -1530,7 +1538,10 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
             text_loyalty_apply.setFilters(FilterArray);
         }
 
-        text_loyalty_apply.addTextChangedListener(new TextWatcher() {
+        if(loyaltyApplyWatcher != null) {
+            text_loyalty_apply.removeTextChangedListener(loyaltyApplyWatcher);
+        }
+        loyaltyApplyWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -1572,7 +1583,8 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        text_loyalty_apply.addTextChangedListener(loyaltyApplyWatcher);
 
         // Set after the listener is attached, so the watcher also runs for the initial value.
         if(cache.getString("company").toLowerCase().contains("selecta")) {
@@ -1699,7 +1711,7 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
             if(customer.loan_amount != null && !customer.loan_amount.equals("")){
                 tv_pacoins_amount_mega.setText(customer.loan_amount);
                 if(cache.getString("company").toLowerCase().contains("unilever") && !customer.loan_amount.equals("0.00") && !customer.loan_amount.equals("0.0")) {
-                    this.cardLoyalty.setVisibility(View.VISIBLE);
+                    cardPacoins.setVisibility(View.VISIBLE);
                     if(pageFlag.equals("SalesEntryFragment")){
                         text_loyalty_apply.setVisibility(View.VISIBLE);
                     }
