@@ -493,7 +493,7 @@ public class SummaryItemDialog extends Dialog {
         // not "retail", or when this unit has its own non-retail type. For example, last
         // "Wholesale" with unit type "" starts as wholesale, and last "Retail" with unit type ""
         // starts as retail.
-        if((Main2Activity.previousSelectedPriceType.toLowerCase().equals("wholesale") && !selected_price_type.equals("retail")) ||
+        if((Main2Activity.previousSelectedPriceType.toLowerCase().equals("wholesale") && !selected_price_type.toLowerCase().equals("retail")) ||
                 (!selected_price_type.equals("") && !selected_price_type.toLowerCase().equals("retail"))) {
             setViewActive(checkBtn_rt, false);
             setViewActive(checkBtn_ws, true);
@@ -580,7 +580,9 @@ public class SummaryItemDialog extends Dialog {
             productDetailForSO.setItemlist_position(String.valueOf(parentPosition));
 
                 // Edited prices are saved before the amount is computed, so the amount uses what
-                // the user typed.
+                // the user typed. The old prices are put back if the chosen one does not parse.
+                Unit firstUnit = productDetailForSO.getUnits().get(0);
+                String[] oldPrices = {productDetailForSO.getUnit_price(), productDetailForSO.getUnit_ws(), firstUnit.getUnit_price(), firstUnit.getUnit_ws()};
                 if(!(fragment instanceof InstoreReceiving)) {
                     productDetailForSO.setUnit_price(String.valueOf(txtPrice.getText()));
                     productDetailForSO.setUnit_ws(String.valueOf(txtPrice_ws.getText()));
@@ -599,7 +601,9 @@ public class SummaryItemDialog extends Dialog {
                 // is anything but "retail" (ignoring case). Otherwise the retail price is used.
                 // For example, "Retail" picks unit_price, and "wholesale" or "" picks unit_ws. The
                 // chosen price must parse as a number.
-                double newAmt = Double.parseDouble(
+                double newAmt;
+                try {
+                newAmt = Double.parseDouble(
                                 (!productDetailForSO.getPrice_type().equals("")) ?
                                         ((productDetailForSO.getPrice_type().equals(getContext().getString(R.string.price_type_wholesale_save))
                                                 && !productDetailForSO.getUnits().get(0).getSelected_price_type().toLowerCase().equals("retail") ||
@@ -611,6 +615,14 @@ public class SummaryItemDialog extends Dialog {
                 // cache value falls back to retail.
                 if(policy.getKabisig().equals("true")) {
                     newAmt = ((cache.getString("kabisig_price_type") != null) && (cache.getString("kabisig_price_type").equals(mContext.getString(R.string.price_type_wholesale_save))) ? Double.parseDouble(productDetailForSO.getUnit_ws()) : Double.parseDouble(productDetailForSO.getUnit_price()));
+                }
+                } catch (NumberFormatException e) {
+                    productDetailForSO.setUnit_price(oldPrices[0]);
+                    productDetailForSO.setUnit_ws(oldPrices[1]);
+                    firstUnit.setUnit_price(oldPrices[2]);
+                    firstUnit.setUnit_ws(oldPrices[3]);
+                    (isNumber(String.valueOf(txtPrice.getText())) ? txtPrice_ws : txtPrice).setError("Price must be a number.");
+                    return;
                 }
 
                 if(!(fragment instanceof InstoreReceiving)) {
@@ -703,6 +715,15 @@ public class SummaryItemDialog extends Dialog {
         } else {
             v.setBackgroundResource(R.drawable.check_inactive);
             v.setTag("");
+        }
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
