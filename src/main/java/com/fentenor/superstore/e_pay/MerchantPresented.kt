@@ -208,9 +208,10 @@ class MerchantPresented : AppCompatActivity(), EpayUtils.EpayUtilsCallback {
                     epayUtils.TRADE_SUCCESS -> {
                         hideShow(PAYMENT_SUCCESS)
                     }
-                    // A refunded trade is shown the same way as a paid one.
+                    // A refunded trade is shown as not paid, with its status message.
                     epayUtils.TRADE_REFUND -> {
-                        hideShow(PAYMENT_SUCCESS)
+                        hideShow(PAYMENT_FAILED)
+                        showMessageStatus(result.get("trade_state")!!)
                     }
                     else -> {
                         hideShow(PAYMENT_FAILED)
