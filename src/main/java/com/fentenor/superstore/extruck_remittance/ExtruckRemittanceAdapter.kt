@@ -108,25 +108,26 @@ class ExtruckRemittanceAdapter(
     /**
      * Runs on the handler's thread. It snapshots the current list as the old side of the diff,
      * computes the diff on a new background thread and posts the result back to the thread that
-     * ran the runnable. It reads the newItems field, not a captured copy.
+     * ran the runnable. It reads the newItems field once, when it runs, and applies that list.
      */
     var diffUtilRunnable = Runnable{
         // A copy, so later changes to list cannot alter the old side of the diff.
         val oldItems = ArrayList<ExtruckRemit>(list)
+        val targetItems = newItems
         val handler = Handler()
 
         Thread() {
-            Timber.d("updateItemsInternal>>>\t${oldItems.size}\t${newItems.size}")
+            Timber.d("updateItemsInternal>>>\t${oldItems.size}\t${targetItems.size}")
             val diffResult = DiffUtil.calculateDiff(
                 DiffUtilExtruckRemit(
                     oldItems,
-                    newItems,
+                    targetItems,
                     TAG
                 )
             )
             Timber.d("updateItemsInternal>>>diffResult\t${Gson().toJson(diffResult)}")
             handler.post {
-                applyDiffResult(newItems, diffResult)
+                applyDiffResult(targetItems, diffResult)
             }
         }.start()
     }
@@ -151,11 +152,12 @@ class ExtruckRemittanceAdapter(
         diffResult: DiffUtil.DiffResult
     ) {
         // Deque.push and pop work on the front, so this takes the most recently pushed list. Each
-        // applied result pops one entry and schedules one more diff pass, while the current result
-        // is still dispatched below.
+        // applied result pops the newest entry, drops older ones and schedules one more diff pass,
+        // while the current result is still dispatched below.
         if (pendingUpdates.size > 0) {
             // Take the most recently queued list and schedule another diff for it.
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
