@@ -146,7 +146,7 @@ class ExtruckRemittanceApiUtils(
                         else {
                             // Success means the status contains "success". A non-empty message is
                             // preferred over stringReturn.
-                            if (jsonResponse.status?.contains("success")!!) {
+                            if (jsonResponse.status?.contains("success") == true) {
                                 if (!jsonResponse.message.isNullOrEmpty() && !jsonResponse.message.equals("") ) {
                                     callback.extruckRemittanceApiResult(callFlag, jsonResponse.message)
                                 }
