@@ -57,7 +57,8 @@ public class AuditFragment extends Fragment implements AuditAdapter.AdapterCallb
     private Handler mHandler;
     private LinearLayoutManager mLayoutManager;
     /**
-     * Page passed to fetchProductFromDB on load-more. filterTask resets it to 1.
+     * Last page loaded; load-more asks for the next one. initComponents and filterTask reset it
+     * to 1.
      */
     private int mPage = 1;
 
@@ -172,12 +173,13 @@ public class AuditFragment extends Fragment implements AuditAdapter.AdapterCallb
         if(auditAdapter == null || (getArguments().containsKey(ARG_PARAM1) && getArguments().get(ARG_PARAM1)==null)){
             auditAdapter = new AuditAdapter(mContext, this, list);
         }
+        mPage = 1;
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore() {
                 Timber.d("************************LOAD MORE *******************************");
-                // Appends the page at mPage without clearing the rows already loaded.
-                fetchProductFromDB(searchText, mPage, false);
+                // Appends the next page after mPage without clearing the rows already loaded.
+                fetchProductFromDB(searchText, ++mPage, false);
             }
         };
         recyclerView.setHasFixedSize(true);
