@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -80,6 +81,7 @@ public class BadOrderReviewFragment extends Fragment implements BadOrderReviewAd
     private Warehouse warehouse;
 
     private Call<Onres_UpdateProductDetail> call;
+    private Unbinder unbinder;
 
     public BadOrderReviewFragment() {
     }
@@ -116,7 +118,7 @@ public class BadOrderReviewFragment extends Fragment implements BadOrderReviewAd
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_bad_stocks_review, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         cache = Cache.open();
         initComponents();
         Timber.d("BAD ORDER");
@@ -126,6 +128,15 @@ public class BadOrderReviewFragment extends Fragment implements BadOrderReviewAd
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -178,7 +189,8 @@ public class BadOrderReviewFragment extends Fragment implements BadOrderReviewAd
 
             }
         });
-        warehouse = arrdbware.get(spinner_warehouse.getSelectedItemPosition());
+        int selected = spinner_warehouse.getSelectedItemPosition();
+        if (selected != AdapterView.INVALID_POSITION) warehouse = arrdbware.get(selected);
     }
 
     /**
