@@ -98,6 +98,8 @@ public class BillingFragment extends Fragment implements
     Spinner spinner_filterdate, spinner_filtertype, spinner_filtertype2;
     private ArrayList<BillStatement> arr_bill;
     private int mPage = 1;
+    private int sortColumn = 1;
+    private boolean sortAscending = false;
     private String searchText = "";
     private boolean isDateAscending = true, isNameAscending = false, isAmtAscending = false, isDueAscending = false;
 
@@ -131,6 +133,8 @@ public class BillingFragment extends Fragment implements
         isAmtAscending = false;
         isDueAscending = false;
         recyclerViewAdapter.sort(isDateAscending,1);
+        sortColumn = 1;
+        sortAscending = isDateAscending;
         recyclerViewAdapter.notifyDataSetChanged();
         Drawable img;
         if(isDateAscending){
@@ -148,6 +152,8 @@ public class BillingFragment extends Fragment implements
         isAmtAscending = false;
         isDueAscending = false;
         recyclerViewAdapter.sort(isNameAscending,2);
+        sortColumn = 2;
+        sortAscending = isNameAscending;
         recyclerViewAdapter.notifyDataSetChanged();
         Drawable img;
         if(isNameAscending){
@@ -165,6 +171,8 @@ public class BillingFragment extends Fragment implements
         isNameAscending = false;
         isDueAscending = false;
         recyclerViewAdapter.sort(isAmtAscending,3);
+        sortColumn = 3;
+        sortAscending = isAmtAscending;
         recyclerViewAdapter.notifyDataSetChanged();
         Drawable img;
         if(isAmtAscending){
@@ -182,6 +190,8 @@ public class BillingFragment extends Fragment implements
         isAmtAscending = false;
         isNameAscending = false;
         recyclerViewAdapter.sort(isDueAscending,4);
+        sortColumn = 4;
+        sortAscending = isDueAscending;
         recyclerViewAdapter.notifyDataSetChanged();
         Drawable img;
         if(isDueAscending){
@@ -360,6 +370,7 @@ public class BillingFragment extends Fragment implements
             case "instore_collection_history":
                 if(arr_bill!=null && arr_bill.size()!=0){
                     recyclerViewAdapter.addAll(arr_bill);
+                    arr_bill = null;
                     recyclerViewAdapter.notifyDataSetChanged();
                 }
                 break;
@@ -491,9 +502,6 @@ public class BillingFragment extends Fragment implements
                 if(recyclerViewAdapter.getItemCount()==0) {
                     hideShow(VIEW_NO_RESULT);
                 }
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage = mPage + 1;
-                }
 
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
@@ -569,8 +577,10 @@ public class BillingFragment extends Fragment implements
                         appendToListFromApi(response.body().getResult());
                     } else if (res.getAlert() != null && !res.getAlert().equals("")) {
                         Toast.makeText(mContext, res.getAlert(), Toast.LENGTH_SHORT).show();
-                        ((Main2Activity) mContext).forceLogout();
-                        return;
+                        if(res.getAlert().toLowerCase().contains("invalid token")){
+                            ((Main2Activity) mContext).forceLogout();
+                            return;
+                        }
                     }
                 }
                 mPage = mPage + 1;
@@ -581,9 +591,6 @@ public class BillingFragment extends Fragment implements
             public void onFailure(Call<Onres_BillingStatement> call, Throwable t) {
                 if (recyclerViewAdapter.getItemCount() == 0) {
                     hideShow(VIEW_NO_RESULT);
-                }
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage = mPage + 1;
                 }
 
                 itemProgressBar.setVisibility(View.GONE);
@@ -596,7 +603,7 @@ public class BillingFragment extends Fragment implements
     private void appendToListFromApi(ArrayList<BillStatement> result) {
         recyclerViewAdapter.addAll(result);
         recyclerViewAdapter.getFilter().filter(searchText);
-        recyclerViewAdapter.sort(false,1);
+        recyclerViewAdapter.sort(sortAscending,sortColumn);
         recyclerViewAdapter.notifyDataSetChanged();
 
         if (recyclerViewAdapter.getItemCount() == 0) {
