@@ -124,7 +124,13 @@ public class CollectionDispatch {
 
                 updateLabel(et_from);
 
+                // Cancels the running request, so rows for the previous date are not appended
+                // after the list is cleared.
+                if (call != null)
+                    call.cancel();
+
                 recyclerViewAdapter.clear();
+                endlessRecyclerOnScrollListener.reset();
 
                 // Debounce: a pending fetch is dropped and rescheduled, so quick successive picks
                 // cause one request 500 ms after the last.
@@ -147,7 +153,11 @@ public class CollectionDispatch {
 
                 updateLabel(et_to);
 
+                if (call != null)
+                    call.cancel();
+
                 recyclerViewAdapter.clear();
+                endlessRecyclerOnScrollListener.reset();
 
                 mHandler.removeCallbacks(filterTask);
                 mHandler.postDelayed(filterTask, 500);
@@ -204,10 +214,6 @@ public class CollectionDispatch {
         // Dates after today cannot be picked.
         calendar.getDatePicker().setMaxDate(System.currentTimeMillis());
         calendar.show();
-        // Opening a picker cancels the running request, so rows for the previous date are not
-        // appended after the list is cleared.
-        if (call != null)
-            call.cancel();
     }
 
     @OnClick(R.id.et_to)
@@ -217,8 +223,6 @@ public class CollectionDispatch {
                 myCalendar.get(Calendar.DAY_OF_MONTH));
         calendar.getDatePicker().setMaxDate(System.currentTimeMillis());
         calendar.show();
-        if (call != null)
-            call.cancel();
     }
 
     /**
@@ -353,6 +357,9 @@ public class CollectionDispatch {
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
+                if (call.isCanceled()) {
+                    return;
+                }
 
                 if (recyclerViewAdapter.getItemCount() == 0) {
                     showProgress(VIEW_NO_RESULT);
@@ -360,9 +367,6 @@ public class CollectionDispatch {
                     showProgress(VIEW_LIST);
                 }
 
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage++;
-                }
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 Timber.d("|FAILED| fetchProduct>> " + t.toString());
             }
