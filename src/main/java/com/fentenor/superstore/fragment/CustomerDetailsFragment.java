@@ -31,6 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
@@ -352,7 +353,6 @@ public class CustomerDetailsFragment extends Fragment {
         // Request codes 1 and 2 both mean a camera capture whose photo comes back in data; the
         // gallery (3) and map (4) results are handled below.
         if (requestCode == 1 || requestCode == 2) {
-            imagePaths.clear();
             switch (imagePaths.size()) {
                 case 0:
                     imagePaths.add(imagePicker.onActivityResult(requestCode, data, thumbnail1));
@@ -426,7 +426,7 @@ public class CustomerDetailsFragment extends Fragment {
             etName.setText(customer.getCustomer_name());
             etContactNo.setText(customer.getContact_number());
             etEmail.setText(customer.getCustomer_email());
-            etCompany.setText((customer.getOwner_name().equals("") || customer.getOwner_name() == null) ? "None" :customer.getOwner_name());
+            etCompany.setText((customer.getOwner_name() == null || customer.getOwner_name().equals("")) ? "None" :customer.getOwner_name());
             etAddress.setText(customer.getAddress());
             // Both getters return non-null here because onCreateView replaces null coordinates
             // with "".
@@ -510,7 +510,7 @@ public class CustomerDetailsFragment extends Fragment {
         map.put("db_identifier", Constants.getDbIdentifier());
         map.put("mobile","1");
         map.put("contact_number",etContactNo.getText().toString());
-        if(customer.getLatitude() != "" && customer.getLongitude() != "") {
+        if(!"".equals(customer.getLatitude()) && !"".equals(customer.getLongitude())) {
             map.put("latitude", String.valueOf(customer.getLatitude()));
             map.put("longitude", String.valueOf(customer.getLongitude()));
         }
@@ -577,10 +577,22 @@ public class CustomerDetailsFragment extends Fragment {
      */
     private void turnOnGpsDialog(){
 
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getContext())
+        final GoogleApiClient googleApiClient = new GoogleApiClient.Builder(getContext())
                 .addApi(LocationServices.API)
-                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this).build();
+                .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+                    @Override
+                    public void onConnected(Bundle bundle) {
+                    }
+
+                    @Override
+                    public void onConnectionSuspended(int i) {
+                    }
+                })
+                .addOnConnectionFailedListener(new GoogleApiClient.OnConnectionFailedListener() {
+                    @Override
+                    public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
+                    }
+                }).build();
         googleApiClient.connect();
 
         LocationRequest locationRequest = LocationRequest.create();
@@ -599,6 +611,7 @@ public class CustomerDetailsFragment extends Fragment {
         result.setResultCallback(new ResultCallback() {
             @Override
             public void onResult(@NonNull Result result) {
+                googleApiClient.disconnect();
                 final Status status = result.getStatus();
                 int statusCode = status.getStatusCode();
                 switch (statusCode) {
