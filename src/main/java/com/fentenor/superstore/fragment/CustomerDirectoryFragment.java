@@ -165,7 +165,7 @@ public class CustomerDirectoryFragment extends Fragment implements DirectoryReyc
             public void onRefresh() {
                 // Refresh waits 2000 ms and then queues the same reload used by search. The
                 // spinner stays up until a response or failure clears it.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         mHandler.removeCallbacks(filterTask);
@@ -196,6 +196,9 @@ public class CustomerDirectoryFragment extends Fragment implements DirectoryReyc
             recyclerViewAdapter.notifyDataSetChanged();
             endlessRecyclerOnScrollListener.reset();
             mPage = 1;
+            if (call != null) {
+                call.cancel();
+            }
             fetchCustomerFromDB(searchText, mPage, true);
             fetchCustomerFromAPI(searchText, mPage);
 
@@ -232,7 +235,7 @@ public class CustomerDirectoryFragment extends Fragment implements DirectoryReyc
             call.cancel();
         }
         if (filterTask != null && mHandler != null) {
-            mHandler.removeCallbacks(filterTask);
+            mHandler.removeCallbacksAndMessages(null);
         }
     }
 
@@ -324,6 +327,9 @@ public class CustomerDirectoryFragment extends Fragment implements DirectoryReyc
 
             @Override
             public void onFailure(Call<Onres_Customer> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Timber.d(t.getMessage());
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
