@@ -277,10 +277,11 @@ public class CustomerInformationFragment extends Fragment implements TextWatcher
 	/**
 	 * Asks the location settings service whether high-accuracy location is on. setAlwaysShow makes
 	 * the system dialog appear even if the user turned it down before. The 5000/2000 ms intervals
-	 * only describe the request being checked. Each call builds and connects a new client.
+	 * only describe the request being checked. Each call builds and connects a new client, which
+	 * is disconnected once the check answers.
 	 */
 	private void turnOnGpsDialog(){
-		GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(getContext())
+		final GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(getContext())
 				.addApi(LocationServices.API)
 				.addConnectionCallbacks(this)
 				.addOnConnectionFailedListener(this).build();
@@ -300,6 +301,7 @@ public class CustomerInformationFragment extends Fragment implements TextWatcher
 		result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
 			@Override
 			public void onResult(LocationSettingsResult result) {
+				mGoogleApiClient.disconnect();
 				final Status status = result.getStatus();
 				// SUCCESS opens the map right away. RESOLUTION_REQUIRED shows the system dialog,
 				// and its answer comes back to onActivityResult as REQUEST_CHECK_GPS.
@@ -375,9 +377,8 @@ public class CustomerInformationFragment extends Fragment implements TextWatcher
 		switch(requestCode) {
 			case 1:
 			case 2:
-				// The list is cleared before adding, so a new capture replaces any earlier photo
-				// and is shown in thumbnail1.
-				imagePaths.clear();
+				// A new capture is added after any earlier photos, in the next free thumbnail.
+				if (resultCode != Activity.RESULT_OK) break;
 				switch(imagePaths.size()) {
 					case 0:
 						imagePaths.add(imagePicker.onActivityResult(requestCode, data, thumbnail1));
@@ -553,8 +554,8 @@ public class CustomerInformationFragment extends Fragment implements TextWatcher
 		skuData.put("image_lng", String.valueOf(imageurl != null ? loc.getLongitude() : ""));
 		// The flag is "true" when photos are attached and an empty string otherwise.
 		skuData.put("image_attach", imagePaths.size() != 0 ? "true" : "");
-		skuData.put("longitude", String.valueOf(loc != null ? loc.getLatitude() : ""));
-		skuData.put("latitude", String.valueOf(loc != null ? loc.getLongitude() : ""));
+		skuData.put("longitude", String.valueOf(loc != null ? loc.getLongitude() : ""));
+		skuData.put("latitude", String.valueOf(loc != null ? loc.getLatitude() : ""));
 		skuData.put("mobile", "1");
 		skuData.put("update", "false");
 		// customers created under the salesman policy need approval
