@@ -201,11 +201,19 @@ public class DeliveryFragment extends Fragment {
                     hideShow(VIEW_LIST);
                     appendJsonToList(response.body().getResult());
                     insertToDB(response.body().getResult());
+                } else if (isVisible()) {
+                    if (adapter.getItemCount() == 0)
+                        hideShow(VIEW_NO_RESULT);
+                    else
+                        hideShow(VIEW_LIST);
+                    swipeContainer.setRefreshing(false);
                 }
             }
 
             @Override
             public void onFailure(Call<Onres_DispatchJson> call, Throwable t) {
+                if (call.isCanceled())
+                    return;
                 // On failure, rows already in the adapter stay visible. The empty state appears
                 // only when there are none.
                 if (adapter.getItemCount() == 0)
@@ -280,6 +288,9 @@ public class DeliveryFragment extends Fragment {
          */
         Gson gson = new Gson();
         Dispatch dispatch;
+
+        adapter = new DeliveryAdapter(new ArrayList<DeliveryReceipt>(), getContext(), recyclerView);
+        recyclerView.setAdapter(adapter);
 
         for (JsonObject json : dispatches) {
             dispatch = gson.fromJson(json, Dispatch.class);
