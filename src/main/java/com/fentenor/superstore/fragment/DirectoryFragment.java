@@ -274,20 +274,24 @@ public class DirectoryFragment extends Fragment {
                         if(resultArr.size() == 0)
                             Main2Activity.showProgress(progress_cycle, directoryList, 2, lin_no_results, swipeContainer);
                     }
-                }else if (response.body().getResult().size() != 0 && !response.body().getResult().isEmpty()){
+                }else if (response.body().getAlert() != null){
                     if(response.body().getAlert() != null){
                         Toast.makeText(mContext, response.body().getAlert(), Toast.LENGTH_SHORT).show();
                         ((Main2Activity)mContext).forceLogout();
                     }
-                }else if(arr.size() == 0){
+                }else{
                     swipeContainer.setRefreshing(false);
-                    Main2Activity.showProgress(progress_cycle, directoryList, 2, lin_no_results, swipeContainer);
+                    if(arr.size() == 0)
+                        Main2Activity.showProgress(progress_cycle, directoryList, 2, lin_no_results, swipeContainer);
                 }
             }
 
             @Override
             public void onFailure(Call<Onres_Customer> call, Throwable t) {
                 Timber.d("|FAILED| >> " +  t.toString());
+                if(!isVisible()) {
+                    return;
+                }
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 swipeContainer.setRefreshing(false);
                 // On failure, a cached list already on screen is kept and only the refresh spinner
