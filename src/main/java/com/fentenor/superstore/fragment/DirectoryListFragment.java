@@ -143,7 +143,7 @@ public class DirectoryListFragment extends Fragment implements DirectoryReycleVi
         if(call!=null) {
             call.cancel();
         }
-        mHandler.removeCallbacks(filterTask);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -183,7 +183,7 @@ public class DirectoryListFragment extends Fragment implements DirectoryReycleVi
 
         if (bundle != null) {
             //from ExtruckSalesEntry
-            pageFlag = !pageFlag.equals("consignment") && bundle.getString("pageFlag") != null ? bundle.getString("pageFlag") : "";
+            pageFlag = !pageFlag.equals("consignment") && bundle.getString("pageFlag") != null ? bundle.getString("pageFlag") : pageFlag;
         }
 
         // Runs after the settings check above, so these cases hide the skip button even when the
@@ -259,7 +259,7 @@ public class DirectoryListFragment extends Fragment implements DirectoryReycleVi
 
                 // Waits 2000 ms, then queues filterTask. The refresh spinner is stopped by the
                 // server callbacks through setRefreshing(false).
-                Handler handler = new Handler();
+                Handler handler = mHandler;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -315,6 +315,10 @@ public class DirectoryListFragment extends Fragment implements DirectoryReycleVi
             recyclerViewAdapter.clear();
             recyclerViewAdapter.notifyDataSetChanged();
             endlessRecyclerOnScrollListener.reset();
+
+            if (call != null) {
+                call.cancel();
+            }
 
             mPage = 1;
 
@@ -460,7 +464,7 @@ public class DirectoryListFragment extends Fragment implements DirectoryReycleVi
                     // same page again.
                     mPage = page + 1;
                 } else{
-                    if(response.body().getResult().size()==0  || response.body().getResult().isEmpty()) {
+                    if(response.body().getAlert()==null) {
 
                         swipeContainer.setRefreshing(false);
                         if(recyclerViewAdapter.getItemCount() == 0) {
@@ -481,6 +485,9 @@ public class DirectoryListFragment extends Fragment implements DirectoryReycleVi
             @Override
             public void onFailure(@NonNull Call<Onres_Customer> call, @NonNull Throwable t) {
                 Timber.d(t.getMessage());
+                if (call.isCanceled()) {
+                    return;
+                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
