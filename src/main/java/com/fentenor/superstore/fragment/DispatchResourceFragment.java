@@ -92,11 +92,6 @@ public class DispatchResourceFragment extends Fragment {
                 myCalendar.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         dialog.show();
-        // Cancels the request in flight so a response for the old range cannot land in the list
-        // that the date change is about to clear.
-        if (call != null) {
-            call.cancel();
-        }
 
     }
 
@@ -107,9 +102,6 @@ public class DispatchResourceFragment extends Fragment {
                 myCalendar.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         dialog.show();
-        if (call != null) {
-            call.cancel();
-        }
     }
 
     @Override
@@ -119,6 +111,10 @@ public class DispatchResourceFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacks(filterTask);
+        if (call != null) {
+            call.cancel();
+        }
         super.onDestroyView();
     }
 
@@ -206,8 +202,7 @@ public class DispatchResourceFragment extends Fragment {
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore() {
-                // Requests page mPage, which only a successful response or a connectivity failure
-                // advances.
+                // Requests page mPage, which only a successful response advances.
                 mHandler.postDelayed(filterTask, 100);
             }
         };
@@ -223,9 +218,16 @@ public class DispatchResourceFragment extends Fragment {
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 GeneralUtils.updateLabel(et_from, myCalendar);
 
+                // Cancels the request in flight so a response for the old range cannot land in the
+                // list that the date change is about to clear.
+                if (call != null) {
+                    call.cancel();
+                }
+
                 // CLEAR ALL ITEMS
                 recyclerViewAdapter.clear();
                 recyclerViewAdapter.notifyDataSetChanged();
+                endlessRecyclerOnScrollListener.reset();
 
                 // FETCH DISPATCH RESOURCES
                 mHandler.removeCallbacks(filterTask);
@@ -243,8 +245,13 @@ public class DispatchResourceFragment extends Fragment {
                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                 GeneralUtils.updateLabel(et_to, myCalendar);
 
+                if (call != null) {
+                    call.cancel();
+                }
+
                 recyclerViewAdapter.clear();
                 recyclerViewAdapter.notifyDataSetChanged();
+                endlessRecyclerOnScrollListener.reset();
 
                 mHandler.removeCallbacks(filterTask);
                 mHandler.postDelayed(filterTask, 500);
@@ -278,6 +285,7 @@ public class DispatchResourceFragment extends Fragment {
                         // paging from page 1.
                         recyclerViewAdapter.clear();
                         recyclerViewAdapter.notifyDataSetChanged();
+                        endlessRecyclerOnScrollListener.reset();
                         mPage = 1;
                         mHandler.removeCallbacks(filterTask);
                         mHandler.postDelayed(filterTask, 500);
@@ -386,6 +394,9 @@ public class DispatchResourceFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 if (recyclerViewAdapter.getItemCount() == 0) {
@@ -394,11 +405,7 @@ public class DispatchResourceFragment extends Fragment {
                     hideShow(VIEW_LIST);
                 }
 
-                // Only no-connectivity failures skip ahead a page. Other failures retry the same
-                // page on the next load.
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage++;
-                }
+                // Failures retry the same page on the next load.
 
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 Timber.d("|FAILED| fetchProduct>> " + t.toString());
@@ -408,7 +415,7 @@ public class DispatchResourceFragment extends Fragment {
     }
 
     /**
-     * The adapter's contents are replaced by this page rather than extended. An empty page shows
+     * This page is appended to the adapter's contents. An empty page shows
      * the empty panel but keeps the current items. The list passed in must not be null.
      */
     private void appendJsonToList(ArrayList<Dispatch> dispatches){
@@ -419,7 +426,6 @@ public class DispatchResourceFragment extends Fragment {
         } else {
 
             // APPEND DISPATCHRESOURCE TO RECYCLER VIEW
-            recyclerViewAdapter.clear();
             recyclerViewAdapter.addAll(dispatches);
             recyclerViewAdapter.notifyDataSetChanged();
             Timber.d(TAG + "Item count : " + dispatches.size() + " " + recyclerViewAdapter.getItemCount());
