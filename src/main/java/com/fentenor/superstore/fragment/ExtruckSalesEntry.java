@@ -527,7 +527,7 @@ public class ExtruckSalesEntry extends Fragment implements ExtruckSalesNewAdapte
 
             List<String> quantity_descriptions = new ArrayList<>();
             for (Unit unit : model.getUnits()) {
-                Integer.parseInt(unit.getQty());
+                if (!unit.getQty().equals("")) Integer.parseInt(unit.getQty());
                 Double.parseDouble(unit.getUnit_price());
 
                 if (!unit.getQty().equals("") && !unit.getQty().equals("0")) {
@@ -616,7 +616,9 @@ public class ExtruckSalesEntry extends Fragment implements ExtruckSalesNewAdapte
 
         // This must come before setAdapter, because a RecyclerView adapter rejects this call once
         // it has observers.
-        inventoryListAdapter.setHasStableIds(true);
+        if (!inventoryListAdapter.hasObservers()) {
+            inventoryListAdapter.setHasStableIds(true);
+        }
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(inventoryListAdapter);
         recyclerView.addOnScrollListener(endlessRecyclerOnScrollListener);
@@ -1006,17 +1008,17 @@ public class ExtruckSalesEntry extends Fragment implements ExtruckSalesNewAdapte
                 Double disc = 0.00;
 
                 if(s.length() != 0){
-                    srp = Double.valueOf(inventory.getInvSrp(null));
+                    srp = inventory.getInvSrp(null).equals("") ? 0.00 : Double.valueOf(inventory.getInvSrp(null));
                     disc = Double.parseDouble(s.toString());
 
                     // For example, SRP 200 with discount 10 gives 200 − 200 × 10 / 100 = 180.
                     srp =  srp - (srp * disc / 100);
                 }else{
-                    srp = Double.valueOf(inventory.getInvSrp(null));
+                    srp = inventory.getInvSrp(null).equals("") ? 0.00 : Double.valueOf(inventory.getInvSrp(null));
                 }
 
                 // Writing the price field also fires its watcher, which updates the total.
-                et_orig_price.setText(GeneralUtils.formatMoney(Double.valueOf(srp)));
+                et_orig_price.setText(String.valueOf(GeneralUtils.round(srp, 2)));
 
             }
 
@@ -1226,7 +1228,7 @@ public class ExtruckSalesEntry extends Fragment implements ExtruckSalesNewAdapte
 
     /**
      * The amount is the summary total. Non-blank text in the name field overwrites company_name in
-     * the customer map, which must be non-null.
+     * the customer map, which is created when absent.
      */
     private void showDialogCashCredit(){
         DBHelper dbHelper = new DBHelper(Constants.getMPID(), getContext());
@@ -1239,6 +1241,7 @@ public class ExtruckSalesEntry extends Fragment implements ExtruckSalesNewAdapte
         cashDialog.setTabVisibility(true);
 
         if(!customer_name.getText().toString().trim().equals("")){
+            if (customer == null) customer = new HashMap<>();
             customer.put("company_name",customer_name.getText().toString());
         }
         // The dialog shows company_name when present, otherwise "first last"; an empty map leaves
