@@ -206,15 +206,20 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        mHandler?.removeCallbacks(filterTask)
+        super.onDestroyView()
+    }
+
 
     override fun onResume() {
         super.onResume()
         Timber.d("onCreateView>>>pageFlag\t$pageFlag")
 
         val tabletSize = resources.getBoolean(R.bool.isTablet)
-        // When the fragment resumes, tablets are forced to landscape on every page. The page flags
-        // are not checked here, unlike in onViewCreated.
-        requireActivity().requestedOrientation = if (tabletSize ) {
+        // When the fragment resumes, tablets are forced to landscape except on the book entry and
+        // order-request pages, as in onViewCreated.
+        requireActivity().requestedOrientation = if ((pageFlag != "instore_bookentry_page" && pageFlag != "SalesOrderRequestFragment") && tabletSize) {
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         } else {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -299,7 +304,7 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
         //pageFlags
         if (pageFlag != "instore_bookentry_page" && pageFlag != "SalesOrderRequestFragment") {
             // The database categories replace the placeholder list and include their own "All"
-            // entry. The API results that follow are appended to that list.
+            // entry. The API results are stored, and the list is then reloaded from the database.
             fetchCategoryFromDB("", true)
             fetchCategoryFromApi()
         } else {
@@ -531,9 +536,8 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
             prod.sku = item.sku
             prod.description = item.description
             Timber.d("createInstoreSalesReviewObject>>>item.getQuantity\t" + item.quantity)
-            // The string is turned into a number after every ".0" is removed: "3.0" becomes "3",
-            // which parses to 3.0.
-            prod.setQuantity(item.quantity.replace(".0","",false).toDouble())
+            // The quantity string is parsed as it is: "3.0" parses to 3.0.
+            prod.setQuantity(item.quantity.toDouble())
             prod.unit_qty = item.unit_qty
             prod.units = item.units
             prod.unit = item.unit
@@ -744,6 +748,7 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
             val arrInv1 = fetchProductFromDB(searchText, mPage, isReset)
             withContext(Dispatchers.Main) {
                 // main scope
+                if (view == null) return@withContext
                 appendToList(arrInv1, isReset)
                 mPage += 1
             }
@@ -801,8 +806,8 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
         // starts at 0.
         if(replaceList) inventoryListAdapter!!.clear()
         var itemPositionStart = 0
-        if(inventoryListAdapter!!.itemCount - 1 >0) {
-            itemPositionStart = inventoryListAdapter!!.itemCount-1
+        if(inventoryListAdapter!!.itemCount > 0) {
+            itemPositionStart = inventoryListAdapter!!.itemCount
         }
         inventoryListAdapter!!.addAll(arrInv)
         inventoryListAdapter!!.notifyItemRangeInserted(
@@ -851,7 +856,7 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
                     // The server categories are stored locally so that fetchCategoryFromDB can
                     // show them without a network connection.
                     insertCategoryToDB(jsonObjectResult)
-                    appendToCategoryList(onres_category, false)
+                    fetchCategoryFromDB("", true)
                 } else {
                     Toast.makeText(context, "Error Response from the Server.", Toast.LENGTH_SHORT).show()
                 }
@@ -1485,7 +1490,7 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
 
     private fun forceCleanUp() {
         // The customer's values are blanked but its keys are kept.
-        for (entry in customer!!.entries) {
+        customer?.entries?.forEach { entry ->
             entry.setValue("")
         }
 
@@ -1564,7 +1569,7 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
             val item = arrInv1[0]
             val mInventory: Inventory = item
 
-            if(mInventory.units == null){
+            if(mInventory.units.isNullOrEmpty()){
                 return
             }
 
