@@ -114,9 +114,8 @@ public class PrinterUtils {
     private void getBluetoothDevice(Context context) throws NullPointerException {
         // Picks the first bonded device whose name contains the identifier for the selected
         // family, ignoring case. With no adapter it returns before settings are read, leaving
-        // selected_printer unchanged. If nothing matches, the previous static bluetoothDevice
-        // stays. The empty identifier of the default case matches any name, so the first bonded
-        // device is taken.
+        // selected_printer unchanged. If nothing matches, bluetoothDevice is null. The empty
+        // identifier of the default case matches any name, so the first bonded device is taken.
         String deviceName = "T12"; // Default Identifier
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         if(bluetoothAdapter == null) {
@@ -148,8 +147,9 @@ public class PrinterUtils {
                 break;
         }
 
+        bluetoothDevice = null;
         for (BluetoothDevice device : pairedDevices) {
-            if(device.getName().toLowerCase().contains(deviceName.toLowerCase())) {
+            if(device.getName() != null && device.getName().toLowerCase().contains(deviceName.toLowerCase())) {
                 Timber.d(deviceName + ">>>>>>>>>>>>>>>>>>" + device.getName() + "  " + device.getType());
                 bluetoothDevice = device;
                 break;
