@@ -537,15 +537,15 @@ public class Order implements Serializable {
     }
 
     /**
-     * Null gives "0", not "0.00". replace removes every ".0" in the string, not only a trailing
-     * one; "3.0" becomes "3".
+     * Null gives "0", not "0.00". Only a trailing ".0" is removed, so "3.0" becomes "3" and "2.05"
+     * stays as is.
      */
     public String getUnit_qty() {
         if(unit_qty == null){
             return "0";
         }
 
-        return unit_qty.replace(".0", "");
+        return unit_qty.replaceAll("\\.0$", "");
     }
 
     public void setUnit_qty(String unit_qty) {
