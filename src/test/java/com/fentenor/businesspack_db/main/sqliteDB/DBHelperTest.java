@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.fentenor.businesspack_db.model.Customer;
 import com.fentenor.businesspack_db.model.Inventory;
+import com.fentenor.businesspack_db.model.ProductDetailForSO2;
 import com.fentenor.businesspack_db.model.promo.Promo;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -101,6 +102,33 @@ public class DBHelperTest {
         db.insertPromo(gson.fromJson("{\"promo_id\":\"P1\",\"budget\":\"250\"}", Promo.class));
         assertEquals(1, count(db, "select count(*) from promos"));
         assertEquals(250, count(db, "select budget from promos where promo_id='P1'"));
+    }
+
+    static ProductDetailForSO2 line(String sku, double qty) {
+        ProductDetailForSO2 line = new ProductDetailForSO2();
+        line.setSku(sku);
+        line.setQuantity(qty);
+        line.setPrice_type("Retail");
+        return line;
+    }
+
+    @Test
+    public void cartBatchWithASavedSkuAndANewSkuWritesBoth() {
+        db.insertCurrentSales2(Collections.singletonList(line("A1", 2)), "U1");
+        db.insertCurrentSales2(Arrays.asList(line("A1", 3), line("B2", 1)), "U1");
+        assertEquals(2, count(db, "select count(*) from current_sales where user_id='U1'"));
+        assertEquals(5, count(db, "select qty from current_sales where sku='A1'"));
+        assertEquals(1, count(db, "select qty from current_sales where sku='B2'"));
+    }
+
+    @Test
+    public void consignmentCountStatusUpdatesKeepTheOtherCounts() {
+        db.insertConsignManualCount(json("{\"s_id\":\"C1\",\"qty\":1}"), "false", null);
+        db.insertConsignManualCount(json("{\"s_id\":\"C2\",\"qty\":2}"), "false", null);
+        db.insertConsignManualCount(json("{\"s_id\":\"C1\",\"qty\":1}"), "true", "Sent");
+        assertEquals(2, count(db, "select count(*) from consignment_manualcount"));
+        assertEquals(1, count(db, "select count(*) from consignment_manualcount where s_id='C1' and is_synced='true'"));
+        assertEquals(1, count(db, "select count(*) from consignment_manualcount where s_id='C2' and is_synced='false'"));
     }
 
     @Test
