@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
 import com.fentenor.superstore.Ui;
 import com.fentenor.superstore.activity.OrderConfirmationActivity;
+import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,6 +103,30 @@ public class WarehouseScreensTest {
             assertTrue(sent, sent.contains("\"order_memo_id\":\"OM-1\""));
             assertTrue(sent, sent.contains("\"is_warehouse_checked\":true"));
             assertTrue(sent, sent.contains("\"actual_qty\":4"));
+        }
+    }
+
+    /** Job 54: a memo's items kept on the phone stay listed when the server has none for it. */
+    @Test
+    public void storedMemoItemsStayListedWhenServerHasNone() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "keeper", "keeper123");
+            Ui.post(session.standIn.url + "vizsla/ordermemo_mobile", "{\"order_memo_id\":\"OM-2\",\"order_memo_number\":\"OM-0002\","
+                    + "\"status\":\"For Verification\",\"company\":\"Sunrise Foods\",\"created_at\":\"2026-12-17 08:00:00\",\"sales_agent_name\":\"Abel Agent\"}");
+            new DBHelper(Constants.getMPID(), main).insertOrderMemoItem(Collections.singletonList(JsonParser.parseString(
+                    "{\"order_memo_id\":\"OM-2\",\"product_detail_id\":\"PD-2\",\"sku\":\"SKU-1001\",\"description\":\"Corn Chips 50g\","
+                    + "\"quantity\":5,\"unit_qty\":\"5\",\"unit\":\"pc\",\"price_type\":\"Retail\",\"units\":[{\"unit\":\"pc\",\"unit_price\":\"15.00\",\"unit_ws\":\"14.00\"}]}").getAsJsonObject()), "OM-2");
+            RecyclerView list = StockSession.list(main, 16, 3, R.id.lv_receiving);
+            assertTrue(Ui.text(list), Ui.text(list).contains("OM-0002"));
+            list.getChildAt(0).findViewById(R.id.lin_perItem).performClick();
+            Intent open = session.run(main, 1);
+            OrderConfirmationActivity memo = Robolectric.buildActivity(OrderConfirmationActivity.class, open).setup().get();
+            StockSession.idle(2);
+            RecyclerView items = memo.findViewById(R.id.rv_receive_products);
+            assertEquals(View.VISIBLE, items.getVisibility());
+            assertEquals(View.GONE, memo.findViewById(R.id.lin_no_results).getVisibility());
+            Ui.layout(items);
+            assertTrue(Ui.text(items), Ui.text(items).contains("Corn Chips 50g"));
         }
     }
 
