@@ -7,6 +7,7 @@ import android.content.Context
 import android.widget.ListView
 import com.fentenor.superstore.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,5 +34,19 @@ class PairPrinterTest {
         shadowOf(paired).performItemClick(0)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("00:11:22:AA:BB:CC", shadowOf(activity).resultIntent.getStringExtra(DeviceListActivity.EXTRA_DEVICE_ADDRESS))
+    }
+
+    @Test
+    fun placeholderRowReturnsNoAddress() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+
+        val activity = Robolectric.buildActivity(DeviceListActivity::class.java).setup().get()
+        val paired = activity.findViewById<ListView>(R.id.paired_devices)
+        assertEquals("No devices have been paired", paired.getItemAtPosition(0))
+
+        shadowOf(paired).performItemClick(0)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).resultCode)
+        assertNull(shadowOf(activity).resultIntent)
     }
 }
