@@ -309,7 +309,7 @@ public class CustomerListApprovalFragment extends Fragment implements DirectoryR
 
                         // The next page advances only after a non-empty result.
                         mPage = page + 1;
-                    } else if (response.body().getResult().size() == 0 || response.body().getResult().isEmpty()) {
+                    } else if (response.body().getAlert() == null) {
                         swipeContainer.setRefreshing(false);
                         // An empty page shows "no results" only when nothing is already listed.
                         if (recyclerViewAdapter.getItemCount() == 0) {
@@ -339,7 +339,7 @@ public class CustomerListApprovalFragment extends Fragment implements DirectoryR
                     Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 }
                 swipeContainer.setRefreshing(false);
-                mPage = page + 1;
+                mPage = page;
                 if (recyclerViewAdapter.getItemCount() == 0) {
                     showProgress(2);
                 } else {
