@@ -32,7 +32,7 @@ public class CollectionSummaryAdapter extends RecyclerView.Adapter<CollectionSum
     Context mContext;
     String where = "";
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public CollectionSummaryAdapter(Context mContext, ArrayList<CollectionSummary> result) {
         this.arrResult = result;
