@@ -28,7 +28,7 @@ public class CollectionSummaryDetailAdapter extends RecyclerView.Adapter<Collect
     List<CollectionSummaryChild> arrResult;
     Context mContext;
 
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public CollectionSummaryDetailAdapter(Context mContext, ArrayList<CollectionSummaryChild> result) {
         this.arrResult = result;
