@@ -111,14 +111,15 @@ class InstoreTransferAdapter(private var mContext: Context, private var list: Li
         // Snapshot taken on the handler thread before the worker starts, so the diff compares
         // against the list as it was at that moment.
         val list = ArrayList(list)
+        val items = newItems
         // Created inside the runnable, so it is bound to the looper that runs it, and the result
         // is applied on that thread.
         val handler = Handler()
         Thread(Runnable {
-            Timber.d("updateItemsInternal>>>\t" + list.size + "\t" + newItems.size)
-            val result = DiffUtil.calculateDiff(DiffUtilsInventoryShort(list, newItems))
+            Timber.d("updateItemsInternal>>>\t" + list.size + "\t" + items.size)
+            val result = DiffUtil.calculateDiff(DiffUtilsInventoryShort(list, items))
             Timber.d("updateItemsInternal>>>diffResult\t" + Gson().toJson(result))
-            handler.post { applyDiffResult(newItems, result) }
+            handler.post { applyDiffResult(items, result) }
         }).start()
     }
 
@@ -127,6 +128,7 @@ class InstoreTransferAdapter(private var mContext: Context, private var list: Li
         // is applied.
         if (pendingUpdates.size > 0) {
             val list = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(list)
         }
         dispatchUpdates(newItems, diffResult)
