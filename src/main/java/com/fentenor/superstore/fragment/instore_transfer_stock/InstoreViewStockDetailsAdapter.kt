@@ -42,14 +42,15 @@ class InstoreViewStockDetailsAdapter(private var mContext: Context, private var 
         // Snapshot taken when the runnable runs, so the old side of the diff stays fixed while the
         // background thread works.
         val oldItems = ArrayList(list)
+        val items = newItems
         // Bound to the thread running this runnable (the looper of `handler`), so the result is
         // applied back on that thread.
         val handler = Handler()
         Thread {
-            Timber.d("updateItemsInternal>>>\t${oldItems.size}\t${newItems.size}")
-            val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffUtilsInventoryShort(oldItems as MutableList<InventoryShort>, newItems as MutableList<InventoryShort>))
+            Timber.d("updateItemsInternal>>>\t${oldItems.size}\t${items.size}")
+            val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffUtilsInventoryShort(oldItems as MutableList<InventoryShort>, items as MutableList<InventoryShort>))
             Timber.d("updateItemsInternal>>>diffResult\t${Gson().toJson(diffResult)}")
-            handler.post({ applyDiffResult(newItems, diffResult) })
+            handler.post({ applyDiffResult(items, diffResult) })
         }.start()
     }
 
@@ -102,10 +103,11 @@ class InstoreViewStockDetailsAdapter(private var mContext: Context, private var 
     }
 
     protected fun applyDiffResult(newItems: List<InventoryShort>, diffResult: DiffUtil.DiffResult) {
-        // Before dispatching, this schedules another diff for the most recently pushed list; pop
-        // removes only that one entry.
+        // Before dispatching, this schedules another diff for the most recently pushed list; the
+        // older entries are dropped.
         if(pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
 
