@@ -97,13 +97,14 @@ class InstoreViewStockTransferListAdapter(
         // Copying the list keeps the background diff reading a fixed snapshot even if list is
         // reassigned meanwhile.
         val oldItems: List<StoreOnWheels> = ArrayList(list)
+        val items = newItems
         val handler = Handler()
         Thread {
-            Timber.d("updateItemsInternal>>>\t" + oldItems.size + "\t" + newItems.size)
-            val diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(DiffUtilStoreWheels(oldItems, newItems, TAG))
+            Timber.d("updateItemsInternal>>>\t" + oldItems.size + "\t" + items.size)
+            val diffResult = androidx.recyclerview.widget.DiffUtil.calculateDiff(DiffUtilStoreWheels(oldItems, items, TAG))
             Timber.d("updateItemsInternal>>>diffResult\t" + Gson().toJson(diffResult))
 
-            handler.post { applyDiffResult(newItems, diffResult) }
+            handler.post { applyDiffResult(items, diffResult) }
         }.start()
     }
 
@@ -116,6 +117,7 @@ class InstoreViewStockTransferListAdapter(
         // snapshot is the list just applied.
         if (pendingUpdates.size > 0) {
             val latest: List<StoreOnWheels> = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
