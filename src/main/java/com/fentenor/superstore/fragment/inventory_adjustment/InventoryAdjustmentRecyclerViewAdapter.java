@@ -58,12 +58,13 @@ public class InventoryAdjustmentRecyclerViewAdapter extends RecyclerView.Adapter
         @Override
         public void run() {
             final List<Inventory> oldItems = new ArrayList<>(list);
-            final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffInventory(oldItems, newItems));
+            final List<Inventory> items = newItems;
+            final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffInventory(oldItems, items));
 
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    applyDiffResult(newItems, diffResult);
+                    applyDiffResult(items, diffResult);
                 }
             });
         }
@@ -249,6 +250,7 @@ public class InventoryAdjustmentRecyclerViewAdapter extends RecyclerView.Adapter
         // empty.
         if (pendingUpdates.size() > 0) {
             List<Inventory> updatedList = pendingUpdates.pop();
+            pendingUpdates.clear();
             if (updatedList.size() > 0) updateItemsInternal(updatedList);
         }
 
