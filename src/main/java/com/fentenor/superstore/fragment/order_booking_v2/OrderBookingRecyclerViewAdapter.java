@@ -441,8 +441,9 @@ public class OrderBookingRecyclerViewAdapter extends RecyclerView.Adapter<OrderB
         @Override
         public void run() {
             List<Inventory> oldItems = new ArrayList<>(list);
+            final List<Inventory> items = newItems;
 
-            DiffUtil.Callback callback = new DiffInventory(oldItems, newItems);
+            DiffUtil.Callback callback = new DiffInventory(oldItems, items);
             final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(callback);
 
             // The result is applied on a later turn of the same looper, after this runnable
@@ -451,7 +452,7 @@ public class OrderBookingRecyclerViewAdapter extends RecyclerView.Adapter<OrderB
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    applyDiffResult(newItems, diffResult);
+                    applyDiffResult(items, diffResult);
                 }
             });
         }
@@ -460,6 +461,7 @@ public class OrderBookingRecyclerViewAdapter extends RecyclerView.Adapter<OrderB
     protected void applyDiffResult(List<Inventory> newItems, DiffUtil.DiffResult diffResult) {
         if (pendingUpdates.size() > 0) {
             List<Inventory> pendingItem = pendingUpdates.pop();
+            pendingUpdates.clear();
 
             if (pendingItem.size() > 0) {
                 updateItemsInternal(pendingItem);
