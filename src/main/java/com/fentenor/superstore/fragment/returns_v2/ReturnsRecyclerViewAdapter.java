@@ -61,11 +61,12 @@ public class ReturnsRecyclerViewAdapter extends RecyclerView.Adapter<ReturnsRecy
         @Override
         public void run() {
             final ArrayList<Inventory> oldList = new ArrayList<>(list);
-            final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffInventory(oldList, newItems));
+            final List<Inventory> items = newItems;
+            final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffInventory(oldList, items));
             new Handler().post(new Runnable() {
                 @Override
                 public void run() {
-                    applyDiffResult(newItems, diffResult);
+                    applyDiffResult(items, diffResult);
                 }
             });
         }
@@ -347,6 +348,7 @@ public class ReturnsRecyclerViewAdapter extends RecyclerView.Adapter<ReturnsRecy
     protected void applyDiffResult(List<Inventory> newItems, DiffUtil.DiffResult diffResult) {
         if (pendingUpdates.size() > 0) {
             List<Inventory> nextItem = pendingUpdates.pop();
+            pendingUpdates.clear();
             if (nextItem.size() > 0)
                 updateItemsInternal(nextItem);
         }
