@@ -45,22 +45,23 @@ class SalesAgentAdapter(
      */
     var diffUtilRunnable = Runnable {
         val oldItems = ArrayList(list)
+        val items = newItems
 
         // Created on the thread running this runnable, which is the `handler` thread that posted
         // it, so the diff result is applied back on that thread.
         val handler = Handler()
         Thread {
 
-            Timber.d("updateItemsInternal>>>\t${oldItems.size}\t${newItems.size}")
+            Timber.d("updateItemsInternal>>>\t${oldItems.size}\t${items.size}")
             val diffResult = DiffUtil.calculateDiff(
                 DiffUtilSalesAgents(
                     oldItems,
-                    newItems
+                    items
                 )
             )
 
             Timber.d("updateItemsInternal>>>diffResult\t${Gson().toJson(diffResult)}")
-            handler.post { applyDiffResult(newItems, diffResult) }
+            handler.post { applyDiffResult(items, diffResult) }
 
         }.start()
     }
@@ -211,6 +212,7 @@ class SalesAgentAdapter(
         // delay, so the dispatch below still goes first.
         if (pendingUpdates.size > 0) {
             val list: List<SalesAgent> = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(list)
         }
         dispatchUpdates(newItems, diffResult)
