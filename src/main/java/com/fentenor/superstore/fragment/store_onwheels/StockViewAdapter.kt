@@ -47,12 +47,13 @@ class StockViewAdapter(private val mContext: Context,
     var diffUtilRunnable = Runnable {
             // Copy taken so the background diff compares against a fixed snapshot.
             val list1 = ArrayList<Inventory>(list)
+            val items = newItems
             val mHandler = Handler()
             Thread {
-                Timber.d("updateItemsInternal>>>\t${list1.size}\t${newItems.size}")
-                val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffInventory(list1, newItems))
+                Timber.d("updateItemsInternal>>>\t${list1.size}\t${items.size}")
+                val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffInventory(list1, items))
                 Timber.d("updateItemsInternal>>>diffResult\t${Gson().toJson(diffResult)}")
-                mHandler.post { applyDiffResult(newItems, diffResult) }
+                mHandler.post { applyDiffResult(items, diffResult) }
             }.start()
         }
 
@@ -95,10 +96,11 @@ class StockViewAdapter(private val mContext: Context,
     }
 
     protected fun applyDiffResult(newItems: MutableList<Inventory>, diffResult: DiffUtil.DiffResult) {
-        // Each applied result pops one queued list and schedules another diff, repeating until the
-        // deque is empty.
+        // Each applied result pops the most recently queued list, drops the older ones and schedules
+        // another diff for it.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
