@@ -42,14 +42,15 @@ class StoreOnWheelsAdapter(private val mContext: Context,
         // Copy taken so the diff thread compares against a fixed snapshot of the rows currently
         // shown.
         val list1 = ArrayList<StoreOnWheels>(this.list)
+        val items = newItems
         // Created inside the runnable, so results post back to the thread running the debounced
         // task.
         val mHandler = Handler()
         Thread {
-            Timber.d("updateItemsInternal>>>\t${list1.size}\t${newItems.size}")
-            val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffUtilStoreWheels(list1, newItems, TAG))
+            Timber.d("updateItemsInternal>>>\t${list1.size}\t${items.size}")
+            val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffUtilStoreWheels(list1, items, TAG))
             Timber.d("updateItemsInternal>>>diffResult\t${Gson().toJson(diffResult)}")
-            mHandler.post { applyDiffResult(newItems, diffResult) }
+            mHandler.post { applyDiffResult(items, diffResult) }
         }.start()
     }
 
@@ -103,10 +104,11 @@ class StoreOnWheelsAdapter(private val mContext: Context,
     }
 
     protected fun applyDiffResult(newItems: MutableList<StoreOnWheels>, diffResult: DiffUtil.DiffResult) {
-        // Each applied result pops one queued list and schedules another diff, so diffing repeats
-        // until the deque empties.
+        // Each applied result pops the most recently queued list, drops the older ones and schedules
+        // another diff for it.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
