@@ -355,15 +355,16 @@ class VoucherSelectionAdapter(
      */
     var diffUtilRunnable = Runnable {
         val oldItems: List<Voucher> = ArrayList(list)
+        val items = newItems
         val workHandler = Handler()
         val diffUtilThread: Thread = object : Thread() {
             override fun run() {
                 Timber.d("updateItemsInternal>>>\t" + oldItems.size + "\t" +
-                        newItems.size)
+                        items.size)
                 val diffResult: DiffUtil.DiffResult =
-                    DiffUtil.calculateDiff(DiffUtilVoucher(oldItems, newItems))
+                    DiffUtil.calculateDiff(DiffUtilVoucher(oldItems, items))
                 Timber.d("updateItemsInternal>>>diffResult\t" + Gson().toJson(diffResult))
-                workHandler.post(Runnable { applyDiffResult(newItems, diffResult) })
+                workHandler.post(Runnable { applyDiffResult(items, diffResult) })
             }
         }
         diffUtilThread.start()
@@ -386,6 +387,7 @@ class VoucherSelectionAdapter(
     ) {
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
