@@ -494,12 +494,13 @@ public class KabisigOrderBookingRecyclerViewAdapter extends RecyclerView.Adapter
         @Override
         public void run() {
             ArrayList<Inventory> oldItems = new ArrayList<>(list);
-            final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffInventory(oldItems, newItems));
+            final List<Inventory> items = newItems;
+            final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffInventory(oldItems, items));
             Handler handler = new Handler();
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    applyDiffResult(newItems, diffResult);
+                    applyDiffResult(items, diffResult);
                 }
             });
         }
@@ -512,6 +513,7 @@ public class KabisigOrderBookingRecyclerViewAdapter extends RecyclerView.Adapter
     protected void applyDiffResult(List<Inventory> newItems, DiffUtil.DiffResult diffResult) {
         if (pendingUpdates.size() > 0) {
             List<Inventory> pop = pendingUpdates.pop();
+            pendingUpdates.clear();
             if (pop.size() > 0) {
                 updateItemsInternal(pop);
             }
