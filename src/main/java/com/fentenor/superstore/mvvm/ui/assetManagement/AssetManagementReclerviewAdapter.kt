@@ -143,8 +143,9 @@ class AssetManagementReclerviewAdapter(private var list: List<Assets>, fragment:
         // posted back to that thread.
         val handler = Handler()
         val calculateDiff = Thread {
-            val diffResult = DiffUtil.calculateDiff(DiffUtilAssets(oldItems, newItems))
-            handler.post { applyDiffResult(newItems, diffResult) }
+            val items = newItems
+            val diffResult = DiffUtil.calculateDiff(DiffUtilAssets(oldItems, items))
+            handler.post { applyDiffResult(items, diffResult) }
         }
         calculateDiff.start()
     }
@@ -155,6 +156,7 @@ class AssetManagementReclerviewAdapter(private var list: List<Assets>, fragment:
         // still applied below.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
