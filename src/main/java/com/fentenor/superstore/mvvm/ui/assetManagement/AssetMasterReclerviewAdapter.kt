@@ -141,15 +141,16 @@ class AssetMasterReclerviewAdapter(private var list: List<Assets>, fragment: Fra
 
         // start a new Thread to calculate the diff
         val executor = Thread {
+            val items = newItems
             val diffResult: DiffUtil.DiffResult = DiffUtil.calculateDiff(
                 DiffUtilAssets(
                     oldItems,
-                    newItems
+                    items
                 )
             )
 
             // post back the diff result and run it on the UI
-            handler.post { applyDiffResult(newItems, diffResult) }
+            handler.post { applyDiffResult(items, diffResult) }
         }
         executor.start()
     }
@@ -161,7 +162,9 @@ class AssetMasterReclerviewAdapter(private var list: List<Assets>, fragment: Fra
 
         // schedule another diff for the most recently pushed pending list
         if (pendingUpdates.size > 0) {
-            updateItemsInternal(pendingUpdates.pop())
+            val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
+            updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
