@@ -252,10 +252,11 @@ class AssetSelectionReclerviewAdapter(
         val handler = Handler()
         val thread: Thread = object : Thread() {
             override fun run() {
+                val items = newItems
                 val result = DiffUtil.calculateDiff(
-                    DiffUtilAssets(oldItems, newItems)
+                    DiffUtilAssets(oldItems, items)
                 )
-                handler.post { applyDiffResult(newItems, result) }
+                handler.post { applyDiffResult(items, result) }
             }
         }
         thread.start()
@@ -267,6 +268,7 @@ class AssetSelectionReclerviewAdapter(
         // debounced diff.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
