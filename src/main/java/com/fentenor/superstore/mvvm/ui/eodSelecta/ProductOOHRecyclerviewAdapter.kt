@@ -44,10 +44,11 @@ class ProductOOHRecyclerviewAdapter(private var list: List<Inventory>) : Recycle
         // that thread, not the worker.
         val handler = Handler()
         val runnable = Runnable {
+            val items = newItems
             val result: DiffUtil.DiffResult = DiffUtil.calculateDiff(
-                DiffUtilInventoryMvvm(oldItems, newItems)
+                DiffUtilInventoryMvvm(oldItems, items)
             )
-            handler.post { applyDiffResult(newItems, result) }
+            handler.post { applyDiffResult(items, result) }
         }
         val th = Thread(runnable)
         th.start()
@@ -65,7 +66,9 @@ class ProductOOHRecyclerviewAdapter(private var list: List<Inventory>) : Recycle
         // schedule another diff with the most recently queued list
         if (pendingUpdates.size > 0) {
             // push and pop give stack order, so the most recently queued list is diffed next.
-            updateItemsInternal(pendingUpdates.pop())
+            val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
+            updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
