@@ -59,14 +59,15 @@ class ProductTHRecyclerviewAdapter(private var list: List<Inventory>) : Recycler
         val handler = Handler()
 
         Thread {
+            val items = newItems
             val diffResult =
                 DiffUtil.calculateDiff(
                     DiffUtilInventoryMvvm(
                         oldItems,
-                        newItems
+                        items
                     )
                 )
-            handler.post { applyDiffResult(newItems, diffResult) }
+            handler.post { applyDiffResult(items, diffResult) }
         }.start()
     }
 
@@ -96,6 +97,7 @@ class ProductTHRecyclerviewAdapter(private var list: List<Inventory>) : Recycler
         if (pendingUpdates.size > 0) {
             // Schedule another diff for the most recently queued list
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
 
