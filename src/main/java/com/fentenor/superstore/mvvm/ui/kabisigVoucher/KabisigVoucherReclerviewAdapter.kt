@@ -138,10 +138,11 @@ class KabisigVoucherReclerviewAdapter(
         // The diff is computed off the handler's thread, and the result is posted back through a
         // handler created where this runnable runs.
         Thread {
+            val items = newItems
             val result = DiffUtil.calculateDiff(
-                DiffUtilKabisigVoucher(oldItems, newItems)
+                DiffUtilKabisigVoucher(oldItems, items)
             )
-            handler.post { applyDiffResult(newItems, result) }
+            handler.post { applyDiffResult(items, result) }
         }.start()
     }
 
@@ -153,6 +154,7 @@ class KabisigVoucherReclerviewAdapter(
         // The current result is still dispatched.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
