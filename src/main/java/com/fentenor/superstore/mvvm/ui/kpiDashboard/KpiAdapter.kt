@@ -531,14 +531,15 @@ class KpiAdapter(private var list: List<KpiList>, private val onItemClick: (KpiL
         val currentList = ArrayList<KpiList>(list)
         val handler = Handler()
         val thread = Thread {
+            val items = newItems
             val diffResult = DiffUtil.calculateDiff(
                 DiffUtilKpi(
                     currentList,
-                    newItems
+                    items
                 )
             )
 
-            handler.post { applyDiffResult(newItems, diffResult) }
+            handler.post { applyDiffResult(items, diffResult) }
         }
         thread.start()
     }
@@ -561,6 +562,7 @@ class KpiAdapter(private var list: List<KpiList>, private val onItemClick: (KpiL
         // stack is empty, so every updateItems call adds a pass.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
 
