@@ -35,10 +35,11 @@ class KpiAssortmentAdapter(private var list: List<AssortmentData>) : RecyclerVie
         val oldItems: List<AssortmentData> = java.util.ArrayList(list)
         val handler = Handler()
         Thread(Runnable {
-            val result = DiffUtil.calculateDiff(DiffUtilKpiAssortment(oldItems, newItems))
+            val items = newItems
+            val result = DiffUtil.calculateDiff(DiffUtilKpiAssortment(oldItems, items))
             // The result is applied on the handler's thread, which is the only place `list` is
             // replaced.
-            handler.post { applyDiffResult(newItems, result) }
+            handler.post { applyDiffResult(items, result) }
         }).start()
     }
 
@@ -102,6 +103,7 @@ class KpiAssortmentAdapter(private var list: List<AssortmentData>) : RecyclerVie
         // diff for it. The queue drains one entry per applied diff.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
