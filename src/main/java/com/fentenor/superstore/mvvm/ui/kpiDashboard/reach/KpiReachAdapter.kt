@@ -87,9 +87,10 @@ class KpiReachAdapter (private var list: List<KpiCustomerData>): RecyclerView.Ad
         // the diff is computed off the main thread and applied back on it
         val handler = Handler()
         val thread = Thread {
-            val diffUtilKpiReach = DiffUtil.calculateDiff(DiffUtilKpiReach(oldItems,newItems))
+            val items = newItems
+            val diffUtilKpiReach = DiffUtil.calculateDiff(DiffUtilKpiReach(oldItems,items))
             handler.post {
-                applyDiffResult(newItems,diffUtilKpiReach)
+                applyDiffResult(items,diffUtilKpiReach)
 
             }
         }
@@ -122,6 +123,7 @@ class KpiReachAdapter (private var list: List<KpiCustomerData>): RecyclerView.Ad
             // pendingUpdates is used as a stack, so pop returns the most recently pushed list.
             // That list is re-debounced, so a later diff runs against it.
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         // Runs after the re-post, but the re-post waits 100 ms, so this diff is applied first.
