@@ -50,14 +50,15 @@ class KpiReachAssetAdapter (
         // to, so the result is applied there.
         val handler = Handler()
         Thread(Runnable { // recalculate diff
+            val items = newItems
             val diffResult = DiffUtil.calculateDiff(
                 DiffUtilKpiAsset(
                     oldItems ,
-                    newItems
+                    items
                 )
             )
             // dispatch result on UI
-            handler.post(Runnable { applyDiffResult(newItems, diffResult) })
+            handler.post(Runnable { applyDiffResult(items, diffResult) })
         }).start()
     }
 
@@ -171,6 +172,7 @@ class KpiReachAssetAdapter (
         // pass before this result is dispatched.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
