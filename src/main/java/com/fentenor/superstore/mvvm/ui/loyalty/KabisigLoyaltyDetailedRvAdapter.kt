@@ -35,9 +35,10 @@ class KabisigLoyaltyDetailedRvAdapter(private var mContext: Context?, private va
         val oldItems: MutableList<Loyalty> = ArrayList(arrayList)
         val handler: Handler = Handler()
         Thread(Runnable {
+            val items = newItems
             val result: DiffUtil.DiffResult =
-                DiffUtil.calculateDiff(DiffUtilLoyalty(oldItems, newItems))
-            handler.post(Runnable { applyDiffResult(newItems, result) })
+                DiffUtil.calculateDiff(DiffUtilLoyalty(oldItems, items))
+            handler.post(Runnable { applyDiffResult(items, result) })
         }).start()
     }
 
