@@ -88,8 +88,9 @@ class KabisigLoyaltyRvAdapter(
         // thread's looper.
         val handler = Handler()
         val thread = Thread {
-            val diffResult = DiffUtil.calculateDiff(DiffUtilLoyalty(list, newItems))
-            handler.post { applyDiffResult(newItems, diffResult) }
+            val items = newItems
+            val diffResult = DiffUtil.calculateDiff(DiffUtilLoyalty(list, items))
+            handler.post { applyDiffResult(items, diffResult) }
         }
         thread.start()
     }
@@ -107,6 +108,7 @@ class KabisigLoyaltyRvAdapter(
             // pendingUpdates is a stack, so this takes the most recently pushed list and schedules
             // one more diff before this result is applied.
             val list: List<Loyalty> = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(list)
         }
         dispatchUpdates(newItems, diffResult)
