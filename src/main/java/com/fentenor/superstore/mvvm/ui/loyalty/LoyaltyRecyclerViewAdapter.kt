@@ -50,9 +50,10 @@ class LoyaltyRecyclerViewAdapter(
         // runnable.
         val handler = Handler()
         Thread {
-            val diffResult = DiffUtil.calculateDiff(DiffUtilLoyalty(oldItems, newItems))
+            val items = newItems
+            val diffResult = DiffUtil.calculateDiff(DiffUtilLoyalty(oldItems, items))
             handler.post {
-                applyDiffResult(newItems, diffResult)
+                applyDiffResult(items, diffResult)
             }
         }.start()
     }
@@ -107,6 +108,7 @@ class LoyaltyRecyclerViewAdapter(
         // another pass for the most recently queued list until the deque is empty.
         if (pendingUpdates.size > 0) {
             val nextUpdate: List<Loyalty> = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(nextUpdate)
         }
         dispatchUpdates(newItems, diffResult)
