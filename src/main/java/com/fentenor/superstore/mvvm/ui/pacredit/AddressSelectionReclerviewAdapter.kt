@@ -150,11 +150,12 @@ class AddressSelectionReclerviewAdapter constructor(
         // The diff runs off the calling thread; the result is posted back through the handler
         // created on that thread.
         Thread {
+            val items = newItems
             val result =
                 DiffUtil.calculateDiff(DiffUtilRegProvCitBar(oldItems,
-                    newItems,""))
+                    items,""))
             // Post back to UI thread
-            handler.post(Runnable { applyDiffResult(newItems, result) })
+            handler.post(Runnable { applyDiffResult(items, result) })
         }.start()
     }
 
@@ -171,6 +172,7 @@ class AddressSelectionReclerviewAdapter constructor(
             // ArrayDeque push and pop both work at the head, so the newest pending list is taken
             // first and scheduled again.
             val updatedList = pendingUpdates.pop()
+            pendingUpdates.clear()
             this.updateItemsInternal(updatedList)
         }
         dispatchUpdates(newItems, diffResult)
