@@ -135,10 +135,11 @@ class PacoinsMicroLoansHistoryAdapter(
         val handler = Handler()
         val thread: Thread = object : Thread() {
             override fun run() {
-                val diffCallback = DiffUtilOrders(oldItems, newItems,"")
+                val items = newItems
+                val diffCallback = DiffUtilOrders(oldItems, items,"")
                 val diffResult = DiffUtil.calculateDiff(diffCallback)
 
-                handler.post { applyDiffResult(newItems, diffResult) }
+                handler.post { applyDiffResult(items, diffResult) }
             }
         }
         thread.start()
@@ -148,6 +149,7 @@ class PacoinsMicroLoansHistoryAdapter(
         // Each pass pops one queued list and schedules another debounced diff for it.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
