@@ -125,12 +125,13 @@ class OrderReclerviewAdapter (
         val handle = Handler()
 
         Thread(Runnable {
+            val items = newItems
             val result = DiffUtil.calculateDiff(
                 DiffUtilOrders(
-                    oldItems, newItems, ""))
+                    oldItems, items, ""))
 
             handle.post(Runnable {
-                applyDiffResult(newItems, result)
+                applyDiffResult(items, result)
             })
 
         }).start()
@@ -145,6 +146,7 @@ class OrderReclerviewAdapter (
             // push and pop both work at the head of the deque, so this takes the most recently
             // queued list and schedules another diff.
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
