@@ -38,11 +38,12 @@ class PaymentRequestReclerviewAdapter (private var list: List<PayoutRequestPOST>
 
         val threadHandler = Handler()
         Thread {
-            val result = DiffUtil.calculateDiff(DiffUtilPayoutRequest(oldItems, newItems, ""))
+            val items = newItems
+            val result = DiffUtil.calculateDiff(DiffUtilPayoutRequest(oldItems, items, ""))
 
             //Send back to the main thread
             threadHandler.post {
-                applyDiffResult(newItems, result)
+                applyDiffResult(items, result)
             }
 
         }.start()
@@ -100,6 +101,7 @@ class PaymentRequestReclerviewAdapter (private var list: List<PayoutRequestPOST>
         // the deque.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
