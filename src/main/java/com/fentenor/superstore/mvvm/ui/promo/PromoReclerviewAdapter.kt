@@ -128,11 +128,12 @@ class PromoReclerviewAdapter (private var list: ArrayList<SOWithProduct>, privat
         val handler = Handler()
         //Start a thread to handle the expensive CPU task
         Thread {
-            Timber.d("updateItemsInternal>>>\t${oldItems.size}\t${newItems.size}")
-            val diffResult = DiffUtil.calculateDiff(DiffUtilPromo(oldItems, newItems))
+            val items = newItems
+            Timber.d("updateItemsInternal>>>\t${oldItems.size}\t${items.size}")
+            val diffResult = DiffUtil.calculateDiff(DiffUtilPromo(oldItems, items))
             // The diff runs off the main thread, and the result is posted back to the Handler's
             // thread before the adapter is touched.
-            handler.post { applyDiffResult(newItems, diffResult) }
+            handler.post { applyDiffResult(items, diffResult) }
         }.start()
     }
 
