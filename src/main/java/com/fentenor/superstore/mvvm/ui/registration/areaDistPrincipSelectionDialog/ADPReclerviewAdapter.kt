@@ -49,11 +49,12 @@ class ADPReclerviewAdapter(private val fragment: Fragment, private var list: Lis
         // back to that thread.
         Handler().run {
             Thread {
+                val items = newItems
                 val result: DiffUtil.DiffResult = DiffUtil.calculateDiff(
                         DiffUtilDynamicMap(
-                                oldItems, newItems, ""))
+                                oldItems, items, ""))
                 post(Runnable {
-                    applyDiffResult(newItems, result)
+                    applyDiffResult(items, result)
                 })
             }.start() }
     }
@@ -155,7 +156,9 @@ class ADPReclerviewAdapter(private val fragment: Fragment, private var list: Lis
 
     protected fun applyDiffResult(items: List<HashMap<String, String>>, diffResult: DiffUtil.DiffResult) {
         if (pendingUpdates.size > 0) {
-            updateItemsInternal(pendingUpdates.pop())
+            val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
+            updateItemsInternal(latest)
         }
         dispatchUpdates(items, diffResult)
     }
