@@ -130,17 +130,18 @@ class SariYudaReclerviewAdapter(
     private fun calculateDiffInBackground(oldItems: List<Voucher>, handler: Handler) {
         // newItems is read when the diff runs, so it holds whatever updateItemsInternal stored
         // last.
+        val items = newItems
         val result: DiffUtil.DiffResult =
-            DiffUtil.calculateDiff(DiffUtilKabisigVoucher(oldItems, newItems))
-        handler.post { applyDiffOnMainThread(result) }
+            DiffUtil.calculateDiff(DiffUtilKabisigVoucher(oldItems, items))
+        handler.post { applyDiffOnMainThread(items, result) }
     }
 
     /**
      * diffUtil
      */
-    private fun applyDiffOnMainThread(diffResult: DiffUtil.DiffResult) {
+    private fun applyDiffOnMainThread(items: List<Voucher>, diffResult: DiffUtil.DiffResult) {
 
-        applyDiffResult(newItems, diffResult)
+        applyDiffResult(items, diffResult)
 
 
     }
@@ -156,6 +157,7 @@ class SariYudaReclerviewAdapter(
             // The newest queued list schedules another delayed diff. The current result is still
             // dispatched below.
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
