@@ -54,10 +54,11 @@ class AuditLogsAdapter(list: List<AuditLogsDetails>) :
         var handler = Handler()
 
         Thread(Runnable {
-            var result: DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffUtilAuditLogs(oldItems, newItems))
+            val items = newItems
+            var result: DiffUtil.DiffResult = DiffUtil.calculateDiff(DiffUtilAuditLogs(oldItems, items))
 
             handler.post(Runnable {
-                applyDiffResult(newItems, result)
+                applyDiffResult(items, result)
             })
         }).start()
 
@@ -110,6 +111,7 @@ class AuditLogsAdapter(list: List<AuditLogsDetails>) :
         // schedules another diff for it, repeating until the stack is empty.
         if (pendingUpdates.size > 0) {
             val list = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(list)
         }
         dispatchUpdates(newItems, diffResult)
