@@ -26,16 +26,17 @@ class ChildReclerViewAdapter(private var list: List<StoreSettlementsEntries>, pr
         val handler = Handler()
         // Compute the diff off the main thread, then apply it on the handler's thread
         Thread {
+            val items = newItems
             val result = DiffUtil.calculateDiff(
                 DiffUtilSettlementsChild(
                     oldItems,
-                    newItems
+                    items
                 )
             )
 
             // Posting back here means applyDiffResult and the list swap run on the thread that ran
             // this runnable, not on the worker thread.
-            handler.post { applyDiffResult(newItems, result) }
+            handler.post { applyDiffResult(items, result) }
         }.start()
     }
 
@@ -109,7 +110,9 @@ class ChildReclerViewAdapter(private var list: List<StoreSettlementsEntries>, pr
         // another diff for it.
         if (pendingUpdates.size > 0) {
             // refire pending updates
-            updateItemsInternal(pendingUpdates.pop())
+            val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
+            updateItemsInternal(latest)
         }
 
         dispatchUpdates(newItems, diffResult)
