@@ -44,9 +44,10 @@ class SettlementsHistoryAdapter(private var list: List<StoreSettlementsData>, pr
             val uiHandler = Handler()
             Thread(
                 Runnable {
-                    val diffResult = DiffUtil.calculateDiff(DiffUtilSettlementsHistory(newList, newItems))
+                    val items = newItems
+                    val diffResult = DiffUtil.calculateDiff(DiffUtilSettlementsHistory(newList, items))
                     uiHandler.post(
-                        Runnable { applyDiffResult(newItems, diffResult) })
+                        Runnable { applyDiffResult(items, diffResult) })
                 }).start()
         }
 
@@ -88,7 +89,9 @@ class SettlementsHistoryAdapter(private var list: List<StoreSettlementsData>, pr
         // pop takes the most recently pushed list, because ArrayDeque push and pop are LIFO. The
         // diff scheduled for it runs 100 ms after this dispatch.
         if (pendingUpdates.size > 0) {
-            updateItemsInternal(pendingUpdates.pop())
+            val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
+            updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
