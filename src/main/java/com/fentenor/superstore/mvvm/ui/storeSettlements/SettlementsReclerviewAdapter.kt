@@ -159,8 +159,9 @@ class SettlementsReclerviewAdapter (
         val oldItems = ArrayList(list)
         val handler = Handler()
         Thread {
-            val diffResult = DiffUtil.calculateDiff(DiffUtilSettlements(oldItems, newItems))
-            handler.post { applyDiffResult(newItems, diffResult) }
+            val items = newItems
+            val diffResult = DiffUtil.calculateDiff(DiffUtilSettlements(oldItems, items))
+            handler.post { applyDiffResult(items, diffResult) }
         }.start()
     }
 
@@ -181,6 +182,7 @@ class SettlementsReclerviewAdapter (
     protected fun applyDiffResult(newItems: List<TransactionEntries>, diffResult: DiffUtil.DiffResult) {
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
