@@ -52,8 +52,9 @@ class TransactionsReclerviewAdapter(list: List<SOWithProduct2>,
         // the worker.
         val resultHandler = Handler()
         Thread {
-            val result = DiffUtil.calculateDiff(DiffUtilSOWithProduct2(oldItems, newItems))
-            resultHandler.post { applyDiffResult(newItems, result) }
+            val items = newItems
+            val result = DiffUtil.calculateDiff(DiffUtilSOWithProduct2(oldItems, items))
+            resultHandler.post { applyDiffResult(items, result) }
         }.start()
     }
 
@@ -110,6 +111,7 @@ class TransactionsReclerviewAdapter(list: List<SOWithProduct2>,
         // diff before this result is applied.
         if (pendingUpdates.size > 0) {
             val list: List<SOWithProduct2> = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(list)
         }
         dispatchUpdates(newItems, diffResult)
