@@ -114,10 +114,11 @@ class TargetHistoryAdapter(private val mContex: Context, list: List<TargetAchive
         var handler = Handler()
         Thread {
             Timber.d("updateItemsInternal>>>\t${oldItems.size}\t${newItems.size}")
+            val items = newItems
             val diffResult =
-                DiffUtil.calculateDiff(DiffUtilTargetHistory(oldItems, newItems))
+                DiffUtil.calculateDiff(DiffUtilTargetHistory(oldItems, items))
             Timber.d("updateItemsInternal>>>diffResult\t${Gson().toJson(diffResult)}")
-            handler.post { applyDiffResult(newItems, diffResult) }
+            handler.post { applyDiffResult(items, diffResult) }
         }.start()
     }
 
@@ -139,6 +140,7 @@ class TargetHistoryAdapter(private val mContex: Context, list: List<TargetAchive
         // list, until the stack is empty.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
+            pendingUpdates.clear()
             updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
