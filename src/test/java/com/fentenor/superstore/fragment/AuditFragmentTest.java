@@ -41,4 +41,18 @@ public class AuditFragmentTest {
             assertEquals("3", ((TextView) summary.findViewById(R.id.total_sku_not_counted)).getText().toString());
         }
     }
+
+    /** A count typed as a fraction leaves the row unchecked, and the app keeps running. */
+    @Test
+    public void aFractionalCountLeavesTheRowUnchecked() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "keeper", "keeper123");
+            StockSession.open(main, 30, 2);
+            RecyclerView list = StockSession.top(main).findViewById(R.id.recyclerView);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            ((TextView) row.findViewById(R.id.qtyTxt)).setText("2.5");
+            row.findViewById(R.id.checkBtn).performClick();
+            assertEquals("", row.findViewById(R.id.checkBtn).getTag());
+        }
+    }
 }
