@@ -1,9 +1,13 @@
 package com.fentenor.superstore.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 45: the store owner opens Inventory (S4), sees the store's stock and searches it; so does the warehouse man. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +52,19 @@ public class InventoryListFragmentTest {
             String shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("Rice Crackers 30g"));
             assertFalse(shown, shown.contains("Corn Chips 50g"));
+        }
+    }
+
+    /** The owner clears an item's price and saves the row with its check button: the row is saved and the app keeps running. */
+    @Test
+    public void ownerSavesARowWithItsPriceCleared() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            RecyclerView list = StockSession.list(main, 4, 3, R.id.recyclerView);
+            View row = list.findViewHolderForAdapterPosition(0).itemView;
+            ((EditText) row.findViewById(R.id.priceTxt)).setText("");
+            row.findViewById(R.id.checkBtn).performClick();
+            assertEquals("Item updated.", ShadowToast.getTextOfLatestToast());
         }
     }
 }
