@@ -216,6 +216,9 @@ public class TransactionInstoreAdapter extends RecyclerView.Adapter<TransactionI
 
     public void remove(String item) {
         int position = list.indexOf(item);
+        if (position < 0) {
+            return;
+        }
         list.remove(position);
         notifyItemRemoved(position);
     }
