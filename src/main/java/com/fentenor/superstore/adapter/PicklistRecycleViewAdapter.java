@@ -86,6 +86,9 @@ public class PicklistRecycleViewAdapter extends RecyclerView.Adapter<PicklistRec
     }
     public void remove(String id) {
         int position = resultList.indexOf(id);
+        if (position < 0) {
+            return;
+        }
         resultList.remove(position);
         notifyItemRemoved(position);
     }
