@@ -598,7 +598,16 @@ public class ExtruckSalesNewAdapter2 extends RecyclerView.Adapter<ExtruckSalesNe
     }
 
     public void remove(String itemCode) {
-        int position = list.indexOf(itemCode);
+        int position = -1;
+        for(int i=0; i < list.size(); i++) {
+            if(list.get(i).getSku().equals(itemCode)) {
+                position = i;
+                break;
+            }
+        }
+        if(position < 0) {
+            return;
+        }
         list.remove(position);
         notifyItemRemoved(position);
     }
