@@ -741,7 +741,16 @@ public class ExtruckSalesNewAdapter extends RecyclerView.Adapter<ExtruckSalesNew
     }
 
     public void remove(String item) {
-        int index = list.indexOf(item);
+        int index = -1;
+        for(int i=0; i < list.size(); i++) {
+            if(list.get(i).getSku().equals(item)) {
+                index = i;
+                break;
+            }
+        }
+        if(index < 0) {
+            return;
+        }
         list.remove(index);
         notifyItemRemoved(index);
     }
