@@ -3,6 +3,7 @@ package com.fentenor.superstore.fragment.consignment;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,6 +57,39 @@ public class ConsignmentScreensTest {
             assertTrue(sent, sent.contains("\"company_id\":\"C-1\""));
             assertTrue(sent, sent.contains("\"sku\":\"SKU-1001\""));
             assertTrue(sent, sent.contains("\"sold_qty\":38")); // 40 consigned, 2 counted
+        }
+    }
+
+    /** The salesman types the count of an item instead of tapping plus; the typed count is what the memo sends. */
+    @Test
+    public void typedCountIsSentAsConsignmentMemo() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "agent", "agent123");
+            Ui.post(session.standIn.url + "husky/getwarehouse", "{\"_id\":\"W-2\",\"warehouse_id\":\"W-2\",\"warehouse_type\":\"extruck\","
+                    + "\"value\":{\"_id\":\"W-2\",\"name\":\"Kanto Outlet\",\"short_name\":\"KANTO\",\"warehouse_type\":\"extruck\","
+                    + "\"city\":\"Pasig\",\"address\":\"5 Kanto St\",\"type\":\"outlet\",\"company_id\":\"C-1\"}}");
+            RecyclerView outlets = StockSession.list(main, 10, 3, R.id.recycler_view);
+            outlets.getChildAt(0).findViewById(R.id.getOrderBtn).performClick();
+            StockSession.idle(3);
+
+            RecyclerView products = StockSession.list(main, R.id.recycler_view);
+            for (int i = 0; i < products.getChildCount(); i++) {
+                View row = products.getChildAt(i);
+                if (Ui.text(row).contains("Corn Chips 50g")) {
+                    ((TextView) row.findViewById(R.id.qtyTxt)).setText("3");
+                }
+            }
+            StockSession.top(main).findViewById(R.id.btn_review).performClick();
+            StockSession.idle(1);
+            View summary = StockSession.top(main).findViewById(R.id.lv_so_items_preview);
+            Ui.layout(summary);
+            assertTrue(Ui.text(summary), Ui.text(summary).contains("Corn Chips 50g"));
+            summary.findViewById(R.id.btnDone).performClick();
+            StockSession.idle(3);
+
+            String sent = Ui.get(session.standIn.url + "vizsla/auto_gen");
+            assertTrue(sent, sent.contains("\"sku\":\"SKU-1001\""));
+            assertTrue(sent, sent.contains("\"sold_qty\":37")); // 40 consigned, 3 counted
         }
     }
 }
