@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
 import com.fentenor.superstore.Ui;
+import com.fentenor.superstore.utils.GeneralUtils;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -81,6 +83,37 @@ public class StockRequestScreensTest {
             assertTrue(sent, sent.contains("\"from_branch_name\":\"Demo Warehouse\""));
             assertTrue(sent, sent.contains("\"sku\":\"SKU-9001\""));
             assertTrue(sent, sent.contains("\"quantity\":6"));
+        }
+    }
+
+    /** Job 52 (S28): after the owner enters a quantity and the warehouse's list is loaded again, the subtotal counts only the new entries. */
+    @Test
+    public void subtotalStartsOverWhenWarehouseListReloads() throws Exception {
+        try (Session session = new Session()) {
+            Ui.post(session.standIn.url + "husky/storeinventory", "{\"_id\":\"I-9\",\"sku\":\"SKU-9001\",\"description\":\"Bottled Water 500ml\","
+                    + "\"unit\":\"bottle\",\"warehouse\":\"DWH\",\"company\":\"DEMO\",\"principal\":\"Bayani Beverages\",\"store_id\":\"S-1\","
+                    + "\"qty\":0,\"attributes\":{\"srp\":\"12.00\",\"principal\":\"Bayani Beverages\"},"
+                    + "\"units\":[{\"unit\":\"bottle\",\"equivalent\":\"1\",\"unit_price\":\"12.00\",\"lowest_unit\":\"true\"}]}");
+            Main2Activity main = login(session, "owner", "owner123");
+            main.onSectionAttached(28);
+            StockSession.idle(1);
+
+            Spinner warehouses = StockSession.top(main).findViewById(R.id.spinner_warehouse);
+            warehouses.setSelection(0);
+            StockSession.idle(1);
+            RecyclerView list = StockSession.top(main).findViewById(R.id.recycler_view);
+            Ui.layout(list);
+            ((EditText) list.getChildAt(0).findViewById(R.id.qty)).setText("6");
+            TextView subtotal = StockSession.top(main).findViewById(R.id.subtotal);
+            assertEquals(GeneralUtils.formatMoney(72.0), subtotal.getText().toString());
+
+            RequestStocksFragment screen = (RequestStocksFragment) main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof RequestStocksFragment).findFirst().get();
+            screen.fetchProductFromDB();
+            StockSession.idle(1);
+            Ui.layout(list);
+            list.getChildAt(0).findViewById(R.id.add).performClick();
+            assertEquals(GeneralUtils.formatMoney(12.0), subtotal.getText().toString());
         }
     }
 
