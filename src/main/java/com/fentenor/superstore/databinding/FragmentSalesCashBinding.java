@@ -651,7 +651,7 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363312;
+            id = R.id.lin_loyalty;
             LinearLayout linLoyalty = ViewBindings.findChildViewById(rootView, id);
             if (linLoyalty == null) {
                 break missingId;
@@ -669,7 +669,7 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363133;
+            id = R.id.lin_pacredit;
             LinearLayout linPacredit = ViewBindings.findChildViewById(rootView, id);
             if (linPacredit == null) {
                 break missingId;
@@ -734,13 +734,13 @@ public final class FragmentSalesCashBinding implements ViewBinding {
             // not overwritten.
             LinearLayout linearLayout12 = ViewBindings.findChildViewById(rootView, R.id.linearLayout12);
 
-            id = 2131363508;
+            id = R.id.loyalty_points;
             TextView loyaltyPoints = ViewBindings.findChildViewById(rootView, id);
             if (loyaltyPoints == null) {
                 break missingId;
             }
 
-            id = 2131363584;
+            id = R.id.name;
             TextView name = ViewBindings.findChildViewById(rootView, id);
             if (name == null) {
                 break missingId;
@@ -752,7 +752,7 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363678;
+            id = R.id.number;
             TextView number = ViewBindings.findChildViewById(rootView, id);
             if (number == null) {
                 break missingId;
@@ -776,7 +776,7 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363850;
+            id = R.id.recyclerview;
             RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
             if (recyclerview == null) {
                 break missingId;
@@ -812,13 +812,13 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363946;
+            id = R.id.scan_code;
             EditText scanCode = ViewBindings.findChildViewById(rootView, id);
             if (scanCode == null) {
                 break missingId;
             }
 
-            id = 2131363947;
+            id = R.id.scan_code_loyalty;
             EditText scanCodeLoyalty = ViewBindings.findChildViewById(rootView, id);
             if (scanCodeLoyalty == null) {
                 break missingId;
@@ -840,19 +840,19 @@ public final class FragmentSalesCashBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131364125;
+            id = R.id.switch_loyalty;
             Switch switchLoyalty = ViewBindings.findChildViewById(rootView, id);
             if (switchLoyalty == null) {
                 break missingId;
             }
 
-            id = 2131364128;
+            id = R.id.switch_voucher;
             Switch switchVoucher = ViewBindings.findChildViewById(rootView, id);
             if (switchVoucher == null) {
                 break missingId;
             }
 
-            id = 2131364141;
+            id = R.id.tabswitch_tab;
             TabSwitchButton tabswitchTab = ViewBindings.findChildViewById(rootView, id);
             if (tabswitchTab == null) {
                 break missingId;
