@@ -125,8 +125,8 @@ class StoreOnWheelsApiUtils(private var mContext: Context, private var fragment:
                     } else {
 
                         // Any status containing "success" counts, such as "success" or
-                        // "partial_success". A null status makes the !! throw inside onResponse.
-                        if (dr.status?.contains("success")!!) {
+                        // "partial_success". A null status counts as not successful.
+                        if (dr.status?.contains("success") == true) {
 
                             if (dr.message != null && dr.message != "") {
                                 callback.storeOnWheelsApiUtilsResult(callFlag, dr.message)
@@ -172,7 +172,7 @@ class StoreOnWheelsApiUtils(private var mContext: Context, private var fragment:
                         callback.storeOnWheelsApiUtilsResult(callFlag, "Error :  ${dr.alert}")
                     } else {
 
-                        if (dr.status?.contains("success")!!) {
+                        if (dr.status?.contains("success") == true) {
 
                             if (dr.message != null && dr.message != "") {
                                 callback.storeOnWheelsApiUtilsResult(callFlag, dr.message)
@@ -229,7 +229,7 @@ class StoreOnWheelsApiUtils(private var mContext: Context, private var fragment:
                         callback.storeOnWheelsApiUtilsResult(callFlag, "Error :  ${dr.alert}")
                     } else {
 
-                        if (dr.status?.contains("success")!!) {
+                        if (dr.status?.contains("success") == true) {
 
                             if (dr.message != null && dr.message != "") {
                                 callback.storeOnWheelsApiUtilsResult(callFlag, dr.message)
