@@ -172,7 +172,7 @@ class TransferStockUtils(private var mContext: Context, private var fragment: Fr
                 if (response.body() != null) {
                     val responseObject = response.body()!!
                     if (responseObject.alert == null || responseObject.alert == "") {
-                        if (responseObject.status?.contains("success")!!) {
+                        if (responseObject.status?.contains("success") == true) {
                             // A non-empty message is preferred. Otherwise stringReturn is passed
                             // on.
                             if (responseObject.message != null && responseObject.message != "") {
