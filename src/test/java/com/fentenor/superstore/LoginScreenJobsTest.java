@@ -11,6 +11,7 @@ import android.provider.Settings;
 import android.widget.CheckBox;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -48,7 +49,7 @@ public class LoginScreenJobsTest {
         }
     }
 
-    /** A first login needs the policy agreed in its dialog; the agreement is kept for later logins. */
+    /** A first login needs the policy, shown in its dialog, agreed; the agreement is kept for later logins. */
     @Test
     public void thePolicyAgreedInItsDialogLetsTheLoginThrough() throws Exception {
         try (Session session = new Session()) {
@@ -59,6 +60,8 @@ public class LoginScreenJobsTest {
             policy.performClick();
             AppHost.next(login, 1);
             PrivacyPolicyDialog dialog = (PrivacyPolicyDialog) login.getSupportFragmentManager().findFragmentByTag("PrivacyPolicyDialog");
+            String shown = ((TextView) dialog.requireView().findViewById(R.id.txt_policy)).getText().toString();
+            assertTrue(shown, shown.startsWith("Data Sharing and Privacy"));
             dialog.requireView().findViewById(R.id.btn_accept_policy).performClick();
             assertTrue(policy.isChecked());
 
