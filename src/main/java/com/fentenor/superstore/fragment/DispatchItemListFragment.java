@@ -70,7 +70,7 @@ public class DispatchItemListFragment extends Fragment {
     private final int VIEW_NO_RESULT = 2;
     /**
      * Page number sent to the server. It starts at 1 and goes back to 1 on every resume. It
-     * advances after a response with a body, or after a NoConnectivityException.
+     * advances after a response with a body.
      */
     private int mPage = 1;
 
@@ -264,12 +264,6 @@ public class DispatchItemListFragment extends Fragment {
                     hideShow(VIEW_NO_RESULT);
                 } else {
                     hideShow(VIEW_LIST);
-                }
-
-                // An offline failure still advances the page, so the next load asks for the page
-                // after it. Other failures retry the same page.
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage++;
                 }
 
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
