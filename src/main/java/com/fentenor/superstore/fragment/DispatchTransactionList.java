@@ -303,11 +303,6 @@ public class DispatchTransactionList extends Fragment {
                 }else {
                     hideShow(VIEW_LIST);
                 }
-                // After a connectivity failure the next fetch asks for the following page. Other
-                // failures retry the same page.
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage++;
-                }
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 Timber.d("|FAILED| fetchProduct>> " + t.toString());
             }
