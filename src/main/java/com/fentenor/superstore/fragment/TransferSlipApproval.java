@@ -255,10 +255,6 @@ public class TransferSlipApproval extends Fragment {
                     hideShow(VIEW_LIST);
                 }
 
-                if(t instanceof ApiClient.NoConnectivityException) {
-                    mPage = currentPage + 1;
-                }
-
                 Toast.makeText(context, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 Timber.d("|FAILED| fetchProduct>> " + t.toString());
             }
