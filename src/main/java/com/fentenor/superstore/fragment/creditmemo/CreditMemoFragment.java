@@ -444,11 +444,6 @@ public class CreditMemoFragment extends Fragment {
                     hideShow(VIEW_NO_RESULT);
                 }
 
-                // increase pagination if no connectivity
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage += 1;
-                }
-
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
 
