@@ -471,10 +471,6 @@ public class InStoreConvertOrderListFragment extends Fragment implements View.On
                     hideShow(VIEW_NO_RESULT);
                 }
 
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage++;
-                }
-
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
 
