@@ -434,11 +434,6 @@ public class InStoreOrderListDeliveryFragment extends Fragment implements View.O
                 // the rows already listed.
                 if (recyclerViewAdapter.getItemCount() == 0) hideShow(VIEW_NO_RESULT);
 
-                // On a connectivity failure the page counter still advances.
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage++;
-                }
-
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
 
