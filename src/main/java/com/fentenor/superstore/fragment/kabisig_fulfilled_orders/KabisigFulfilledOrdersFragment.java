@@ -467,9 +467,6 @@ public class KabisigFulfilledOrdersFragment extends Fragment implements View.OnC
                 if (recyclerViewAdapter.getItemCount() == 0)
                     hideShow(VIEW_NO_RESULT);
 
-                if(t instanceof ApiClient.NoConnectivityException) {
-                    mPage += 1;
-                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
 
