@@ -333,12 +333,6 @@ public class PaymentEntryFragment extends Fragment implements PaymentEntryAdapte
                 if (recyclerViewAdapter.getItemCount() == 0) {
                     hideShow(VIEW_NO_RESULT);
                 }
-                // Only a no-connectivity failure moves to the next page. Other failures retry the
-                // same page.
-                if(t instanceof ApiClient.NoConnectivityException){
-                    mPage += 1;
-
-                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 // A cancelled call ends quietly without a toast.
