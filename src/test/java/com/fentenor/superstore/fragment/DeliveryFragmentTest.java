@@ -1,6 +1,10 @@
 package com.fentenor.superstore.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
@@ -27,6 +31,24 @@ public class DeliveryFragmentTest {
             assertTrue(shown, shown.contains("SI-0001"));
             assertTrue(shown, shown.contains("2 Rizal Ave, Manila"));
             assertTrue(shown, shown.contains("For Delivery"));
+        }
+    }
+
+    /** Coming back to Deliveries reloads today's receipts in place of the ones listed, not beside them. */
+    @Test
+    public void resumingListsEachReceiptOnce() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "keeper", "keeper123");
+            StockSession.open(main, 17, 3);
+            RecyclerView list = StockSession.top(main).findViewById(R.id.recyclerView);
+            int listed = list.getAdapter().getItemCount();
+            assertTrue(listed > 0);
+
+            DeliveryFragment deliveries = Ui.current(main, DeliveryFragment.class);
+            main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(deliveries, Lifecycle.State.STARTED).commitNow();
+            main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(deliveries, Lifecycle.State.RESUMED).commitNow();
+            StockSession.idle(3);
+            assertEquals(listed, list.getAdapter().getItemCount());
         }
     }
 }
