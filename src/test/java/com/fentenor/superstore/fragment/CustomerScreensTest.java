@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.widget.EditText;
@@ -72,6 +74,25 @@ public class CustomerScreensTest {
             AppHost.runService(SyncServiceV2.class);
             Ui.until(() -> Ui.get(session.standIn.url + "shepherd/customer").contains("Tindahan ni Lito")
                     && Ui.get(session.standIn.url + "shepherd/customer").contains("Bentong Eatery"));
+        }
+    }
+
+    /** Job 25: the spot picked on the map is sent as the added customer's latitude and longitude. */
+    @Test
+    public void addedCustomerKeepsTheMapLocation() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = session.main("agent", "agent123");
+            Fragment form = Ui.child(Ui.open(main, R.id.new_customer_btn, CustomerTabs.class), CustomerInformationFragment.class);
+            form.onActivityResult(4, Activity.RESULT_OK, new Intent().putExtra("lat", 14.5).putExtra("lng", 121.0)); // the map screen's answer
+            ((EditText) form.requireView().findViewById(R.id.etCompany)).setText("Tindahan ni Rosa");
+            ((EditText) form.requireView().findViewById(R.id.etCompAddress)).setText("4 Mabini St");
+            ((EditText) form.requireView().findViewById(R.id.etCompMobileNo)).setText("09173333333");
+            form.requireView().findViewById(R.id.bNext).performClick();
+
+            Ui.until(() -> Ui.get(session.standIn.url + "shepherd/customer").contains("Tindahan ni Rosa"));
+            String sent = Ui.get(session.standIn.url + "shepherd/customer").replace(" ", "");
+            assertTrue(sent, sent.contains("\"latitude\":\"14.5\""));
+            assertTrue(sent, sent.contains("\"longitude\":\"121.0\""));
         }
     }
 
