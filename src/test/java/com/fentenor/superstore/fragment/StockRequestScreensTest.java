@@ -53,17 +53,23 @@ public class StockRequestScreensTest {
         return main;
     }
 
+    /** Puts a warehouse item on the server, logs in as the owner and opens the stock request (S28). */
+    private static Main2Activity openStockRequest(Session session) throws Exception {
+        Ui.post(session.standIn.url + "husky/storeinventory", "{\"_id\":\"I-9\",\"sku\":\"SKU-9001\",\"description\":\"Bottled Water 500ml\","
+                + "\"unit\":\"bottle\",\"warehouse\":\"DWH\",\"company\":\"DEMO\",\"principal\":\"Bayani Beverages\",\"store_id\":\"S-1\","
+                + "\"qty\":0,\"attributes\":{\"srp\":\"12.00\",\"principal\":\"Bayani Beverages\"},"
+                + "\"units\":[{\"unit\":\"bottle\",\"equivalent\":\"1\",\"unit_price\":\"12.00\",\"lowest_unit\":\"true\"}]}");
+        Main2Activity main = login(session, "owner", "owner123");
+        main.onSectionAttached(28);
+        StockSession.idle(1);
+        return main;
+    }
+
     /** Job 52 (S28): the owner picks the warehouse, enters 6 of its item and submits; the server gets the transfer slip. */
     @Test
     public void ownerRequestsStockFromWarehouse() throws Exception {
         try (Session session = new Session()) {
-            Ui.post(session.standIn.url + "husky/storeinventory", "{\"_id\":\"I-9\",\"sku\":\"SKU-9001\",\"description\":\"Bottled Water 500ml\","
-                    + "\"unit\":\"bottle\",\"warehouse\":\"DWH\",\"company\":\"DEMO\",\"principal\":\"Bayani Beverages\",\"store_id\":\"S-1\","
-                    + "\"qty\":0,\"attributes\":{\"srp\":\"12.00\",\"principal\":\"Bayani Beverages\"},"
-                    + "\"units\":[{\"unit\":\"bottle\",\"equivalent\":\"1\",\"unit_price\":\"12.00\",\"lowest_unit\":\"true\"}]}");
-            Main2Activity main = login(session, "owner", "owner123");
-            main.onSectionAttached(28);
-            StockSession.idle(1);
+            Main2Activity main = openStockRequest(session);
 
             Spinner warehouses = StockSession.top(main).findViewById(R.id.spinner_warehouse);
             assertEquals("DWH", warehouses.getItemAtPosition(0));
@@ -90,13 +96,7 @@ public class StockRequestScreensTest {
     @Test
     public void subtotalStartsOverWhenWarehouseListReloads() throws Exception {
         try (Session session = new Session()) {
-            Ui.post(session.standIn.url + "husky/storeinventory", "{\"_id\":\"I-9\",\"sku\":\"SKU-9001\",\"description\":\"Bottled Water 500ml\","
-                    + "\"unit\":\"bottle\",\"warehouse\":\"DWH\",\"company\":\"DEMO\",\"principal\":\"Bayani Beverages\",\"store_id\":\"S-1\","
-                    + "\"qty\":0,\"attributes\":{\"srp\":\"12.00\",\"principal\":\"Bayani Beverages\"},"
-                    + "\"units\":[{\"unit\":\"bottle\",\"equivalent\":\"1\",\"unit_price\":\"12.00\",\"lowest_unit\":\"true\"}]}");
-            Main2Activity main = login(session, "owner", "owner123");
-            main.onSectionAttached(28);
-            StockSession.idle(1);
+            Main2Activity main = openStockRequest(session);
 
             Spinner warehouses = StockSession.top(main).findViewById(R.id.spinner_warehouse);
             warehouses.setSelection(0);

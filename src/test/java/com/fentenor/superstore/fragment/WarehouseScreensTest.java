@@ -77,6 +77,17 @@ public class WarehouseScreensTest {
         }
     }
 
+    /** Opens the memo numbered {@code number}, the first in the warehouse man's verification list (S16). */
+    private static OrderConfirmationActivity openMemo(Session session, Main2Activity main, String number) throws Exception {
+        RecyclerView list = StockSession.list(main, 16, 3, R.id.lv_receiving);
+        assertTrue(Ui.text(list), Ui.text(list).contains(number));
+        list.getChildAt(0).findViewById(R.id.lin_perItem).performClick();
+        Intent open = session.run(main, 1);
+        OrderConfirmationActivity memo = Robolectric.buildActivity(OrderConfirmationActivity.class, open).setup().get();
+        StockSession.idle(2);
+        return memo;
+    }
+
     /** Job 54: order memo verification (S16): the warehouse man opens a memo for verification and confirms it checked. */
     @Test
     public void warehouseManVerifiesOrderMemo() throws Exception {
@@ -87,12 +98,7 @@ public class WarehouseScreensTest {
             Ui.post(session.standIn.url + "vizsla/productdetail_mobile", "{\"order_memo_id\":\"OM-1\",\"product_detail_id\":\"PD-1\","
                     + "\"sku\":\"SKU-1001\",\"description\":\"Corn Chips 50g\",\"quantity\":5,\"unit_qty\":\"5\",\"unit\":\"pc\","
                     + "\"price_type\":\"Retail\",\"units\":[{\"unit\":\"pc\",\"unit_price\":\"15.00\",\"unit_ws\":\"14.00\"}]}");
-            RecyclerView list = StockSession.list(main, 16, 3, R.id.lv_receiving);
-            assertTrue(Ui.text(list), Ui.text(list).contains("OM-0001"));
-            list.getChildAt(0).findViewById(R.id.lin_perItem).performClick();
-            Intent open = session.run(main, 1);
-            OrderConfirmationActivity memo = Robolectric.buildActivity(OrderConfirmationActivity.class, open).setup().get();
-            StockSession.idle(2);
+            OrderConfirmationActivity memo = openMemo(session, main, "OM-0001");
             RecyclerView items = memo.findViewById(R.id.rv_receive_products);
             Ui.layout(items);
             ((TextView) items.getChildAt(0).findViewById(R.id.qtyTxt)).setText("4");
@@ -116,12 +122,7 @@ public class WarehouseScreensTest {
             new DBHelper(Constants.getMPID(), main).insertOrderMemoItem(Collections.singletonList(JsonParser.parseString(
                     "{\"order_memo_id\":\"OM-2\",\"product_detail_id\":\"PD-2\",\"sku\":\"SKU-1001\",\"description\":\"Corn Chips 50g\","
                     + "\"quantity\":5,\"unit_qty\":\"5\",\"unit\":\"pc\",\"price_type\":\"Retail\",\"units\":[{\"unit\":\"pc\",\"unit_price\":\"15.00\",\"unit_ws\":\"14.00\"}]}").getAsJsonObject()), "OM-2");
-            RecyclerView list = StockSession.list(main, 16, 3, R.id.lv_receiving);
-            assertTrue(Ui.text(list), Ui.text(list).contains("OM-0002"));
-            list.getChildAt(0).findViewById(R.id.lin_perItem).performClick();
-            Intent open = session.run(main, 1);
-            OrderConfirmationActivity memo = Robolectric.buildActivity(OrderConfirmationActivity.class, open).setup().get();
-            StockSession.idle(2);
+            OrderConfirmationActivity memo = openMemo(session, main, "OM-0002");
             RecyclerView items = memo.findViewById(R.id.rv_receive_products);
             assertEquals(View.VISIBLE, items.getVisibility());
             assertEquals(View.GONE, memo.findViewById(R.id.lin_no_results).getVisibility());

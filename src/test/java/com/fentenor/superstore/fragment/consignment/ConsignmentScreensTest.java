@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.function.Consumer;
+
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
@@ -27,32 +29,10 @@ public class ConsignmentScreensTest {
     @Test
     public void countedItemsAreSentAsConsignmentMemo() throws Exception {
         try (Session session = new Session()) {
-            Main2Activity main = StockSession.login(session, "agent", "agent123");
-            Ui.post(session.standIn.url + "husky/getwarehouse", "{\"_id\":\"W-2\",\"warehouse_id\":\"W-2\",\"warehouse_type\":\"extruck\","
-                    + "\"value\":{\"_id\":\"W-2\",\"name\":\"Kanto Outlet\",\"short_name\":\"KANTO\",\"warehouse_type\":\"extruck\","
-                    + "\"city\":\"Pasig\",\"address\":\"5 Kanto St\",\"type\":\"outlet\",\"company_id\":\"C-1\"}}");
-            RecyclerView outlets = StockSession.list(main, 10, 3, R.id.recycler_view);
-            assertTrue(Ui.text(outlets), Ui.text(outlets).contains("Kanto Outlet"));
-            outlets.getChildAt(0).findViewById(R.id.getOrderBtn).performClick();
-            StockSession.idle(3);
-
-            RecyclerView products = StockSession.list(main, R.id.recycler_view);
-            for (int i = 0; i < products.getChildCount(); i++) {
-                View row = products.getChildAt(i);
-                if (Ui.text(row).contains("Corn Chips 50g")) {
-                    row.findViewById(R.id.addBtn).performClick();
-                    row.findViewById(R.id.addBtn).performClick();
-                }
-            }
-            StockSession.top(main).findViewById(R.id.btn_review).performClick();
-            StockSession.idle(1);
-            View summary = StockSession.top(main).findViewById(R.id.lv_so_items_preview);
-            Ui.layout(summary);
-            assertTrue(Ui.text(summary), Ui.text(summary).contains("Corn Chips 50g"));
-            summary.findViewById(R.id.btnDone).performClick();
-            StockSession.idle(3);
-
-            String sent = Ui.get(session.standIn.url + "vizsla/auto_gen");
+            String sent = sendMemo(session, row -> {
+                row.findViewById(R.id.addBtn).performClick();
+                row.findViewById(R.id.addBtn).performClick();
+            });
             assertTrue(sent, sent.contains("\"sales_type\":\"consignment\""));
             assertTrue(sent, sent.contains("\"company_id\":\"C-1\""));
             assertTrue(sent, sent.contains("\"sku\":\"SKU-1001\""));
@@ -64,32 +44,37 @@ public class ConsignmentScreensTest {
     @Test
     public void typedCountIsSentAsConsignmentMemo() throws Exception {
         try (Session session = new Session()) {
-            Main2Activity main = StockSession.login(session, "agent", "agent123");
-            Ui.post(session.standIn.url + "husky/getwarehouse", "{\"_id\":\"W-2\",\"warehouse_id\":\"W-2\",\"warehouse_type\":\"extruck\","
-                    + "\"value\":{\"_id\":\"W-2\",\"name\":\"Kanto Outlet\",\"short_name\":\"KANTO\",\"warehouse_type\":\"extruck\","
-                    + "\"city\":\"Pasig\",\"address\":\"5 Kanto St\",\"type\":\"outlet\",\"company_id\":\"C-1\"}}");
-            RecyclerView outlets = StockSession.list(main, 10, 3, R.id.recycler_view);
-            outlets.getChildAt(0).findViewById(R.id.getOrderBtn).performClick();
-            StockSession.idle(3);
-
-            RecyclerView products = StockSession.list(main, R.id.recycler_view);
-            for (int i = 0; i < products.getChildCount(); i++) {
-                View row = products.getChildAt(i);
-                if (Ui.text(row).contains("Corn Chips 50g")) {
-                    ((TextView) row.findViewById(R.id.qtyTxt)).setText("3");
-                }
-            }
-            StockSession.top(main).findViewById(R.id.btn_review).performClick();
-            StockSession.idle(1);
-            View summary = StockSession.top(main).findViewById(R.id.lv_so_items_preview);
-            Ui.layout(summary);
-            assertTrue(Ui.text(summary), Ui.text(summary).contains("Corn Chips 50g"));
-            summary.findViewById(R.id.btnDone).performClick();
-            StockSession.idle(3);
-
-            String sent = Ui.get(session.standIn.url + "vizsla/auto_gen");
+            String sent = sendMemo(session, row -> ((TextView) row.findViewById(R.id.qtyTxt)).setText("3"));
             assertTrue(sent, sent.contains("\"sku\":\"SKU-1001\""));
             assertTrue(sent, sent.contains("\"sold_qty\":37")); // 40 consigned, 3 counted
         }
+    }
+
+    /** Opens the outlet's count as the salesman, counts Corn Chips 50g with {@code count}, sends the memo and returns what the server got. */
+    private static String sendMemo(Session session, Consumer<View> count) throws Exception {
+        Main2Activity main = StockSession.login(session, "agent", "agent123");
+        Ui.post(session.standIn.url + "husky/getwarehouse", "{\"_id\":\"W-2\",\"warehouse_id\":\"W-2\",\"warehouse_type\":\"extruck\","
+                + "\"value\":{\"_id\":\"W-2\",\"name\":\"Kanto Outlet\",\"short_name\":\"KANTO\",\"warehouse_type\":\"extruck\","
+                + "\"city\":\"Pasig\",\"address\":\"5 Kanto St\",\"type\":\"outlet\",\"company_id\":\"C-1\"}}");
+        RecyclerView outlets = StockSession.list(main, 10, 3, R.id.recycler_view);
+        assertTrue(Ui.text(outlets), Ui.text(outlets).contains("Kanto Outlet"));
+        outlets.getChildAt(0).findViewById(R.id.getOrderBtn).performClick();
+        StockSession.idle(3);
+
+        RecyclerView products = StockSession.list(main, R.id.recycler_view);
+        for (int i = 0; i < products.getChildCount(); i++) {
+            View row = products.getChildAt(i);
+            if (Ui.text(row).contains("Corn Chips 50g")) {
+                count.accept(row);
+            }
+        }
+        StockSession.top(main).findViewById(R.id.btn_review).performClick();
+        StockSession.idle(1);
+        View summary = StockSession.top(main).findViewById(R.id.lv_so_items_preview);
+        Ui.layout(summary);
+        assertTrue(Ui.text(summary), Ui.text(summary).contains("Corn Chips 50g"));
+        summary.findViewById(R.id.btnDone).performClick();
+        StockSession.idle(3);
+        return Ui.get(session.standIn.url + "vizsla/auto_gen");
     }
 }
