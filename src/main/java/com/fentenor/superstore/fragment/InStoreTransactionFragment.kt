@@ -45,6 +45,8 @@ import java.util.TimeZone
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -56,6 +58,7 @@ class InStoreTransactionFragment : Fragment(), TransactionAdapter.TransactionAda
     private lateinit var adapter: TransactionAdapter
     private var datePicker: DatePicker? = null
     private var receiver: BroadcastReceiver? = null
+    private var loadJob: Job? = null
     private lateinit var cache: Cache
 
     @OnClick(R.id.date_from)
@@ -170,6 +173,19 @@ class InStoreTransactionFragment : Fragment(), TransactionAdapter.TransactionAda
         } else {
             requireContext().registerReceiver(receiver, filter)
         }
+    }
+
+    override fun onDestroyView() {
+        if (loadJob?.isActive == true) {
+            dismissDialog()
+        }
+        loadJob?.cancel()
+        loadJob = null
+        if (receiver != null) {
+            requireContext().unregisterReceiver(receiver)
+            receiver = null
+        }
+        super.onDestroyView()
     }
 
     override fun onAttach(context: Context) {
@@ -306,12 +322,18 @@ class InStoreTransactionFragment : Fragment(), TransactionAdapter.TransactionAda
     }
 
     private fun dBLoaderOnBackground() {
-        // The dialog stays up until the background load finishes and dismissDialog runs.
+        // The dialog stays up until the background load finishes or the view is destroyed.
         showDialog(resources.getString(R.string.transaction_loading), requireContext())
         // The database read runs off the main thread. The adapter is updated and the loading
         // dialog dismissed only after switching back to Main.
-        GlobalScope.launch {
-            val result = fetchFromDB()
+        loadJob?.cancel()
+        loadJob = GlobalScope.launch {
+            val result = try {
+                fetchFromDB()
+            } catch (e: IllegalStateException) {
+                if (isActive) throw e
+                return@launch
+            }
             withContext(Dispatchers.Main) {
                 appendToList(result)
                 dismissDialog()
