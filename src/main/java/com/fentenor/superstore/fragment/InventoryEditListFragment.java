@@ -165,7 +165,7 @@ public class InventoryEditListFragment extends Fragment implements View.OnClickL
     }
     @Override
     public void onEnableDisableBtnPressed(Inventory inventory) {
-        // This dialog is closed by filterTask when the reload after the request runs.
+        // This dialog is closed by filterTask when the reload runs, or by the response handler when none follows.
         ProgressDialogUtils.showDialog("Please wait..", context);
         submitInventoryEdit(inventory);
     }
@@ -424,9 +424,9 @@ public class InventoryEditListFragment extends Fragment implements View.OnClickL
         }else{
             inventoryList = db.getExtruckInventorySequenceSorted(principalSelected.equalsIgnoreCase("All") ? "" : principalSelected,"",searchText,page,"manage_inventory","");
         }
-        if(inventoryList.size() != 0) appendToList(inventoryList,isShowLoader);
+        appendToList(inventoryList,isShowLoader);
         // mPage advances even when the page comes back empty, so the next load-more asks for the
-        // page after it. An empty page leaves the adapter and the visible view state as they were.
+        // page after it. An empty page adds no rows.
         mPage = page+1;
     }
     private void appendToList(List<Inventory> list, boolean clearFlag){
@@ -574,7 +574,7 @@ public class InventoryEditListFragment extends Fragment implements View.OnClickL
             public void onClick(View v) {
                 ProgressDialogUtils.showDialog("Please wait..", context);
                 // A delete is sent as an ordinary inventory edit with is_deleted set. The wait
-                // dialog shown here is closed by filterTask once the reload runs.
+                // dialog shown here is closed by filterTask once the reload runs, or by the response handler.
                 inve.setIs_deleted(true);
                 submitInventoryEdit(inve);
                 dialog.dismiss();
@@ -697,7 +697,8 @@ public class InventoryEditListFragment extends Fragment implements View.OnClickL
             @Override
             public void onResponse(Call<Onres_Dynamic> call, Response<Onres_Dynamic> response) {
                 if (response.body() == null) {
-                    db.insertUpdateInventory(arrJson,"false",getResources().getString(R.string.api_return_is_null));
+                    db.insertUpdateInventory(arrJson,"false",context.getString(R.string.api_return_is_null));
+                    ProgressDialogUtils.dismissDialog();
                     return;
                 }else if (response.body().getMessage() != null && response.body().getMessage().toLowerCase().contains("successfully")){
                     db.insertUpdateInventory(arrJson,"true",response.body().getMessage());
@@ -706,7 +707,8 @@ public class InventoryEditListFragment extends Fragment implements View.OnClickL
                     db.insertUpdateInventory(arrJson,"false",response.body().getMessage());
                 }else if (response.body().getAlert() != null){
                     db.insertUpdateInventory(arrJson,"false",response.body().getAlert());
-                    Toast.makeText(context, "Item updated.", Toast.LENGTH_SHORT).show();
+                    ProgressDialogUtils.dismissDialog();
+                    Toast.makeText(context, response.body().getAlert(), Toast.LENGTH_SHORT).show();
                     // An "invalid token" alert ends the session.
                     if (response.body().getAlert().toLowerCase().contains("invalid token")){
                         ((Main2Activity)context).forceLogout();
@@ -754,6 +756,7 @@ public class InventoryEditListFragment extends Fragment implements View.OnClickL
                 DBHelper db = new DBHelper(Constants.getMPID(),context);
                 if (response.body() == null) {
                     db.insertUpdateInventory(arr, "false","Failed to Send.");
+                    ProgressDialogUtils.dismissDialog();
                     return;
                 } else
                     Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
