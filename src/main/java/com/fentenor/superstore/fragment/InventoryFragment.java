@@ -252,6 +252,9 @@ public class InventoryFragment extends Fragment implements View.OnClickListener 
         ApiInterface apiService =
                 ApiClient.getClient(cache.getString("mobile_token"), getContext()).create(ApiInterface.class);
 
+        if (call != null) {
+            call.cancel();
+        }
         if (GeneralUtils.adminCredential()) {
             call = apiService.getAdminInventory(params);
         }else{
@@ -289,6 +292,9 @@ public class InventoryFragment extends Fragment implements View.OnClickListener 
             }
             @Override
             public void onFailure(Call<Onres_Inventory> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 callhideShow("error",null);
                 Toast.makeText(context, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 Timber.d("|FAILED| >> " + t.toString());
@@ -317,7 +323,7 @@ public class InventoryFragment extends Fragment implements View.OnClickListener 
                 break;
             case "error":
                 // The empty view is shown if there were no local rows or the adapter is empty;
-                // otherwise state 1 is shown.
+                // otherwise state 0 is shown.
                 if (arr.size() == 0) {
                     Main2Activity.showProgress(progress_cycle, listView, 2, lin_no_results, null);
                 }
@@ -326,7 +332,7 @@ public class InventoryFragment extends Fragment implements View.OnClickListener 
                 }
 
                 else if (inventoryAdapter.getCount() != 0) {
-                    Main2Activity.showProgress(progress_cycle, listView, 1, lin_no_results, null);
+                    Main2Activity.showProgress(progress_cycle, listView, 0, lin_no_results, null);
                 }
                 break;
         }
