@@ -247,9 +247,9 @@ public class InventoryListFragment extends Fragment implements View.OnClickListe
         DBHelper dbHelper = new DBHelper(Constants.getMPID(), getContext());
         List<Inventory> inventories = new ArrayList<>();
 
-        // Only admins read the local admin inventory. For other users the list stays empty and
-        // nothing is appended. The company filter is the spinner's current selection.
-        if (GeneralUtils.adminCredential()) {
+        // Only admins with a company selected read the local admin inventory. Otherwise the list
+        // stays empty and nothing is appended. The company filter is the spinner's current selection.
+        if (GeneralUtils.adminCredential() && spinner_filtercompany.getSelectedItem() != null) {
             inventories = dbHelper.getAdminInventory(spinner_filtercompany.getSelectedItem().toString() , searchText, page, cache.getString("company"));
         }
 
@@ -288,6 +288,10 @@ public class InventoryListFragment extends Fragment implements View.OnClickListe
         requestParams.put("type", "mobile");
 
         ApiInterface service = ApiClient.getClient(cache.getString("mobile_token"), getContext()).create(ApiInterface.class);
+
+        // A new request replaces any earlier one still running.
+        if (call != null)
+            call.cancel();
 
         if (GeneralUtils.adminCredential()) {
             call = service.getAdminInventory(requestParams);
@@ -334,6 +338,9 @@ public class InventoryListFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void onFailure(Call<Onres_Inventory> call, Throwable t) {
+                if (call.isCanceled() || !isVisible()) {
+                    return;
+                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 Toast.makeText(context, "Please check your connection.", Toast.LENGTH_SHORT).show();
