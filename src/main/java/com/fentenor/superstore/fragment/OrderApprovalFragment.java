@@ -75,6 +75,10 @@ public class OrderApprovalFragment extends Fragment {
         if (call != null){
             call.cancel();
         }
+        if (mHandler != null) {
+            mHandler.removeCallbacks(filterTask);
+        }
+        context = null;
         super.onDestroyView();
     }
 
@@ -236,6 +240,7 @@ public class OrderApprovalFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Onres_OrderTranferApprovalJson> call, Throwable t) {
+                if (call.isCanceled()) return;
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 if (listAdapter.getItemCount() == 0) {
@@ -245,7 +250,7 @@ public class OrderApprovalFragment extends Fragment {
                 }
 
                 if (t instanceof ApiClient.NoConnectivityException) {
-                    int pages = page + 1;
+                    int pages = page;
                     mPage = pages;
                 }
                 Toast.makeText(context, "Please check your connection.", Toast.LENGTH_SHORT).show();
