@@ -98,6 +98,7 @@ import com.amazonaws.services.s3.model.PutObjectRequest
 import com.fentenor.superstore.mvvm.ui.login.LoginActivity
 import com.fentenor.superstore.utils.S3Util
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.CoroutineExceptionHandler
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -271,6 +272,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
         // Cancels an in-flight sales request so that its callback does not arrive after the
         // fragment is gone.
         salesResponse?.cancel()
+        summaryHandler.removeCallbacks(computeRunnable)
 
         // Clears the selection flag on every loaded item before teardown.
         if(salesList.size!=0){
@@ -1044,6 +1046,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
         CoroutineScope(Dispatchers.IO).launch {
             total_discounted_amount = 0.0
             total_discount = 0.0
+            weight = 0.0
 
             var tot = 0.0
             var tot2 = 0.0
@@ -1234,8 +1237,8 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
 
         salesResponse = api.createReturnSlipString(resHash)
 
-        salesResponse?.enqueue(object: Callback<HashMap<String, Any?>> {
-            override fun onResponse(call: Call<HashMap<String, Any?>>, response: Response<HashMap<String, Any?>>) {
+        salesResponse?.enqueue(object: Callback<HashMap<String, Any>> {
+            override fun onResponse(call: Call<HashMap<String, Any>>, response: Response<HashMap<String, Any>>) {
                 if (response.body() != null) {
                     Timber.d("|SUCCESS| >> " + Gson().toJson(response.body()))
 
@@ -1275,7 +1278,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
 
             // On a network failure the slip is saved to drafts as "ReturnSlip" and the user is
             // taken to section 1.
-            override fun onFailure(call: Call<HashMap<String, Any?>>, t: Throwable) {
+            override fun onFailure(call: Call<HashMap<String, Any>>, t: Throwable) {
                 Toast.makeText(mContext, "Saved offline.", Toast.LENGTH_SHORT).show()
                 Timber.d("|FAILED| >> " + t)
                 ProgressDialogUtils.updateDialog("Sending Failed. Saving to Drafts,\n Please wait.")
@@ -1376,8 +1379,8 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
         params["mobile"] = 1
         params["db_doc_type"] = "Sales Order"
         params["app_version"] = GeneralUtils.getVersionName(activity)
-        params["vatable_sales"] = vatable_sales
-        params["total_vat"] = vat
+        params["vatable_sales"] = params["vatable_sales"] ?: vatable_sales
+        params["total_vat"] = params["total_vat"] ?: vat
         params["store_id"] = cache!!.getString("store_id")
         params["warehouse_id"] = cache!!.getString("warehouse_id")
         params["sales_type2"] = "order"
@@ -1546,6 +1549,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
                         leftToAllocate -= dobV
                     } else if (leftToAllocate > 0) {
                         it.amount = GeneralUtils.formatMoneyNoComma(leftToAllocate)
+                        leftToAllocate = 0.0
                     } else {
                         it.amount = "0.00"
                     }
@@ -1844,10 +1848,10 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
                         Timber.d("upload to server call :" + filePath)
                         uploadToServerCoroutines(filePath, file.name)
                     } else{
-                        // Return orders take their items from the return adapter, which must
-                        // already be set.
+                        // Return orders take their items from the return adapter when one is set,
+                        // and otherwise from the items read from the bundle.
                         if (pageFlag == "return_order"){
-                            list_ctr_return = dataReturnAdapter!!.getlistReturn()
+                            list_ctr_return = dataReturnAdapter?.getlistReturn() ?: list_ctr_return
                             createReturnMemo()
                         } else {
                             createOrderMemo()
@@ -1940,9 +1944,9 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
         mainHashMap["is_invoice"] = requireView().findViewById<CheckBox>(R.id.chk_w_invoice)?.isChecked.toString()
         mainHashMap["sales_invoice_number"] = ""
         mainHashMap["is_walkin"] = "false"
-        // The discounted temp_total replaces the memo total only when discounts exist.
+        // The discounted total replaces the memo total only when discounts exist.
         if (discountmap.isNotEmpty()){
-            mainHashMap["total_order_memo"] = temp_total
+            mainHashMap["total_order_memo"] = total_discounted_amount
         }
         Timber.d("SPINNERSELECTED>>>>" + Main2Activity.retWsSpinnerSelected)
         mainHashMap["customer_name"] = customer!!["company_name"]
@@ -2223,7 +2227,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
 
                             if (qual.isIs_multiple) {
                                 val hashItemMultiplier_temp: Double =
-                                    unit_qty / item.quantity.toInt()
+                                    unit_qty / qual_qty.toInt()
 
                                 // Without a quantity rule, the multiplier is how many whole times
                                 // the running participating quantity covers qual.from. For
@@ -2848,9 +2852,9 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
         }
         salesList_SELECTED.forEach {
             if (promoSKUs.contains(it.sku)){
-                // Every selected participating SKU gets the amount computed for the last matching
-                // row in tempsalesList.
-                it.discounted_sales_amount = updateAmount
+                // Each selected participating line gets the amount computed for its own row in
+                // tempsalesList.
+                it.discounted_sales_amount = tempsalesList.firstOrNull { s -> s.sku == it.sku && s.unit_name == it.unit_name }?.discounted_sales_amount ?: updateAmount
             } else {
                 it.discounted_sales_amount = ""
             }
@@ -2873,7 +2877,10 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
         // The upload runs in GlobalScope, so it outlives this fragment. The source path comes from
         // customer["po_attachment"], and only its last path segment becomes the key, e.g.
         // "/sdcard/po/a.jpg" is stored as "survey/a.jpg".
-        GlobalScope.launch {
+        GlobalScope.launch(CoroutineExceptionHandler { _, e ->
+            Timber.e(e)
+            summaryHandler.post { ProgressDialogUtils.dismissDialog() }
+        }) {
             val pathname = customer!!["po_attachment"]
             val pathfile = pathname.toString().split("/")
             val s3Client = S3Util.getS3Client(mContext)
@@ -3111,7 +3118,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
                             applyPacoins()
                         }
                     } else {
-                        if (res.body()!!.result.size != 0 && res.body()!!.result.isNotEmpty() && res.body()!!.alert != null) {
+                        if (res.body()!!.alert != null) {
                             Toast.makeText(mContext, res.body()!!.alert, Toast.LENGTH_SHORT).show()
                             // The session values are cleared before the login screen opens.
                             cache!!.save("islogin", false)
