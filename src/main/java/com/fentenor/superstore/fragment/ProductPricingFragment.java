@@ -193,6 +193,7 @@ public class ProductPricingFragment extends Fragment implements View.OnClickList
             if(bundle.getSerializable("returnsList")!=null) {
                 // Replaces the shared map outright instead of merging into it.
                 list_ctr = (HashMap<String, Sales>) bundle.getSerializable("returnsList");
+                updateItemCounter();
                 Timber.d("bundle order list : " + list_ctr);
             }
             if(bundle.getSerializable("free_list_ctr")!=null){
@@ -254,9 +255,9 @@ public class ProductPricingFragment extends Fragment implements View.OnClickList
 
                 Timber.d("8-" + hideButtonFlag + " scrolling " + lay_btns.isShown() + "-" + productPricingList.getFirstVisiblePosition());
 
-                // Both halves reduce to "first visible row is 0", so the buttons come back only
-                // when the list is scrolled to its top.
-                if ((hideButtonFlag && productPricingList.getFirstVisiblePosition() == 0) || ( !hideButtonFlag && productPricingList.getFirstVisiblePosition() == 0)) {
+                // The buttons come back only when they were hidden and the list is scrolled to
+                // its top.
+                if (hideButtonFlag && productPricingList.getFirstVisiblePosition() == 0) {
                     Timber.d(">>>> SCROLL UP>>>>");
                     hideButtonFlag = false;
                     lay_btns.setVisibility(View.VISIBLE);
@@ -394,12 +395,12 @@ public class ProductPricingFragment extends Fragment implements View.OnClickList
 
                         if(s.length() != 0){
                             //percentage
-                            price = Double.valueOf(inv.getSrp());
+                            price = tot;
                             Double percentage = Double.parseDouble(s.toString());
                             price = price - ((price * percentage)/100);
 
                         }else{
-                            price =   Double.valueOf(inv.getSrp());
+                            price =   tot;
                         }
                         // Setting this field fires its own watcher, which refreshes tv_item_total.
                         et_orig_price.setText(GeneralUtils.formatMoney(price));
@@ -471,7 +472,7 @@ public class ProductPricingFragment extends Fragment implements View.OnClickList
                         updateItemCounter();
                     }
 
-                    ((Main2Activity) mContext).insertInvetoryToDB(inventoryList);
+                    ((Main2Activity) mContext).insertInvetoryToDB(newlist);
                 }else{
                     Toast.makeText(mContext, "Error Response from the Server.", Toast.LENGTH_SHORT).show();
                 }
