@@ -316,6 +316,12 @@ public class RemittanceFragment extends Fragment {
             flag = false;
         }
 
+        try {
+            Double.parseDouble(et_amount.getText().toString().replace(",", ""));
+        } catch (NumberFormatException e) {
+            flag = false;
+        }
+
         if (!flag) {
             Toast.makeText(context, "Please fill all required input", Toast.LENGTH_SHORT).show();
         } else {
