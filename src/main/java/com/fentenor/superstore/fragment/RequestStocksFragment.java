@@ -85,6 +85,7 @@ public class RequestStocksFragment extends Fragment implements RequestSkuAdapter
     private Call<Onres_InventoryNew> inventoryCall;
     private ArrayList<ProductDetailForSO> orderInventory = new ArrayList<>();
     private List<Warehouse> arrdbware = new ArrayList<>();
+    private String loadedWarehouse;
 
 
     @OnClick(R.id.next)
@@ -226,12 +227,15 @@ public class RequestStocksFragment extends Fragment implements RequestSkuAdapter
 
 
         spinner_warehouse.setAdapter(adapter);
+        int loadedPos = list.indexOf(loadedWarehouse);
+        if (loadedPos >= 0) spinner_warehouse.setSelection(loadedPos);
         spinner_warehouse.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                 Timber.d("CALL ON ITEM SELECTED DROP DOWN");
-                // Each selection reloads the list for that warehouse, replacing the rows shown
-                // before.
+                // Selecting a warehouse other than the loaded one reloads the list for it,
+                // replacing the rows shown before.
+                if (String.valueOf(adapterView.getItemAtPosition(i)).equals(loadedWarehouse)) return;
                 fetchProductFromDB();
             }
 
@@ -297,9 +301,10 @@ public class RequestStocksFragment extends Fragment implements RequestSkuAdapter
         DBHelper dbHelper = new DBHelper(Constants.getMPID(), getContext());
         List<InventoryNew> arr = dbHelper.getInventoryNew(
                 cache.getString("user_id"), String.valueOf(spinner_warehouse.getSelectedItem()));
+        loadedWarehouse = String.valueOf(spinner_warehouse.getSelectedItem());
 
-        // An empty query result leaves the previously shown rows in place.
-        if (arr.size() != 0) appendToList(arr);
+        // An empty query result clears the previously shown rows.
+        appendToList(arr);
 
         // SKU and item counters go back to zero after every load.
         skuCount.setText(getString(R.string.sku_count, 0));
