@@ -187,6 +187,10 @@ public class ReturnFragment extends Fragment{
 
             @Override
             public void onFailure(Call<Onres_ReturnSlipCouch> call, Throwable t) {
+                if (call.isCanceled()) return;
+                Timber.e(t, "|FAILURE| fetching return slips");
+                hideShow(VIEW_NO_RESULT);
+                Toast.makeText(mContext, "Unable to load return slips", Toast.LENGTH_SHORT).show();
             }
         });
     }
