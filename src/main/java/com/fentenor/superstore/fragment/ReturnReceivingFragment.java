@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.google.gson.Gson;
 import com.fentenor.businesspack_db.model.ReturnSlipCouch;
@@ -72,6 +73,7 @@ TextView rs_no;
     private Handler mHandler;
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
     private Call<HashMap<String, String>> call;
+    private Unbinder unbinder;
     private Bundle bundle;
     private ArrayList<HashMap<String, String>> transaction_details = new ArrayList<HashMap<String, String>>();
     private String TAG = "ReturnReceivingFragment";
@@ -107,6 +109,7 @@ TextView rs_no;
     }
 
     public void onDestroyView() {
+        unbinder.unbind();
         super.onDestroyView();
     }
 
@@ -176,7 +179,7 @@ TextView rs_no;
         cache = Cache.getInstance(mContext);
         // Must run after inflation and before any bound field such as recyclerView or rs_no is
         // touched.
-        ButterKnife.bind(this, mView);
+        unbinder = ButterKnife.bind(this, mView);
         bundle = getArguments();
         ((Main2Activity) getContext()).changeTitle(16);
         mLayoutManager = new LinearLayoutManager(mContext);
@@ -228,6 +231,7 @@ TextView rs_no;
                     // out and nothing else is processed.
                     if (responseMap.get("alert") != null) {
                         if (!responseMap.get("alert").equals("")) {
+                            ProgressDialogUtils.dismissDialog();
                             Toast.makeText(getContext(), response.body().get("alert").toString(), Toast.LENGTH_SHORT).show();
                             ((Main2Activity) getContext()).forceLogout();
                             return;
@@ -256,8 +260,12 @@ TextView rs_no;
 
             @Override
             public void onFailure(Call<HashMap<String, String>> call, Throwable t) {
-                // Any transport failure, including cancellation from onDestroy, shows this toast
-                // and switches to section 1.
+                // Any transport failure shows this toast and switches to section 1, unless the
+                // fragment is already detached, e.g. after cancellation from onDestroy.
+                if (getContext() == null) {
+                    ProgressDialogUtils.dismissDialog();
+                    return;
+                }
                 Toast.makeText(getContext(), "Saved offline.", Toast.LENGTH_SHORT).show();
                 Timber.d("|FAILED| >> " + t.toString());
                 ProgressDialogUtils.dismissDialog();
