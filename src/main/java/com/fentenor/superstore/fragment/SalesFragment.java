@@ -215,8 +215,12 @@ public class SalesFragment extends Fragment implements View.OnClickListener{
 
                 @Override
                 public void onFailure(Call<Onres_Customer> call, Throwable t) {
-                    // Failures are only logged; any local list already shown stays in place.
+                    // Failures are logged; any local list already shown stays in place, otherwise
+                    // the user is told the fetch failed.
                     Timber.d( "|FAILED| >> " + t.toString());
+                    if (customers.size() == 0 && isVisible()) {
+                        Toast.makeText(context, "Unable to load customers.", Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         }
