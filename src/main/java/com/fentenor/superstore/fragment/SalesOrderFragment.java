@@ -51,6 +51,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -216,7 +217,11 @@ public class SalesOrderFragment extends Fragment implements TextWatcher, View.On
             case 2:
                 // The quantity counts as filled only when it parses as an integer above zero, so
                 // "0" keeps Add and Save disabled.
-                isQuantity = !etQuantity.getText().toString().equals("") && Integer.valueOf(etQuantity.getText().toString())>0;
+                try {
+                    isQuantity = !etQuantity.getText().toString().equals("") && Integer.valueOf(etQuantity.getText().toString())>0;
+                } catch (NumberFormatException e) {
+                    isQuantity = false;
+                }
                 if (isEdit)
                     isQuantityModified = !previousQuantity.equals(etQuantity.getText().toString());
                 checkSOFields();
@@ -489,7 +494,9 @@ public class SalesOrderFragment extends Fragment implements TextWatcher, View.On
         arrayParams.put("customer_code", "QWERTY");
         arrayParams.put("first_name", bundle.getString("FirstName"));
         arrayParams.put("last_name", bundle.getString("LastName"));
-        arrayParams.put("dated_at", "2017-01-05T00:00:00.000Z");
+        SimpleDateFormat isoFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        isoFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        arrayParams.put("dated_at", isoFormat.format(calendar.getTime()));
         arrayParams.put("verified_by", "");
         arrayParams.put("noted_by", "");
         arrayParams.put("approved_by", "");
@@ -755,6 +762,8 @@ public class SalesOrderFragment extends Fragment implements TextWatcher, View.On
                 resetSOFields();
                 rlAddItemButton.setVisibility(View.VISIBLE);
                 llEditItemButtons.setVisibility(View.GONE);
+            } else if (del < positionToEdit) {
+                positionToEdit--;
             }
         }
 
