@@ -271,7 +271,7 @@ public class SalesReviewFragment extends Fragment implements SalesSummaryAdapter
 
         Calendar now = Calendar.getInstance(TimeZone.getDefault());
         int mYear = 0;
-        int mMonth = 0;
+        int mMonth = -1;
         int mDay = 0;
         if (selected != null && !selected.isEmpty()) {
             String[] split = selected.split("/");
@@ -282,7 +282,7 @@ public class SalesReviewFragment extends Fragment implements SalesSummaryAdapter
             }
         }
 
-        if (mMonth <= 0) mMonth = now.get(Calendar.MONTH);
+        if (mMonth < 0) mMonth = now.get(Calendar.MONTH);
         if (mDay <= 0) mDay = now.get(Calendar.DAY_OF_MONTH);
         if (mYear <= 0) mYear = now.get(Calendar.YEAR);
 
@@ -455,7 +455,8 @@ public class SalesReviewFragment extends Fragment implements SalesSummaryAdapter
         h.postDelayed(new Runnable() {
             public void run() {
                 ProgressDialogUtils.dismissDialog();
-                ((Main2Activity)getActivity()).onSectionAttached(1);
+                Activity activity = getActivity();
+                if (activity != null) ((Main2Activity) activity).onSectionAttached(1);
             }
         }, 2000);
 
