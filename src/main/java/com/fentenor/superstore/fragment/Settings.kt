@@ -216,10 +216,10 @@ class Settings : Fragment() {
             val backupDBPath = File(data, datapathDest)
             if (data.canWrite()) {
                 val src: FileChannel = FileInputStream(currentDBPath).channel
-                val dst: FileChannel = FileOutputStream(backupDBPath).channel
-                dst.transferFrom(src, 0, src.size())
-                src.close()
-                dst.close()
+                src.use {
+                    val dst: FileChannel = FileOutputStream(backupDBPath).channel
+                    dst.use { dst.transferFrom(src, 0, src.size()) }
+                }
                 Toast.makeText(context,backupDBPath.toString(),Toast.LENGTH_LONG).show()
             } else {
                 Toast.makeText(context,"Unable to write to external",Toast.LENGTH_LONG).show()
@@ -241,14 +241,16 @@ class Settings : Fragment() {
             val file = pickedDir!!.createFile("text/*", fileName!!)
 
             val pfd = requireContext().contentResolver.openFileDescriptor(file!!.uri, "w")
-            val src: FileChannel = FileInputStream(currentDBPath).channel
-            val dst: FileChannel = FileOutputStream(pfd!!.fileDescriptor).channel
+            pfd!!.use {
+                val src: FileChannel = FileInputStream(currentDBPath).channel
+                src.use {
+                    val dst: FileChannel = FileOutputStream(pfd.fileDescriptor).channel
 
-            dst.transferFrom(src, 0, src.size())
-            src.close()
-            dst.close()
+                    dst.use { dst.transferFrom(src, 0, src.size()) }
+                }
+            }
         } catch (e: IOException) {
-            // Export errors are ignored
+            Toast.makeText(context, e.toString(), Toast.LENGTH_LONG).show()
         }
     }
 
@@ -732,7 +734,9 @@ class Settings : Fragment() {
                     for (i in 0 until count) {
                         val spinTemp = requireView().findViewById(R.id.order_pricing_spinner) as Spinner
                         val spinItem = spinTemp.adapter.getItem(i).toString().lowercase(Locale.getDefault())
-                        if (spinItem.replace(" ", "") == hmData["default_order_pricing"]) {
+                        if (spinItem.replace(" ", "") == hmData["default_order_pricing"].toString().lowercase(Locale.getDefault())
+                                .replace(" ", "")
+                        ) {
                             (requireView().findViewById(R.id.order_pricing_spinner) as Spinner).setSelection(
                                 i
                             )
@@ -913,8 +917,7 @@ class Settings : Fragment() {
                                 .show()
                             val arr = ArrayList<JsonObject>()
 
-                            val r =
-                                (requireView().findViewById(R.id.switch_access_right) as Switch).isChecked
+                            val r = b
                             val mapP = HashMap<String, Any>()
                             mapP["inventory"] = r
 
