@@ -161,9 +161,13 @@ public class StockConfirmationFragment extends Fragment {
         call.enqueue(new Callback<Onres_OrderTranferApprovalJson>() {
             @Override
             public void onResponse(Call<Onres_OrderTranferApprovalJson> call, Response<Onres_OrderTranferApprovalJson> response) {
-                // A missing body, or a fragment that is no longer visible, drops the response
-                // without touching the views.
+                // A fragment that is no longer visible drops the response without touching the
+                // views. A missing body only ends the progress state.
                 if (response.body() == null || !isVisible()) {
+                    if (response.body() == null && isVisible()) {
+                        if (adapter.getItemCount() == 0) hideShow(VIEW_NO_RESULT);
+                        else hideShow(VIEW_LIST);
+                    }
                     return;
                 }
 
@@ -185,6 +189,8 @@ public class StockConfirmationFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Onres_OrderTranferApprovalJson> call, Throwable t) {
+
+                if (call.isCanceled()) return;
 
                 // On failure, rows already shown stay visible. The no-result view appears only
                 // when the adapter is empty.
@@ -242,7 +248,7 @@ public class StockConfirmationFragment extends Fragment {
     private void appendJsonToList(ArrayList<JsonObject> list){
 
         if (list.size() == 0) {
-            hideShow(VIEW_NO_RESULT);
+            if (adapter.getItemCount() == 0) hideShow(VIEW_NO_RESULT);
             return;
         }
 
