@@ -46,7 +46,8 @@ import timber.log.Timber;
 
 /**
  * Review screen for a stock request, in one of two modes. TYPE_NORMAL builds a new TransferSlip
- * from the passed item list. TYPE_FROM_DRAFT shows a stored draft slip and returns it as it is.
+ * from the passed item list. TYPE_FROM_DRAFT shows a stored draft slip and returns it with the
+ * on-screen date, remarks and merge option applied.
  */
 public class StockRequestReviewFragment extends Fragment implements OrderSummaryAdapter.AdapterCallback {
 
@@ -405,8 +406,10 @@ public class StockRequestReviewFragment extends Fragment implements OrderSummary
             ts.setIs_mobile(isMobile);
             return ts;
         } else {
-            // The draft is returned as stored. The date, remarks and merge box on screen are not
-            // written into it.
+            // The draft is returned with the date, remarks and merge box on screen written into it.
+            transferSlip.setTransfer_date(GeneralUtils.getDate(deliveryDate.getText().toString(),false));
+            transferSlip.setRemarks(remarks.getText().toString());
+            transferSlip.setFor_merging(merge.isChecked());
             return transferSlip;
         }
     }
