@@ -59,8 +59,8 @@ public class SupplierListFragment extends Fragment {
     private EditText search;
     private Cache cache;
     /**
-     * The next page to request. It starts at 1, filterTask sets it back to 1, and each response or
-     * failure moves it forward.
+     * The next page to request. It starts at 1, filterTask sets it back to 1, and each non-empty
+     * response moves it forward.
      */
     private int mPage = 1;                                   //lazy load page number
     private String searchText = "";
@@ -84,9 +84,9 @@ public class SupplierListFragment extends Fragment {
         if (call != null) {
             call.cancel();
         }
-        // Drops any pending debounced search so it cannot clear the adapter or start a request
-        // after the fragment is destroyed.
-        mHandler.removeCallbacks(filterTask);
+        // Drops any pending debounced search or refresh so neither can clear the adapter or start
+        // a request after the fragment is destroyed.
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -193,7 +193,7 @@ public class SupplierListFragment extends Fragment {
 
                 // A pull-to-refresh starts the search about 2.1 s later (2000 ms plus 100 ms). The
                 // spinner stays on until a response or failure turns it off.
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
 
@@ -317,7 +317,7 @@ public class SupplierListFragment extends Fragment {
                     // 1 sets mPage to 2, so the next onLoadMore requests page 2.
                     mPage = page + 1;
 
-                } else if (response.body().getSupplierResult().size() != 0 && !response.body().getSupplierResult().isEmpty()) {
+                } else if (response.body().getAlert() != null) {
 
                     if (response.body().getAlert() != null) {
                         Toast.makeText(mContext, response.body().getAlert(), Toast.LENGTH_SHORT).show();
@@ -339,15 +339,18 @@ public class SupplierListFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Timber.d(t.getMessage());
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
 
                 swipeContainer.setRefreshing(false);
-                // A failed request also advances the page, so the next scroll load asks for the
-                // page after the one that failed.
-                mPage = page + 1;
+                // A failed request keeps the page, so the next scroll load asks for the same page
+                // again.
+                mPage = page;
 
                 if (recyclerViewAdapter.getItemCount() == 0) {
                     showProgress(VIEW_NO_RESULT);
