@@ -284,7 +284,7 @@ public class TransactionDetailFragment extends Fragment implements TransactionIt
         sellItemCount.setText(String.valueOf(total));
 
         sellSkuCount.setText(String.valueOf(details.size()));
-        sellItemCount.setText(String.valueOf(details.size()));
+        sellItemCount.setText(String.valueOf(total));
 
         sub_amt.setText(GeneralUtils.formatMoney(Double.valueOf(salesOrder.getTotal_amount())));
         sellAmt.setText(GeneralUtils.formatMoney(Double.valueOf(salesOrder.getNet_amount())));
@@ -444,12 +444,17 @@ public class TransactionDetailFragment extends Fragment implements TransactionIt
 
             ArrayList<ProductDetailForSO2> productDetailForSO2s = salesOrder.getProduct_details();
             salesOrder.setProduct_details(productDetailForSO2s);
-            adapter.addAll(productDetailForSO2s);
+            adapter = new TransactionItemAdapter(getContext(), TransactionDetailFragment.this, productDetailForSO2s);
+            recyclerView.setAdapter(adapter);
             adapter.notifyDataSetChanged();
 
 
+            double total = 0;
+            for (ProductDetailForSO2 product : productDetailForSO2s) {
+                total += GeneralUtils.getDoubleVal(product.getUnit_qty());
+            }
             sellSkuCount.setText(String.valueOf(productDetailForSO2s.size()));
-            sellItemCount.setText(String.valueOf(productDetailForSO2s.size()));
+            sellItemCount.setText(String.valueOf(total));
 
             sellAmt.setText(GeneralUtils.formatMoney(Double.valueOf(salesOrder.getNet_amount())));
             number.setText(getString(R.string.transaction_detail_number, salesOrder.getSales_entry_number()));
@@ -493,10 +498,14 @@ public class TransactionDetailFragment extends Fragment implements TransactionIt
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+        mContext = context;
     }
 
     @Override
     public void onDetach() {
+        if (mContext == getContext()) {
+            mContext = null;
+        }
         super.onDetach();
     }
 }
