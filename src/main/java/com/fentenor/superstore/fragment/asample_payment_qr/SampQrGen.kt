@@ -59,6 +59,7 @@ class SampQrGen : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
+        fun newEpay(): EPay {
         val epay = EPay()
         epay.version = "2.0"
         epay.charset = "UTF-8"
@@ -69,25 +70,28 @@ class SampQrGen : Fragment() {
         epay.nonce_str = GeneralUtils.getEpoch().toString()
         epay.total_fee = 100
         epay.mch_create_ip = "192.168.100.222"
+        return epay
+        }
 
-        // All four buttons share this one EPay, and each handler below changes it in place, so
-        // fields set or cleared by one tap carry over to the next.
+        // Each tap builds its own EPay, so fields the handlers below change in place do not
+        // carry over to the next tap.
         requireView().findViewById<Btn_RobotoBold>(R.id.bSubmit).setOnClickListener {
+            val epay = newEpay()
             // The auth code is read from the field at tap time, not when the fragment is created.
             epay.auth_code = requireView().findViewById<Edittext_SourceSansProRegular>(R.id.et_qr_code).text.toString()
             callSubmit(epay)
         }
 
         requireView().findViewById<Btn_RobotoBold>(R.id.bReconfirm).setOnClickListener {
-            callReconfirm(epay)
+            callReconfirm(newEpay())
         }
 
         requireView().findViewById<Btn_RobotoBold>(R.id.bCancel).setOnClickListener {
-            callCancelApi(epay)
+            callCancelApi(newEpay())
         }
 
         requireView().findViewById<Btn_RobotoBold>(R.id.bRefund).setOnClickListener {
-            callRefundApi(epay)
+            callRefundApi(newEpay())
         }
 
     }
@@ -105,8 +109,7 @@ class SampQrGen : Fragment() {
 
     private fun callRefundApi(epay: EPay) {
         EPay()
-        // apply edits the shared EPay. The fields nulled here stay null for any later submit,
-        // query or cancel tap.
+        // apply edits the EPay passed in. The fields nulled here affect only this request.
         epay.apply {
             service = "unified.trade.refund"
             total_fee = 100
@@ -192,7 +195,7 @@ class SampQrGen : Fragment() {
 
                 // The parsed Xml body is round-tripped through Gson to fill EpayResponse. A null
                 // body serializes to "null", which Gson parses back to null.
-                val epayResponse = Gson().fromJson(Gson().toJson(response.body()), EpayResponse::class.java)
+                val epayResponse = Gson().fromJson(Gson().toJson(response.body()), EpayResponse::class.java) ?: return
                 // Both the status and the result code must be "0".
                 if (epayResponse.status == "0" && epayResponse.result_code != null && epayResponse.result_code == "0") {
                     // Successful response: nothing further is done here
