@@ -255,6 +255,7 @@ public class ConsignmentDirectory extends Fragment {
         Timber.d("DIRECTORY :" + _data);
         ApiInterface apiInterface = ApiClient.getClient(cache.getString("mobile_token"),getContext()).create(ApiInterface.class);
 
+        if (call != null) call.cancel();
         call = apiInterface.getAllWarehouse(_data);
         call.enqueue(new Callback<Onres_Dynamic>() {
             @Override
@@ -296,7 +297,7 @@ public class ConsignmentDirectory extends Fragment {
                     // Appends without clearing. Clearing happens only in filterTask.
                     appendToList(consignedCustomer, false);
 
-                }else if(response.body().getJsonObjectResult().size() != 0 && !response.body().getJsonObjectResult().isEmpty()) {
+                }else if(response.body().getJsonObjectResult().isEmpty()) {
                     if (response.body().getAlert() != null ) {
                         Toast.makeText(_this, response.body().getAlert(), Toast.LENGTH_SHORT).show();
                         ((Main2Activity) _this).forceLogout();
@@ -314,6 +315,9 @@ public class ConsignmentDirectory extends Fragment {
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 Timber.d("|FAILED| >> " + t.toString());
                 Toast.makeText(_this, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 itemProgressBar.setVisibility(View.GONE);
