@@ -308,7 +308,7 @@ public class ConsignmentProductListFragment extends Fragment implements View.OnC
                     Toast.makeText(mContext, "Error Response from the server", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    if (response.body().getAlert() != null) {
+                    if (response.body().getAlert() != null && response.body().getInventoryResult() != null) {
                         Toast.makeText(mContext, response.body().getAlert(), Toast.LENGTH_SHORT).show();
                         ((Main2Activity)mContext).forceLogout();
                     }
@@ -379,9 +379,8 @@ public class ConsignmentProductListFragment extends Fragment implements View.OnC
         recyclerViewAdapter.addAll(resultList);
         recyclerViewAdapter.notifyDataSetChanged();
 
-        // This shows the number of loaded rows. The static counter helpers overwrite the same
-        // label with the summed counted quantity, so whichever ran last is shown.
-        item_qty.setText(String.valueOf(recyclerViewAdapter.getItemCount()));
+        // The label keeps the summed counted quantity, as set by the static counter helpers.
+        updateItemCounter();
 
         if (recyclerViewAdapter.getItemCount() == 0) {
             showProgress(VIEW_NO_RESULT);
