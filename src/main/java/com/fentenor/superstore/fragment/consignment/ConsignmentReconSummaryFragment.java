@@ -92,6 +92,15 @@ public class ConsignmentReconSummaryFragment extends Fragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (binding != null && binding.getRoot() == getView()) {
+            binding = null;
+            footer = null;
+        }
+    }
+
     private static void refreshList() {
         if (binding == null) return;
         binding.lvSOItemsPreview.setAdapter(new ConsignmentReconSummary(binding.getRoot().getContext(), R.layout.list_consignment_recon_summary, salesList));
