@@ -180,6 +180,7 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
      * page is appended.
      */
     private int mPage = 1;
+    private int mLoadGeneration = 0;
     private LinearLayoutManagerWrapper mLayoutManager;
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
     private final int VIEW_LIST = 0;
@@ -214,6 +215,7 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
         searchCategoryPricingList = category;
         endlessRecyclerOnScrollListener.reset();
         mPage = 1;
+        mLoadGeneration++;
         // true makes this load replace the list.
         new DBLoader().execute(true);
     }
@@ -366,7 +368,7 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
             }
         }
 
-        if(Constants.SETTINGS_CONFIG.processing.ordering_product_customer_summary){
+        if(Constants.SETTINGS_CONFIG!=null && Constants.SETTINGS_CONFIG.processing.ordering_product_customer_summary){
             lay_cust_detail.setVisibility(View.GONE);
         }else{
             lay_cust_detail.setVisibility(View.VISIBLE);
@@ -386,6 +388,8 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     inventoryListAdapter.clear();
+                    endlessRecyclerOnScrollListener.reset();
+                    mPage = 1;
                     fetchProductFromDB(searchText, mPage, false);
                 }
 
@@ -765,7 +769,7 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
             bundle1.putSerializable("HashMap", (Serializable) list_ctr);
             bundle1.putSerializable("bundle_customer", customer);
             bundle1.putSerializable("free_list_ctr", (Serializable) free_list_ctr);
-            bundle1.putSerializable("remarks", bundle.getString("remarks"));
+            bundle1.putSerializable("remarks", bundle != null ? bundle.getString("remarks") : null);
             bundle1.putString("draft_index", draft_index);
             bundle1.putString("pageFlag", pageFlag);
             bundle1.putString("principal_id", principal_id);
@@ -1131,11 +1135,15 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
                 // discount of 15, the subtraction is 30 and the total is 170. An empty field
                 // restores the plain SRP.
                 Double total = 0.0;
+                String srp = inventory.getInvSrp(customer.get("business_type_name"));
+                if (srp.equals("")) {
+                    srp = "0.00";
+                }
                 if (s.length() == 0) {
                     //when no discount applied
-                    total = Double.valueOf(inventory.getInvSrp(customer.get("business_type_name")));
+                    total = Double.valueOf(srp);
                 } else {
-                    Double default_price = Double.valueOf(inventory.getInvSrp(customer.get("business_type_name")));
+                    Double default_price = Double.valueOf(srp);
                     Double discount = Double.parseDouble(s.toString());
                     Double subtract = (default_price * discount) / 100;
                     total = default_price - subtract;
@@ -1216,7 +1224,9 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
             list_ctr.remove(sales.getSku() + sales.getUnit_name());
             inventoryListAdapter.notifyDataSetChanged();
         }
-        Timber.d("JSON ZERO :" + new Gson().toJson(inventoryListAdapter.getList().get(0).getUnits()));
+        if (!inventoryListAdapter.getList().isEmpty()) {
+            Timber.d("JSON ZERO :" + new Gson().toJson(inventoryListAdapter.getList().get(0).getUnits()));
+        }
         updateItemCounter();
     }
 
@@ -1384,14 +1394,23 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
 
     /**
      * Reads one page of local inventory off the main thread and appends or replaces it on the main
-     * thread. The category, search text and page are read when doInBackground runs, not when the
-     * task is created.
+     * thread. The category, search text and page are read on the main thread when the task is
+     * started, and a result whose page or filter has since moved on is dropped.
      */
     private class DBLoader extends AsyncTask<Boolean, Void, DBLoader.Wrapper> {
+
+        private int page;
+        private int generation;
+        private String category;
+        private String search;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            page = mPage;
+            generation = mLoadGeneration;
+            category = searchCategoryPricingList;
+            search = searchText;
         }
 
         @Override
@@ -1402,13 +1421,16 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
             // The first argument is always empty and the status filter is always "active_status".
             // Only the category, search text and page vary.
             wrapper.list = dbH.getExtruckInventory("",
-                    searchCategoryPricingList, searchText, mPage, "active_status");
+                    category, search, page, "active_status");
 
             return wrapper;
         }
 
         @Override
         protected void onPostExecute(Wrapper wrapper) {
+            if (generation != mLoadGeneration || page != mPage) {
+                return;
+            }
             appendToList(wrapper.list, wrapper.replace);
             Timber.d("DBLoader>>>onPostExecute\t"+inventoryListAdapter.getItemCount());
             // The page only advances after the rows are in the adapter, so the next onLoadMore
@@ -1434,6 +1456,7 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
             Timber.d("************************FILTER TASK *******************************");
             endlessRecyclerOnScrollListener.reset();
             mPage = 1;
+            mLoadGeneration++;
             new DBLoader().execute(true);
         }
     };
