@@ -562,6 +562,9 @@ public class CreditMemoSummaryFragment extends Fragment implements View.OnClickL
                 if (customer != null && customer.get("customer_id") != null && !customer.get("customer_id").equals("")) {
                     ReturnsFragment.customer = customer;
                 } else {
+                    if (customer == null) {
+                        customer = new HashMap<>();
+                    }
                     customer.put("customer_name", customer_name.getText().toString());
                     ReturnsFragment.customer = customer;
                 }
