@@ -229,11 +229,12 @@ public class CreditMemoViewFragment extends Fragment implements View.OnClickList
         final ApiInterface service =
                 ApiClient.getClient(cache.getString("mobile_token"), mContext).create(ApiInterface.class);
 
-        final Call<Onres_Dynamic> call = service.updateCreditMemo(creditMemo);
+        call = service.updateCreditMemo(creditMemo);
 
         call.enqueue(new Callback<Onres_Dynamic>() {
             @Override
             public void onResponse(Call<Onres_Dynamic> call, Response<Onres_Dynamic> response) {
+                if(call.isCanceled()) { ProgressDialogUtils.dismissDialog(); return; }
                 if(response.body() != null && response.body().getMessage() != null) {
                     // Success is judged only by the message containing "successfully", in any
                     // case. Any other message leaves the footer visible and shows no toast.
@@ -250,6 +251,7 @@ public class CreditMemoViewFragment extends Fragment implements View.OnClickList
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
+                if(call.isCanceled()) { ProgressDialogUtils.dismissDialog(); return; }
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 ProgressDialogUtils.dismissDialog();
             }
