@@ -340,6 +340,7 @@ public class DashboardFragment2 extends Fragment implements View.OnClickListener
             }
             @Override
             public void onFailure(Call<HashMap<String, HashMap<String, String>>> call, Throwable t) {
+                if (call.isCanceled()) return;
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 Timber.d("|FAILED| fetchProduct>> " + t.toString());
             }
