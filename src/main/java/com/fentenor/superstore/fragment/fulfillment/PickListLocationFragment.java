@@ -160,6 +160,9 @@ public class PickListLocationFragment extends Fragment {
         call.enqueue(new Callback<Onres_Dynamic>() {
             @Override
             public void onResponse(Call<Onres_Dynamic> call, Response<Onres_Dynamic> response) {
+                if (getView() == null) {
+                    return;
+                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
 
@@ -191,6 +194,9 @@ public class PickListLocationFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
+                if (getView() == null) {
+                    return;
+                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
 
@@ -200,11 +206,7 @@ public class PickListLocationFragment extends Fragment {
                     hideShow(VIEW_LIST);
                 }
 
-                // Only a connectivity failure advances the page. Other failures, including a
-                // cancelled call, keep it.
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage += 1;
-                }
+                // Failures, including a connectivity failure or a cancelled call, keep the page.
 
                 Timber.d("|FAILED| fetchProduct>> " + t.toString());
             }
@@ -236,14 +238,13 @@ public class PickListLocationFragment extends Fragment {
     }
 
     /**
-     * Replaces the adapter contents with the given page instead of adding to them. An empty page
+     * Adds the given page to the adapter contents. An empty page
      * shows the no-result view but leaves earlier rows in the adapter.
      */
     private void appendJsonToList(ArrayList<Dispatch> dis) {
         if (dis.size() == 0) {
             this.hideShow(VIEW_NO_RESULT);
         } else {
-            recyclerViewAdapter.clear();
             recyclerViewAdapter.addAll(dis);
             recyclerViewAdapter.notifyDataSetChanged();
             Timber.d(TAG + "Item count : " + dis.size() + " " + recyclerViewAdapter.getItemCount());
@@ -311,6 +312,10 @@ public class PickListLocationFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        mHandler.removeCallbacks(filterTask);
+        if (call != null) {
+            call.cancel();
+        }
         super.onDestroyView();
     }
 
@@ -448,6 +453,9 @@ public class PickListLocationFragment extends Fragment {
         spinner_filter.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                if (call != null) {
+                    call.cancel();
+                }
                 recyclerViewAdapter.clear();
                 recyclerViewAdapter.notifyDataSetChanged();
                 mPage = 1;
