@@ -94,7 +94,8 @@ public class PickListLocationItemFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        mHandler.removeCallbacks(filterTask);
+        if (call != null) call.cancel();
     }
 
     private int mPage = 1;
@@ -250,8 +251,7 @@ public class PickListLocationItemFragment extends Fragment {
                         return;
                     } else {
                         hideShow(VIEW_LIST);
-                        // This clears the adapter before adding, so the list holds only the latest
-                        // page.
+                        // This clears the adapter only for page 1, so later pages are appended.
                         appendJsonToList(response.body().getPicklistChildren());
                         DBHelper db = new DBHelper(Constants.getMPID(), mContext);
                         List<JsonObject> disptach_children = new ArrayList<>();
@@ -312,7 +312,7 @@ public class PickListLocationItemFragment extends Fragment {
             hideShow(VIEW_NO_RESULT);
             return;
         }
-        recyclerViewAdapter.clear();
+        if (mPage == 1) recyclerViewAdapter.clear();
         // The dispatch and plan id are set before the items are added.
         recyclerViewAdapter.setDispatch(dispatchResource);
         recyclerViewAdapter.setDispatch_plan_id(dispatchResource.getDispatch_plan_id());
@@ -392,8 +392,10 @@ public class PickListLocationItemFragment extends Fragment {
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
                 ProgressDialogUtils.dismissDialog();
                 Timber.d("|FAILED| fetchProduct>> " + t.toString());
-                // A network failure also leaves the screen, the same as a saved pick list.
-                getFragmentManager().popBackStack();
+                // A network failure keeps the screen open so the user can submit again.
+                if (!call.isCanceled()) {
+                    Toast.makeText(mContext, "Unable to submit the pick list. Please try again.", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
