@@ -499,7 +499,7 @@ public class InstoreCollectionHistory extends Fragment {
                 }
 
                 if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage++;
+                    mPage--;
                 }
 
                 itemProgressBar.setVisibility(View.GONE);
