@@ -137,6 +137,9 @@ public class InstoreBillingFragment extends Fragment {
      */
     @OnClick(R.id.btn_search)
     void recallApi() {
+        if (call != null) {
+            call.cancel();
+        }
         endlessRecyclerOnScrollListener.reset();
         recyclerViewAdapter.clear();
         recyclerViewAdapter.notifyDataSetChanged();
@@ -470,26 +473,24 @@ public class InstoreBillingFragment extends Fragment {
                     }
                 }
 
-                // This is also reached on a null body and on an empty result with no alert, so the
-                // page number moves on even when nothing was appended.
+                // A null body leaves mPage as it is, so a later load asks for the same page again.
+                if (body == null) return;
+
+                // This is also reached on an empty result with no alert, so the page number moves
+                // on even when nothing was appended.
                 mPage++;
             }
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
-                if (!isVisible()) return;
+                if (!isVisible() || call.isCanceled()) return;
 
                 //no result
                 if (recyclerViewAdapter.getItemCount() == 0) {
                     hideShow(VIEW_NO_RESULT);
                 }
 
-                //increment by 1 to recall scrolling if internet error
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage++;
-                }
-
-                // Any failure other than lost connectivity leaves mPage as it is, so the next load
+                // Any failure, including lost connectivity, leaves mPage as it is, so the next load
                 // requests the same page.
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
