@@ -121,6 +121,10 @@ public class InStoreOrderListFragment extends Fragment implements View.OnClickLi
      */
     @OnClick(R.id.btn_search)
     void recallApi() {
+        mHandler.removeCallbacks(runQuery);
+        if (call != null) {
+            call.cancel();
+        }
         endlessRecyclerOnScrollListener.reset();
         recyclerViewAdapter.clear();
         recyclerViewAdapter.notifyDataSetChanged();
@@ -368,8 +372,7 @@ public class InStoreOrderListFragment extends Fragment implements View.OnClickLi
         }
 
         HashMap<String, String> mapParams = new HashMap<>();
-        // page is 1-based. mPage goes up only after an accepted response or a
-        // NoConnectivityException failure.
+        // page is 1-based. mPage goes up only after an accepted response.
         mapParams.put("page", String.valueOf(mPage));
         mapParams.put("limit", String.valueOf(20));
         mapParams.put("user_id", cache.getString("user_id"));
@@ -436,16 +439,12 @@ public class InStoreOrderListFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
-                if (!isVisible()) return;
+                if (!isVisible() || call.isCanceled()) return;
 
                 // "No results" is shown only when nothing is listed, so a failed later page keeps
                 // the rows already loaded.
                 if (recyclerViewAdapter.getItemCount() == 0) {
                     hideShow(VIEW_NO_RESULT);
-                }
-
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage++;
                 }
 
                 itemProgressBar.setVisibility(View.GONE);
