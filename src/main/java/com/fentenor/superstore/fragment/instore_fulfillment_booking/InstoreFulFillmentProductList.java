@@ -323,14 +323,14 @@ public class InstoreFulFillmentProductList extends Fragment {
                     } else {
                         // Any message containing "success" or "exist" counts as accepted, so a
                         // booking the server already holds is handled like a fresh success.
-                        if (response.body().getMessage().toLowerCase().contains("successfully") || response.body().getMessage().toLowerCase().contains("success") || response.body().getMessage().toLowerCase().contains("exists") || response.body().getMessage().toLowerCase().contains("exist")) {
+                        if (response.body().getMessage() != null && (response.body().getMessage().toLowerCase().contains("successfully") || response.body().getMessage().toLowerCase().contains("success") || response.body().getMessage().toLowerCase().contains("exists") || response.body().getMessage().toLowerCase().contains("exist"))) {
                             dbh.insertDynamic_submit("instore_fulfillment_submit", objectList, "true", response.body().getMessage());
                             Toast.makeText(mContext, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                             // && binds tighter than ||, so this reads as (instore_admin set and
                             // instore is "true") or instore_admin is "true". Only bookings opened
                             // from SalesOrderRequestFragment can go on to conversion.
-                            if (flag.equals("SalesOrderRequestFragment") && (PolicyChecker.policy.getInstore_admin() != null && PolicyChecker.policy.getInstore().equals("true") || "true".equals(PolicyChecker.policy.getInstore_admin()))) {
+                            if (flag.equals("SalesOrderRequestFragment") && (PolicyChecker.policy.getInstore_admin() != null && "true".equals(PolicyChecker.policy.getInstore()) || "true".equals(PolicyChecker.policy.getInstore_admin()))) {
                                 fetchSpecificFulfilledBooking(salesOrder.getSales_order_id());
                             } else {
                                 getActivity().getSupportFragmentManager().popBackStack();
