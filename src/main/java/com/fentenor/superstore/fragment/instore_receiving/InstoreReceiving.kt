@@ -159,7 +159,7 @@ class InstoreReceiving : Fragment(), InstoreReceivingAdapter.AdapterCallback,
                     if (event!!.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_ENTER) {
 
                         var next_line = false
-                        if(dashboardSettings["scanner_next_line"] != null)
+                        if(dashboardSettings != null && dashboardSettings["scanner_next_line"] != null)
                             next_line = dashboardSettings["scanner_next_line"].toString().toBoolean()
 
                         Timber.d("Test this " + v.text)
@@ -232,6 +232,11 @@ class InstoreReceiving : Fragment(), InstoreReceivingAdapter.AdapterCallback,
             }
 
             withContext(Dispatchers.Main) {
+
+                if (view == null) {
+                    ProgressDialogUtils.dismissDialog()
+                    return@withContext
+                }
 
                 var invAdapter = receivingAdapter.all
                 // Camera results are appended without merging, so a sku already in the list can
@@ -461,7 +466,7 @@ class InstoreReceiving : Fragment(), InstoreReceivingAdapter.AdapterCallback,
 
                 var next_line = false
                 val dashboardSettings = dbH.getDashboardSettings(cache.getString("user_id"))
-                if(dashboardSettings["scanner_next_line"] != null)
+                if(dashboardSettings != null && dashboardSettings["scanner_next_line"] != null)
                     next_line = dashboardSettings["scanner_next_line"].toString().toBoolean()
 
                 // When scanner_next_line is true, nothing is scheduled here. The lookup waits for
@@ -536,7 +541,7 @@ class InstoreReceiving : Fragment(), InstoreReceivingAdapter.AdapterCallback,
                     Timber.d("|SUCCESS| >> " + Gson().toJson(response.body()))
                     // Only a message containing "successfully", in any case, marks the record as
                     // sent. Any other message keeps it "false", but the list is still cleared.
-                    if (response.body()!!.message.lowercase(Locale.getDefault()).contains("successfully")) {
+                    if (response.body()!!.message != null && response.body()!!.message.lowercase(Locale.getDefault()).contains("successfully")) {
                         dbHelper!!.insertUpdateInventory(arr,"true",response.body()!!.message)
                     } else if (response.body()!!.message != null) {
                         dbHelper!!.insertUpdateInventory(arr, "false",response.body()!!.message)
