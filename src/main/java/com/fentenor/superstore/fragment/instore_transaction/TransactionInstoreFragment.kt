@@ -220,9 +220,10 @@ class TransactionInstoreFragment : Fragment(), TransactionInstoreAdapter.Adapter
         requireView().findViewById<SwitchCompat>(R.id.switchDeviceCloudTransaction).setOnClickListener {
             if (!requireView().findViewById<SwitchCompat>(R.id.switchDeviceCloudTransaction).isChecked) {
                 Timber.d("switch local")
-                fetchFromDB()
+                adapter!!.clear()
+                appendToList(fetchFromDB())
             } else {
-                fetchFromAPI(false)
+                fetchFromAPI(true)
             }
         }
     }
@@ -414,8 +415,9 @@ class TransactionInstoreFragment : Fragment(), TransactionInstoreAdapter.Adapter
             Log.e("WindowManagerBad ", e.toString())
         } catch (e: IllegalStateException) {
         }
-        // The database read runs off the main thread, and the adapter is updated on Main.
-        GlobalScope.launch {
+        // The database read and the adapter update run on Main, and are skipped once the view is gone.
+        GlobalScope.launch(Dispatchers.Main) {
+            if (view == null) return@launch
             val results = fetchFromDB()
             withContext(Dispatchers.Main) {
                 appendToList(results)
@@ -576,8 +578,8 @@ class TransactionInstoreFragment : Fragment(), TransactionInstoreAdapter.Adapter
                     // Progress and empty state are touched only while the view is visible. A
                     // failure with rows already shown keeps the list instead of showing "no
                     // results".
-                    if (!isVisible()) return
                     ProgressDialogUtils.dismissDialog()
+                    if (!isVisible()) return
                     if (isVisible()) {
                         if (requireView().findViewById<ProgressBar>(R.id.item_progress_bar) != null) requireView().findViewById<ProgressBar>(R.id.item_progress_bar).setVisibility(View.GONE)
                         if (requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar) != null) requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar).setVisibility(View.GONE)
