@@ -69,6 +69,7 @@ class InstoreViewStockDetails(private var storeOnWheels: StoreOnWheels) : Fragme
 
         //no data
         if (strReturn.lowercase(Locale.getDefault()).contains("error")) {
+            ProgressDialogUtils.dismissDialog()
             return
         }
 
@@ -88,6 +89,7 @@ class InstoreViewStockDetails(private var storeOnWheels: StoreOnWheels) : Fragme
             // itemCount is read.
             delay(500)
             ProgressDialogUtils.dismissDialog()
+            if (view == null) return@launch
             // With zero items, the empty-state text replaces the list.
             if (adapter!!.itemCount <= 0) {
                 requireView().findViewById<TextView>(R.id.tv_nothing_to_display).visibility = View.VISIBLE
