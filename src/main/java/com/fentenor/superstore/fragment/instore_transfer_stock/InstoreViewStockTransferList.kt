@@ -53,8 +53,8 @@ class InstoreViewStockTransferList : Fragment(), TransferStockUtils.TransferStoc
     }
 
     internal fun callStockTransferList() {
-        // The dialog is dismissed only on the success path of converStringToModdelAppendTolist,
-        // after its 500 ms delay.
+        // The dialog is dismissed in converStringToModdelAppendTolist: at once on an error
+        // response, otherwise after its 500 ms delay.
         ProgressDialogUtils.showDialog("Loading.. Please wait.",requireContext(),false)
         var params : HashMap<String, String> = HashMap<String, String>()
         params["page"] = mPage.toString()
@@ -84,7 +84,7 @@ class InstoreViewStockTransferList : Fragment(), TransferStockUtils.TransferStoc
         // Any response containing "error", in any letter case, counts as a failure: nothing is
         // parsed and the adapter is left as is.
         if (strReturn.toLowerCase().contains("error")) {
-
+            ProgressDialogUtils.dismissDialog()
         } else {
 
             val lst:List<StoreOnWheels> = Gson().fromJson<ArrayList<StoreOnWheels>>(strReturn, object : TypeToken<ArrayList<StoreOnWheels>>() {}.type)
@@ -98,6 +98,7 @@ class InstoreViewStockTransferList : Fragment(), TransferStockUtils.TransferStoc
             CoroutineScope(Dispatchers.Main).launch {
                 delay(500)
                 ProgressDialogUtils.dismissDialog()
+                if (view == null) return@launch
                 // With zero rows, the "nothing to display" text replaces the list; otherwise the
                 // list is shown.
                 if ((adapter as InstoreViewStockTransferListAdapter).itemCount <=0 ){
