@@ -269,6 +269,12 @@ public class InventoryCountFragmentV2 extends Fragment implements InventoryCount
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacks(scanTask);
+        super.onDestroyView();
+    }
+
     /**
      * Focuses the scan field but keeps the soft keyboard hidden, so scanner keystrokes land in the
      * field. setShowSoftInputOnFocus needs API 21 or later.
