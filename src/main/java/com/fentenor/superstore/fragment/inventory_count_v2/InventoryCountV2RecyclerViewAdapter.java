@@ -63,6 +63,7 @@ public class InventoryCountV2RecyclerViewAdapter extends RecyclerView.Adapter<In
         @BindView(R.id.tv_variance) TextView tv_variance;
         @BindView(R.id.btn_remove) Button btn_remove;
         @BindView(R.id.lin_item) LinearLayout lin_item;
+        TextWatcher counted_watcher;
 
         public ViewHolder(View view) {
             super(view);     // standard view holder pattern
@@ -99,7 +100,10 @@ public class InventoryCountV2RecyclerViewAdapter extends RecyclerView.Adapter<In
         // Recomputes the variance (counted minus actual) on each edit and writes it back to the
         // row. For example, counted 5 and actual "3" give "2.0". Counted is stored as a double
         // string such as "5.0", and empty text counts as 0.
-        holder.tv_counted.addTextChangedListener(new TextWatcher() {
+        if (holder.counted_watcher != null) {
+            holder.tv_counted.removeTextChangedListener(holder.counted_watcher);
+        }
+        holder.counted_watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -114,22 +118,26 @@ public class InventoryCountV2RecyclerViewAdapter extends RecyclerView.Adapter<In
 
                 //remove preceding zeros
                 if (editable.toString().matches("[0]+[0-9]")) {
-                    editable.clear();
+                    editable.delete(0, editable.length() - 1);
                 }
 
                 double counted = Double.parseDouble(editable.toString().equals("") ? "0.00" : editable.toString());
-                // tv_actual must hold a number. It is filled from the first unit's stock count
-                // below.
-                double stock_count = Double.parseDouble(holder.tv_actual.getText().toString());
+                // tv_actual holds a number filled from the first unit's stock count below, or
+                // is empty when there are no units, and empty text counts as 0.
+                String actual = holder.tv_actual.getText().toString();
+                double stock_count = Double.parseDouble(actual.equals("") ? "0.00" : actual);
                 computed_var = String.valueOf(counted - stock_count);
                 holder.tv_variance.setText(computed_var);
 
-                list.get(position).getUnits().get(0).setCounted(String.valueOf(counted));
+                if (!list.get(position).getUnits().isEmpty()) {
+                    list.get(position).getUnits().get(0).setCounted(String.valueOf(counted));
+                    list.get(position).getUnits().get(0).setVariance(computed_var);
+                }
                 list.get(position).setCounted(String.valueOf(counted));
-                list.get(position).getUnits().get(0).setVariance(computed_var);
                 list.get(position).setVariance(computed_var);
             }
-        });
+        };
+        holder.tv_counted.addTextChangedListener(holder.counted_watcher);
 
         holder.tv_counted.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
