@@ -55,7 +55,7 @@ import timber.log.Timber;
 
 public class InventoryCountFragment extends Fragment {
 
-    private static FragmentActivity mContext;
+    private FragmentActivity mContext;
 
     private Cache cache;
 
@@ -112,7 +112,9 @@ public class InventoryCountFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Cancels only the most recent inventory request; earlier calls are not held here.
+        // Cancels the pending search and the most recent inventory request; earlier calls are
+        // cancelled when a newer one replaces them.
+        if (mHandler != null) mHandler.removeCallbacks(filterTask);
         if (call != null) call.cancel();
         super.onDestroy();
     }
@@ -310,6 +312,7 @@ public class InventoryCountFragment extends Fragment {
         }
 
         ApiInterface apiService = ApiClient.getClient(cache.getString("mobile_token"), mContext).create(ApiInterface.class);
+        if (call != null) call.cancel();
         if (GeneralUtils.adminCredential() && !cache.getString("company").equals("PRONTO") && !cache.getString("company").equals("PRONTO_DEMO")) {
             call = apiService.getAdminInventory(params);
         } else {
@@ -362,6 +365,7 @@ public class InventoryCountFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Onres_Inventory> call, Throwable t) {
+                if (call.isCanceled()) return;
                 ProgressDialogUtils.dismissDialog();
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
