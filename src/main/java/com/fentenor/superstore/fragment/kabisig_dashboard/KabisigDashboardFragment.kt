@@ -75,6 +75,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import okhttp3.ResponseBody
 
@@ -131,6 +133,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
      * a bulletin.
      */
     private var isBulletinSet= false
+    private val bulletinMutex = Mutex()
 
     companion object{
         var order_issues: TextView? = null
@@ -397,6 +400,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
 
             val allItems: ArrayList<BulletinImageModel> = ArrayList<BulletinImageModel>()
             val bulletinDb = JsonArray()
+            bulletinMutex.withLock {
             dbHelper!!.bulletinImg?.clear()
             for (a in 0 until dbHelper!!.getCount("bulletin_db")) {
                 bulletinDb.add(dbHelper!!.getJsonFromBulletinDb(a))
@@ -406,6 +410,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
                     val img = dbHelper!!.bulletinImg[0] as ByteArray
                     allItems.add(BulletinImageModel(img))
                 }
+            }
             }
 
                 withContext(Dispatchers.Main){
@@ -663,6 +668,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
      * bulletin comes from the DB.
      */
     var filterTask2 = Runnable {
+        if (view == null) return@Runnable
         ProgressDialogUtils.showDialog("Getting Data Please wait ...", mContext)
 
             API_COUNT = 2
@@ -683,6 +689,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
      * toward this total.
      */
     var filterTask = Runnable {
+        if (view == null) return@Runnable
         ProgressDialogUtils.showDialog("Getting Data Please wait ...", mContext)
 
             API_COUNT = 3
@@ -1157,7 +1164,6 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
 
                         // The success path returns here, skipping the shared cleanup below.
                         callOnres_Dynamic = null
-                        checkToDismiss()
                         return
                     }else if(response.body()!!.alert != null){
                         isBulletinSet = false
@@ -1243,15 +1249,17 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
     }
 
     /**
-     * Needs a non-null bitmap and a bulletinInfo that still has an entry at position; a pull-down
+     * Saves only with a non-null bitmap and a bulletinInfo that still has an entry at position; a pull-down
      * refresh sets bulletinInfo to null. PNG is lossless, so Bitmap.compress ignores the quality
      * of 100.
      */
     private fun saveBulletinInfoToDb(bitmap: Bitmap?, position: Int){
+        val info = bulletinInfo?.getOrNull(position)
+        if (bitmap == null || info == null) return
         val stream = ByteArrayOutputStream()
-        bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, stream)
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)
         val byteArray: ByteArray = stream.toByteArray()
-        dbHelper!!.insertUpdateBulletinInfoToDb(bulletinInfo!![position], byteArray)
+        dbHelper!!.insertUpdateBulletinInfoToDb(info, byteArray)
     }
 
     private fun navigateToNewsDetailed(  jsonObject: JsonObject, bitmap: Bitmap?) {
