@@ -135,6 +135,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
         }
         endlessRecyclerOnScrollListener!!.reset()
         mPage = 1
+        call?.cancel()
         handler!!.removeCallbacks(filterTask)
         handler!!.post(filterTask)
     }
@@ -150,6 +151,12 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
         tabFlag = 0
 
         super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        handler?.removeCallbacks(filterTask)
+        call?.cancel()
+        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -302,6 +309,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
                 itemAdapter!!.clear()
                 searchText = s.toString()
                 mPage = 1
+                call?.cancel()
                 handler!!.removeCallbacks(filterTask)
                 // This debounces the search. Each keystroke cancels the pending run and re-posts
                 // it 1000 ms later, so typing "cola" quickly starts one fetch about a second after
@@ -394,6 +402,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
             itemAdapter!!.clear()
             endlessRecyclerOnScrollListener!!.reset()
             mPage = 1
+            call?.cancel()
             handler!!.removeCallbacks(filterTask)
             handler!!.postDelayed(filterTask, 200)
         }
@@ -411,6 +420,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
             itemAdapter!!.clear()
             endlessRecyclerOnScrollListener!!.reset()
             mPage = 1
+            call?.cancel()
             handler!!.removeCallbacks(filterTask)
             handler!!.postDelayed(filterTask, 200)
         }
@@ -499,6 +509,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
         requireView().findViewById<TabSwitchButton>(R.id.tabswitch_tab).setOnClickListener { index: Int ->
             inventoryListTop = ArrayList()
             mPage = 1
+            call?.cancel()
             tabFlag = index
             itemAdapter?.clear()
             itemAdapter?.notifyDataSetChanged()
@@ -535,6 +546,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
                 itemAdapter!!.clear()
                 endlessRecyclerOnScrollListener!!.reset()
                 mPage = 1
+                call?.cancel()
                 handler!!.removeCallbacks(filterTask)
                 handler!!.post(filterTask)
 
@@ -607,6 +619,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
         when (str) {
             GRID_LAYOUT -> {
                 layoutManagr = str
+                endlessRecyclerOnScrollListener?.let { requireView().findViewById<RecyclerView>(R.id.recycler_view).removeOnScrollListener(it) }
                 // Each layout gets its own scroll listener bound to the manager being installed,
                 // because that listener reads item positions from it. onLoadMore just re-posts
                 // filterTask, which fetches the next mPage.
@@ -622,6 +635,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
             }
             LINEAR_LAYOUT -> {
                 layoutManagr = str
+                endlessRecyclerOnScrollListener?.let { requireView().findViewById<RecyclerView>(R.id.recycler_view).removeOnScrollListener(it) }
                 endlessRecyclerOnScrollListener = object : EndlessRecyclerOnScrollListener(linearLayoutManagerWrapper) {
                     override fun onLoadMore(current_page: Int) {
                         handler!!.removeCallbacks(filterTask)
@@ -636,6 +650,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
     }
 
     fun appendToList(result: List<Inventory>?, replaceList: Boolean) {
+        if (view == null) return
         // When the list is replaced, the adapter is cleared first so the new list starts with this
         // page only.
         if(replaceList) itemAdapter!!.clear()
@@ -781,6 +796,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
 
             // After a network failure the next load starts again from page 1.
             override fun onFailure(call: Call<Onres_Inventory>, t: Throwable) {
+                if (call.isCanceled) return
                 mPage = 1
                 hideShow(VIEW_NO_RESULT)
             }
@@ -876,6 +892,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
             }
 
             override fun onFailure(call: Call<Onres_Inventory>, t: Throwable) {
+                if (call.isCanceled) return
                 mPage = 1
                 hideShow(VIEW_NO_RESULT)
             }
