@@ -140,7 +140,7 @@ class LoyaltyFragment : Fragment() {
                 }
 
                 override fun onFailure(call: Call<Onres_Dynamic?>, t: Throwable) {
-                    if (!call.isCanceled) {
+                    if (!call.isCanceled && context != null) {
                         Timber.d("fetchFromAPI>>>isCanceled")
                         Toast.makeText(context, "Please check your connection.", Toast.LENGTH_SHORT).show()
                     }
@@ -157,7 +157,7 @@ class LoyaltyFragment : Fragment() {
         }
 
         // Past the first page, show the bottom loader instead of the main one
-        if (adapter!!.itemCount > 20) {
+        if (adapter!!.itemCount >= 20) {
             requireView().item_progress_bar?.visibility = View.GONE
             requireView().item_bottom_progress_bar?.visibility = View.VISIBLE
         } else {
@@ -211,6 +211,8 @@ class LoyaltyFragment : Fragment() {
                                 if (response.body()!!.getAlert().lowercase(Locale.getDefault()).contains("invalid token")) {
                                     (context as Main2Activity).forceLogout()
                                 }
+                            } else if (adapter!!.itemCount == 0) {
+                                hideShow(VIEW_NO_RESULT)
                             }
                         }
 
@@ -226,7 +228,7 @@ class LoyaltyFragment : Fragment() {
                             hideShow(VIEW_NO_RESULT)
                         }
                     }
-                    if (!call.isCanceled) {
+                    if (!call.isCanceled && context != null) {
                         Timber.d("fetchFromAPI>>>isCanceled")
                         Toast.makeText(context, "Please check your connection.", Toast.LENGTH_SHORT).show()
                     }
