@@ -189,6 +189,11 @@ class OrderBookingFragment : Fragment(), OrderBookingRecyclerViewAdapter.Adapter
         dBLoader(true)
     }
 
+    override fun onDestroyView() {
+        handler?.removeCallbacks(filterTask)
+        super.onDestroyView()
+    }
+
     /**
      * Clears the customer details shared through the companion so the next order screen does not
      * inherit them. customer must have been set from the arguments, or this throws.
@@ -687,6 +692,7 @@ class OrderBookingFragment : Fragment(), OrderBookingRecyclerViewAdapter.Adapter
         Timber.d("layoutmngr>>>" + layoutId)
         if (layoutId.equals(GRID_LAYOUT)) {
             layoutManagr = layoutId
+            endlessRecyclerOnScrollListener?.let { requireView().recycler_view.removeOnScrollListener(it) }
             endlessRecyclerOnScrollListener = object : EndlessRecyclerOnScrollListener(gridLayoutManager) {
                 override fun onLoadMore(current_page: Int) {
                     mPage += 1
@@ -701,6 +707,7 @@ class OrderBookingFragment : Fragment(), OrderBookingRecyclerViewAdapter.Adapter
             changeFocus(requireView().lin_grid.id, requireView().img_grid.id)
         } else if (layoutId.equals(LINEAR_LAYOUT)) {
             layoutManagr = layoutId
+            endlessRecyclerOnScrollListener?.let { requireView().recycler_view.removeOnScrollListener(it) }
             endlessRecyclerOnScrollListener = object : EndlessRecyclerOnScrollListener(linearLayoutManagerWrapper) {
                 override fun onLoadMore(current_page: Int) {
                     mPage += 1
@@ -721,6 +728,9 @@ class OrderBookingFragment : Fragment(), OrderBookingRecyclerViewAdapter.Adapter
      * ignores sub-category and product type.
      */
     internal fun dBLoader(isStartFrom0: Boolean){
+        val mCategory = requireView().et_category.text.toString()
+        val mSubCategory = requireView().et_sub_category.text.toString()
+        val mProductType = requireView().et_product_type.text.toString()
         GlobalScope.launch {
             var extruckInventory: List<Inventory> =  emptyList()
 
@@ -728,15 +738,15 @@ class OrderBookingFragment : Fragment(), OrderBookingRecyclerViewAdapter.Adapter
         if(mBusin.toLowerCase(Locale.getDefault()).contains("selecta")){
 
             extruckInventory = dbHelper!!.getExtruckInventorySequenceSorted("",
-                requireView().et_category.text.toString(),
+                mCategory,
                 searchText,
                 mPage,
                 "active_status",selected_uom)
         } else{
                 extruckInventory = dbHelper!!.getExtruckInventory("",
-            requireView().et_category.text.toString(),
-            requireView().et_sub_category.text.toString(),
-            requireView().et_product_type.text.toString(),
+            mCategory,
+            mSubCategory,
+            mProductType,
             searchText,
             mPage,
             "active_status",selected_uom)
