@@ -267,7 +267,7 @@ public class OrderBookingRecyclerViewAdapter extends RecyclerView.Adapter<OrderB
         String price = "";
         String stock_count = "";
         // price and stock come from the first unit only
-        if (units.size() != 0) {
+        if (units != null && units.size() != 0) {
                 Unit unit = units.get(0);
                 price = (Main2Activity.retWsSpinnerSelected.equalsIgnoreCase("Wholesale")) ?
                         price + GeneralUtils.formatMoney(Double.parseDouble(unit.getUnit_ws())) + "/" + unit.getUnit() :
@@ -287,19 +287,21 @@ public class OrderBookingRecyclerViewAdapter extends RecyclerView.Adapter<OrderB
         holder.tv_item_code.setText(inventory.getSku() + unit);
         holder.tv_name.setText(inventory.getDescription());
 
-        // The listener captures this row's inventory and bind-time position, and is replaced on
-        // every rebind.
+        // The listener captures this row's inventory and reads the current position at click
+        // time. It is replaced on every rebind.
         holder.lin_item.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Timber.d("onBindViewHolder>>>orderListsize\t" + String.valueOf(orderList.size()));
                 setSelectedHolder(holder);
+                int clickPosition = holder.getAdapterPosition();
+                if (clickPosition == RecyclerView.NO_POSITION) return;
                 // Ordered items reopen the dialog with their saved units so earlier input shows.
                 // Others start from the catalog units.
                 if ((orderList.size() != 0 ) && (orderList.containsKey(inventory.getSku() + inventory.getUnit()))) {
-                    callProductInputDialog(orderList.get(inventory.getSku() + inventory.getUnit()).getUnits(), inventory, adapterPosition);
+                    callProductInputDialog(orderList.get(inventory.getSku() + inventory.getUnit()).getUnits(), inventory, clickPosition);
                 } else
-                    callProductInputDialog(inventory.getUnits(), inventory, adapterPosition);
+                    callProductInputDialog(inventory.getUnits(), inventory, clickPosition);
             }
         });
 
