@@ -117,7 +117,7 @@ class SalesOrderSummaryAdapter(private val mContext: Context?, private val fragm
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val item  = differ.currentList[holder.adapterPosition]
+        val item  = differ.currentList[position]
 
         holder.bind(item)
 
