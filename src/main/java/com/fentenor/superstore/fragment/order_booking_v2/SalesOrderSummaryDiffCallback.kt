@@ -3,6 +3,7 @@ package com.fentenor.superstore.fragment.order_booking_v2
 import androidx.recyclerview.widget.DiffUtil
 
 import com.fentenor.businesspack_db.model.Sales
+import com.google.gson.Gson
 
 import timber.log.Timber
 
@@ -16,11 +17,11 @@ class SalesOrderSummaryDiffCallback : DiffUtil.ItemCallback<Sales>() {
     }
 
     /**
-     * Only quantity and selection changes rebind a row; price or description edits alone are not
-     * redrawn.
+     * Quantity, selection or any other content change of the item rebinds a row.
      */
     override fun areContentsTheSame(oldItem: Sales, newItem: Sales): Boolean {
-        val same = oldItem.unit_qty == newItem.unit_qty && oldItem.isSelected == newItem.isSelected
+        val same = oldItem.unit_qty == newItem.unit_qty && oldItem.isSelected == newItem.isSelected &&
+            Gson().toJson(oldItem) == Gson().toJson(newItem)
         Timber.d("areContentsTheSame >> ${oldItem.unit_qty}>>>${newItem.unit_qty}")
         Timber.d("areContentsTheSame >> ${oldItem.isSelected}>>>${newItem.isSelected}")
         Timber.d("areContentsTheSame ? $same")
