@@ -316,6 +316,10 @@ public class ReceivingPOListFragment extends Fragment{
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
+                if (call.isCanceled()) {
+                    Timber.d("|CANCELED| fetchProduct");
+                    return;
+                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
 
