@@ -105,6 +105,7 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
     private Call<Onres_Inventory> call, call2;
     private Call<HashMap<String, String>> salesResponse;
     private Bundle bundle;
+    private boolean freeListRestored = false;
     final Context context = getActivity();
     Boolean hideButtonFlag = false;
     private String tab_filter = "all^_^";
@@ -240,10 +241,12 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
 
         if (bundle != null) {
 
-            // The free list is emptied before restoring it, so arguments without free_list_ctr
-            // start with no free items. When present, the static map is replaced by the bundle's
-            // map object.
-            free_list_ctr.clear();
+            // On the first view of this instance, the free list is emptied before restoring it, so
+            // arguments without free_list_ctr start with no free items. When present, the static
+            // map is replaced by the bundle's map object.
+            if (!freeListRestored) {
+                free_list_ctr.clear();
+            }
 
             customer = (HashMap<String, String>) bundle.getSerializable("bundle_customer");
 
@@ -253,7 +256,7 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
                 Timber.d("bundle order list : " + list_ctr);
             }
 
-            if (bundle.getSerializable("free_list_ctr") != null) {
+            if (!freeListRestored && bundle.getSerializable("free_list_ctr") != null) {
                 free_list_ctr = (Map<String, Sales>) bundle.getSerializable("free_list_ctr");
                 if (free_list_ctr.size() != 0) {
                     rel_notif.setVisibility(View.VISIBLE);
@@ -261,6 +264,7 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
                     Timber.d("bundle free list : " + free_list_ctr);
                 }
             }
+            freeListRestored = true;
 
 
             draft_index = bundle.getString("draft_index");
@@ -471,6 +475,7 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
                     // the list.
                     if (response.body().getAlert() != null) {
                         Toast.makeText(mContext, response.body().getAlert(), Toast.LENGTH_SHORT).show();
+                        ProgressDialogUtils.dismissDialog();
                         return;
                     }
                     cache.save("customer_discount", new Gson().toJson(response.body().getJsonObjectResult()));
@@ -480,6 +485,8 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
                     mHandler.removeCallbacks(filterTask);
                     mHandler.removeCallbacks(filterTaskTop);
                     mHandler.postDelayed(filterTaskTop, 100);
+                } else {
+                    ProgressDialogUtils.dismissDialog();
                 }
 
             }
@@ -901,6 +908,9 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
 
         // Both branches call the same endpoint. They differ only in whether the warehouse
         // parameter is sent.
+        if (call != null) {
+            call.cancel();
+        }
         if (GeneralUtils.adminCredential() && !cache.getString("company").equals("PRONTO") && !cache.getString("company").equals("PRONTO_DEMO")) {
             call = apiService.getAdminInventory(param);
         } else {
@@ -963,15 +973,17 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
                         }
                     }
                 }
-                // This uses the page number the request was made with, not the current field. A
-                // request for page 3 sets the field to 4 even if a new search reset it in the
-                // meantime.
+                // This uses the page number the request was made with. Starting a new request
+                // cancels this one, so a reply that reaches here belongs to the latest request.
                 ReceivingProductListFragment.this.mPage = mPage + 1;
                 ProgressDialogUtils.dismissDialog();
             }
 
             @Override
             public void onFailure(Call<Onres_Inventory> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 ProgressDialogUtils.dismissDialog();
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
@@ -1113,8 +1125,8 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
         btn_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                inventoryList.get(pos).setDiscount(et_discount.getText().toString());
-                inventoryList.get(pos).setSrp(et_orig_price.getText().toString());
+                inventoryListAdapter.getList().get(pos).setDiscount(et_discount.getText().toString());
+                inventoryListAdapter.getList().get(pos).setSrp(et_orig_price.getText().toString());
                 inventoryListAdapter.notifyDataSetChanged();
 
                 dialog.dismiss();
@@ -1130,8 +1142,12 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() != 0) {
-                    String result = GeneralUtils.formatMoney(Double.parseDouble(charSequence.toString()));
-                    tv_item_total.setText(result);
+                    try {
+                        String result = GeneralUtils.formatMoney(Double.parseDouble(charSequence.toString()));
+                        tv_item_total.setText(result);
+                    } catch (NumberFormatException e) {
+                        tv_item_total.setText("0.00");
+                    }
                 } else {
                     // An empty price shows a total of 0.00 and is not parsed.
                     tv_item_total.setText("0.00");
@@ -1156,7 +1172,12 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
                 double result;
                 if (charSequence.length() != 0) {
                     Double srp = Double.valueOf(currinvItem.getInvSrp(null));
-                    Double perc = Double.parseDouble(charSequence.toString());
+                    Double perc;
+                    try {
+                        perc = Double.parseDouble(charSequence.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The discount is a percentage of the SRP; for example, SRP 200 at 15 gives
                     // 200 - 30 = 170. Writing the price field triggers its own watcher, which
                     // updates the total.
@@ -1166,7 +1187,7 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
                     result = Double.valueOf(currinvItem.getInvSrp(null));
                 }
 
-                et_orig_price.setText(GeneralUtils.formatMoney(Double.valueOf(result)));
+                et_orig_price.setText(GeneralUtils.formatMoneyNoComma(result));
             }
 
             @Override
