@@ -243,6 +243,7 @@ class ReceivingSummaryFragment : androidx.fragment.app.Fragment(),
             total_item += rsp.quantity
         }
 
+        val allProducts = receivingSubmit!!.product_details
         val rs = receivingSubmit!!.apply {
             this.product_details = receivingSubmitProduct
             this.purchase_order_id = pId
@@ -252,7 +253,11 @@ class ReceivingSummaryFragment : androidx.fragment.app.Fragment(),
             this.total_item = total_item
         }
 
-        return submitReceiving(rs)
+        try {
+            return submitReceiving(rs)
+        } finally {
+            receivingSubmit!!.product_details = allProducts
+        }
     }
 
     /**
@@ -357,7 +362,7 @@ class ReceivingSummaryFragment : androidx.fragment.app.Fragment(),
         val jsonObject = JsonParser().parse(gsonObject1).asJsonObject
         db_list.add(jsonObject)
 
-        val call = apiService.submitReceiving(receivingSubmit)
+        val call = this.call!!
 
         try {
             result = call.execute().body()
@@ -404,6 +409,7 @@ class ReceivingSummaryFragment : androidx.fragment.app.Fragment(),
             val receivingCreatorRes = checkIfNeedToSplitReceiving()
 
             withContext(Dispatchers.Main){
+                if(!isAdded) return@withContext
                 if(receivingCreatorRes){
                     Toast.makeText(
                         mContext,
