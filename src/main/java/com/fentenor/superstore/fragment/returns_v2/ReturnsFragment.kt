@@ -146,6 +146,11 @@ class ReturnsFragment : Fragment(), ReturnsRecyclerViewAdapter.AdapterCallback {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        handler?.removeCallbacks(filterTask)
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -526,37 +531,46 @@ class ReturnsFragment : Fragment(), ReturnsRecyclerViewAdapter.AdapterCallback {
      * Next page to request. filterTask resets it to 1.
      */
     var mPage = 1
+    private var loadGeneration = 0
     /**
      * The query runs inside GlobalScope.launch, and only the adapter update switches to the main
      * thread. mPage is read when the query is built and advanced only after the page is appended,
      * so the next onLoadMore asks for the following page.
      */
     fun dBLoader(replaceList: Boolean) {
+        if (replaceList) loadGeneration++
+        val generation = loadGeneration
+        val page = mPage
+        val search = searchText
+        val categoryText = requireView().findViewById<Edittext_SourceSansProRegular>(R.id.et_category).text.toString()
+        val subCategoryText = requireView().findViewById<Edittext_SourceSansProRegular>(R.id.et_sub_category).text.toString()
+        val productTypeText = requireView().findViewById<Edittext_SourceSansProRegular>(R.id.et_product_type).text.toString()
         GlobalScope.launch {
             val dbHelper: DBHelper = this@ReturnsFragment.dbHelper!!
             val inventories: List<Inventory>?
             if (cache!!.getString("company").lowercase(Locale.getDefault()).contains("selecta")) {
                 inventories = dbHelper.getExtruckInventory(
                     "",
-                    requireView().findViewById<Edittext_SourceSansProRegular>(R.id.et_category).text.toString(),
-                    searchText,
-                    mPage,
+                    categoryText,
+                    search,
+                    page,
                     "active_status"
                 )
             } else {
                 inventories = dbHelper.getExtruckInventory(
                     "",
-                    requireView().findViewById<Edittext_SourceSansProRegular>(R.id.et_category).text.toString(),
-                    requireView().findViewById<Edittext_SourceSansProRegular>(R.id.et_sub_category).text.toString(),
-                    requireView().findViewById<Edittext_SourceSansProRegular>(R.id.et_product_type).text.toString(),
-                    searchText,
-                    mPage,
+                    categoryText,
+                    subCategoryText,
+                    productTypeText,
+                    search,
+                    page,
                     "active_status",
                     ""
                 )
             }
             // Adapter changes must happen on the main thread.
             withContext(Dispatchers.Main) {
+                if (generation != loadGeneration || view == null) return@withContext
                 appendToList(inventories, replaceList)
                 mPage++
             }
