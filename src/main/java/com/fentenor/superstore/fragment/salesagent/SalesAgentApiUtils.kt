@@ -152,6 +152,8 @@ class SalesAgentApiUtils(private var mContext: Context, private var fragment: Fr
                         // The raw result string is passed to the caller unparsed when non-empty.
                         if(res.stringResult.length > 0) {
                             callback.saleAgentApiUtilsResult(callFlag, res.stringResult)
+                        } else {
+                            callback.saleAgentApiUtilsResult(callFlag, "Error : Fetch Failed.")
                         }
                     }
                 } else {
@@ -190,6 +192,9 @@ class SalesAgentApiUtils(private var mContext: Context, private var fragment: Fr
                         if(res?.status!!.contains("success")) {
                             var str_return = if(res?.stringReturn != "") res?.stringReturn else res?.message
                             callback.saleAgentApiUtilsResult(callFlag, str_return!!)
+                        } else {
+                            var str_return = if(res?.stringReturn != "") res?.stringReturn else res?.message
+                            callback.saleAgentApiUtilsResult(callFlag,"Error" +str_return)
                         }
                     }
                 } else {
