@@ -260,7 +260,7 @@ class SalesAgentForm(private var flag: String, private var salesAgent: SalesAgen
     }
 
     private fun createSalesAgent(): JsonObject {
-        val newSalesAgent: SalesAgent = this.salesAgent ?: SalesAgent()
+        val newSalesAgent: SalesAgent = this.salesAgent?.let { Gson().fromJson(Gson().toJson(it), SalesAgent::class.java) } ?: SalesAgent()
 
         if(flag == ADD_NEW_AGENT){
             newSalesAgent.sales_agent_id = s_id2
@@ -281,6 +281,10 @@ class SalesAgentForm(private var flag: String, private var salesAgent: SalesAgen
             newSalesAgent.department = Constants.getSettingsConfig().sales_agent.department_id
         }else{
             newSalesAgent._id = newSalesAgent.user_id
+            newSalesAgent.email = et_agent_email.text.toString()
+            newSalesAgent.firstname = et_agent_name.text.toString()
+            newSalesAgent.lastname = et_agent_lname.text.toString()
+            newSalesAgent.fullname = newSalesAgent.firstname + " " + newSalesAgent.lastname
         }
 
         newSalesAgent.store_id = cache.getString("store_id")
