@@ -139,8 +139,8 @@ class SalesAgentsFragment(
         if ((!strReturn.lowercase(Locale.getDefault()).contains("error")) && (!strReturn.lowercase().contains("alert"))) {
             val type = object : TypeToken<ArrayList<SalesAgent>>() {}.type
             val models = Gson().fromJson<ArrayList<SalesAgent>>(strReturn, type)
-            // An empty array leaves the current items untouched.
-            if (models.size > 0) {
+            // An empty array clears the current items.
+            if (models != null) {
                 adapter!!.updateItems(models)
             }
         } else if (strReturn.lowercase(Locale.getDefault()).contains("invalid")) (requireContext()  as Main2Activity).forceLogout()
