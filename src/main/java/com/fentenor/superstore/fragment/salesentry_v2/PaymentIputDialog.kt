@@ -73,6 +73,11 @@ class PaymentIputDialog : BottomSheetDialogFragment(),CustomerApiUtils.CustomerA
         super.onDismiss(dialog)
     }
 
+    override fun onDestroyView() {
+        mHandler.removeCallbacks(scanTaskInvFinancing)
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
