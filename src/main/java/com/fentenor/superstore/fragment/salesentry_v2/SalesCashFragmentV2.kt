@@ -126,6 +126,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
     private lateinit var mLayoutManager: LinearLayoutManager
 
     private lateinit var mWatcherLoyalty: MutableWatcher
+    private var loyaltyApplyWatcher: TextWatcher? = null
 
     // Task run when a loyalty code scan is due
     private var scanTaskLoyalty: Runnable = Runnable { runScanTaskLoyalty() }
@@ -180,6 +181,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
         setupScan()
     }
     override fun onDestroy() {
+        if (::mHandler.isInitialized) mHandler.removeCallbacks(scanTaskLoyalty)
         super.onDestroy()
     }
     private fun initSetup(){
@@ -344,7 +346,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
         }
 
         binding.doneForPickup.setOnClickListener {
-            requireActivity().finish()
+            if (fieldIsComplete()) donePopup(false)
         }
 
         // Every click marks the sale "PAID" and hides the due date, whichever segment is tapped.
@@ -563,9 +565,9 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
         // runs with it switched off.
         mWatcherLoyalty.setActive(false)
         val scan_code = view!!.findViewById<EditText> (R.id.scan_code_loyalty).text.toString()
-        // The scanned text must contain an underscore, or this indexing throws; the part before
+        // The part after the first underscore, if any, is the loyalty type; the part before
         // the first underscore is the loyalty code used below.
-        val loyaltyType = scan_code.split("_")[1]
+        val loyaltyType = scan_code.split("_").getOrNull(1)
         val loyaltyCode = scan_code.split("_")[0]
         view!!.findViewById<EditText>(R.id.scan_code_loyalty).setText("")
         mWatcherLoyalty.setActive(true)
@@ -806,11 +808,11 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
         // move "sari-yuda" vouchers to the end of the list
         oldArray?.let { array ->
             val voucher = java.util.ArrayList<Voucher>(array)
-            for (i in voucher.indices) {
+            for (temp in array) {
                 // voucher_type must not be null for any voucher.
-                when(voucher[i].voucher_type!!.lowercase(Locale.ROOT)) {
+                when(temp.voucher_type!!.lowercase(Locale.ROOT)) {
                     "sari-yuda" -> {
-                        val temp = voucher.removeAt(i)
+                        voucher.remove(temp)
                         voucher.add(temp)
                     }
                 }
@@ -1070,8 +1072,8 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
         // Closes the dialog whatever the isLoading count is.
         ProgressDialogUtils.dismissDialog()
         if (ret.size != 0) {
-            // The customer is replaced only when the result has a non-empty id.
-            if (ret[0].customer_id != "") customer = ret[0]
+            // An existing customer is replaced only when the result has a non-empty id.
+            if (ret[0].customer_id != "" || customer == null) customer = ret[0]
             sname = customer!!.customer_name
             binding.name.text = customer!!.customer_name
             binding.number.text = customer!!.contact_number
@@ -1127,7 +1129,8 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
         }
 
 
-        text_loyalty_apply.addTextChangedListener(object : TextWatcher {
+        loyaltyApplyWatcher?.let { text_loyalty_apply.removeTextChangedListener(it) }
+        loyaltyApplyWatcher = object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // When the loyalty card is checked, a click is performed on it first. computeLess
                 // below runs only if the card is still checked after that.
@@ -1175,7 +1178,8 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
 
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
-        })
+        }
+        text_loyalty_apply.addTextChangedListener(loyaltyApplyWatcher)
 
         // The listener is already attached, so this initial value goes through the watcher and its
         // clamp. For "selecta", "150" is shown as "150.0".
@@ -1340,7 +1344,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
                 if (cache.getString("company").lowercase(Locale.getDefault())
                         .contains("unilever")) {
                     if (customer!!.loan_amount != "0.00" && customer!!.loan_amount != "0.0") {
-                        cardLoyalty.visibility = View.VISIBLE
+                        cardPacoins.visibility = View.VISIBLE
                         if (pageFlag == "SalesEntryFragment") {
                             text_loyalty_apply.visibility = View.VISIBLE
                         }
@@ -1369,7 +1373,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
                 Timber.d("<<<<<PASOKMSMMSMSMS >>>>>")
             }
             if(pageFlag=="SalesEntryFragment") {
-                pointsVal = text_loyalty_apply.text.toString().toDouble()
+                pointsVal = text_loyalty_apply.text.toString().toDoubleOrNull() ?: 0.0
                 if(payments.containsKey("loyalty")){
                     pointsVal = payments["loyalty"]!!
                     Timber.d("<<<<<PASOKMSMMSMSMS >>>>>")
