@@ -116,7 +116,7 @@ class SalesEntryFragment : Fragment(), SalesEntryProductList_v2.AdapterCallback,
         lifecycleScope.launch(Dispatchers.IO) {
             val list = dbH.getExtruckInventory("", searchCategoryExtruck, searchText, page, "active_status")
             withContext(Dispatchers.Main) {
-                appendLoadedPage(list, replace)
+                appendToList(list, replace)
             }
         }
     }
