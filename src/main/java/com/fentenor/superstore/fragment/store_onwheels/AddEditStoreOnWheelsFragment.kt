@@ -98,7 +98,7 @@ class AddEditStoreOnWheelsFragment(
             if(verifySubmit()){
                 ProgressDialogUtils.showDialog("Submit Store OnWheels please wait...", requireContext())
                 var jsonObject = createStoreWheelsInfo()
-                if (flag == FLAGE_EDIT) storeOnWheelsApiUtils.putStoreWheels(jsonObject, StoreOnWheelsApiUtils.POST_FLAG)
+                if (flag == FLAGE_EDIT) storeOnWheelsApiUtils.putStoreWheels(jsonObject, StoreOnWheelsApiUtils.PUT_FLAG)
                 else storeOnWheelsApiUtils.postStoreWheels(jsonObject, StoreOnWheelsApiUtils.POST_FLAG)
             }
             else Toast.makeText(requireContext(), "Fulfill the required fields.", Toast.LENGTH_SHORT).show()
@@ -165,10 +165,10 @@ class AddEditStoreOnWheelsFragment(
 
         storeOnWheels.extruck_name = requireView().findViewById<EditText>(R.id.et_wheelName).text.toString()
         storeOnWheels.plate_number = requireView().findViewById<EditText>(R.id.et_plateNo).text.toString()
-        // Set from the agent picked in this screen. If none was picked, the agent fields are sent
-        // as null.
-        storeOnWheels.sales_agent_info = selectedSalesAgent
-        storeOnWheels.sales_agent_id = selectedSalesAgent?.sales_agent_id
+        // Set from the agent picked in this screen. If none was picked, the record's existing
+        // agent fields are kept.
+        storeOnWheels.sales_agent_info = selectedSalesAgent ?: storeOnWheels.sales_agent_info
+        storeOnWheels.sales_agent_id = selectedSalesAgent?.sales_agent_id ?: storeOnWheels.sales_agent_id
 
         var jsonObject = Gson().fromJson(Gson().toJson(storeOnWheels),JsonObject::class.java)
         jsonObject.addProperty("db_identifier", Constants.DB_IDENTIFIER);
