@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -123,20 +124,25 @@ class SalesView : Fragment(), StoreOnWheelsApiUtils.StoreOnWheelsApiUtilsCallBac
     }
 
     private fun converStringToModdelAppendTolist(strReturn: String) {
-        // Any response containing "error", in any case, is dropped before parsing, and the list
-        // and progress views are left as they are.
-        if(strReturn.lowercase(Locale.getDefault()).contains("error")) return
+        // Any response containing "error", in any case, is dropped before parsing. The progress
+        // bars are hidden and a message is shown.
+        if(strReturn.lowercase(Locale.getDefault()).contains("error")) {
+            requireView().findViewById<ProgressBar>(R.id.item_progress_bar).visibility = View.GONE
+            requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar).visibility = View.GONE
+            Toast.makeText(requireContext(), "Unable to load sales", Toast.LENGTH_SHORT).show()
+            return
+        }
         val listType: Type = object : TypeToken<ArrayList<SOWithProduct2?>?>() {}.type
         val list_receive: List<SOWithProduct2> = Gson().fromJson(strReturn, listType)
 
         // Pages accumulate. With a limit of 20, page 3 appends rows 41–60 after the 40 already
         // shown.
         val toShow = ArrayList<SOWithProduct2>()
-        toShow.addAll(adapter.items)
+        if(mPage > 1) toShow.addAll(adapter.items)
         toShow.addAll(list_receive)
 
-        // An empty page leaves the adapter untouched, so earlier pages stay visible.
-        if(list_receive.size > 0){
+        // An empty later page leaves the adapter untouched, so earlier pages stay visible.
+        if(list_receive.size > 0 || mPage == 1){
             adapter.updateItems(toShow)
         }
         // Progress indicators are hidden after a 500 ms delay, and then the empty-state view or
@@ -144,6 +150,7 @@ class SalesView : Fragment(), StoreOnWheelsApiUtils.StoreOnWheelsApiUtilsCallBac
         CoroutineScope(Dispatchers.Main).launch {
             delay(500)
             ProgressDialogUtils.dismissDialog()
+            if (view == null) return@launch
             requireView().findViewById<ProgressBar>(R.id.item_progress_bar).visibility = View.GONE
             requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar).visibility = View.GONE
             if(adapter.itemCount <= 0){
@@ -166,9 +173,9 @@ class SalesView : Fragment(), StoreOnWheelsApiUtils.StoreOnWheelsApiUtilsCallBac
         // used in updateLabel.
         val s_date_from = GeneralUtils.formatDateStamp("MMM dd, yyyy", requireView().findViewById<Textview_OpenSansSemiBold>(R.id.date_from).text.toString())
 
-        // Each page holds at most 20 rows, so more than 20 items means a later page is loading.
+        // Each page holds at most 20 rows, so 20 or more items means a later page is loading.
         // The small bottom bar is shown then instead of the full-list progress bar.
-        if(adapter.itemCount > 20){
+        if(adapter.itemCount >= 20){
             requireView().findViewById<ProgressBar>(R.id.item_progress_bar).visibility = View.GONE
             requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar).visibility = View.VISIBLE
         }else{
