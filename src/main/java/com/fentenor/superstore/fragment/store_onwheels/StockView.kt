@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.google.gson.reflect.TypeToken
 import com.fentenor.businesspack_db.model.Inventory
 import com.fentenor.businesspack_db.model.storeonwheels.StoreOnWheels
@@ -95,15 +96,19 @@ class StockView : Fragment(), StoreOnWheelsApiUtils.StoreOnWheelsApiUtilsCallBac
     }
 
     private fun converStringToModdelAppendTolist(strReturn: String) {
-        // A reply that contains "error" in any letter case is skipped whole, leaving the list and
-        // the progress bars as they were.
-        if (!strReturn.lowercase().contains("error")) {
+        // A reply that does not parse as a list of items leaves the list as it was; the progress
+        // bars are still hidden below.
+        run {
             val type: Type = object : TypeToken<ArrayList<Inventory>>() {}.type
-            val list: ArrayList<Inventory> = Gson().fromJson(strReturn, type)
+            val list: ArrayList<Inventory>? = try {
+                Gson().fromJson(strReturn, type)
+            } catch (e: JsonParseException) {
+                null
+            }
 
             // An empty page changes nothing here, so the empty-state check below reflects only the
             // pages already loaded.
-            if (list.size > 0) {
+            if (list != null && list.size > 0) {
                 adapter!!.updateItems(list)
             }
 
@@ -112,6 +117,7 @@ class StockView : Fragment(), StoreOnWheelsApiUtils.StoreOnWheelsApiUtilsCallBac
             CoroutineScope(Dispatchers.Main).launch {
                 delay(500)
                 ProgressDialogUtils.dismissDialog()
+                if (view == null) return@launch
                 requireView().findViewById<ProgressBar>(R.id.item_progress_bar).visibility = View.GONE
                 requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar).visibility = View.GONE
 
@@ -130,9 +136,9 @@ class StockView : Fragment(), StoreOnWheelsApiUtils.StoreOnWheelsApiUtilsCallBac
     fun callInventoryStock() {
         ProgressDialogUtils.showDialog("Loading Please wait...", requireContext())
 
-        // Past one full page (the limit below is 20), the bottom progress bar is shown instead of
+        // From one full page (the limit below is 20), the bottom progress bar is shown instead of
         // the main one.
-        if (adapter!!.itemCount > 20) {
+        if (adapter!!.itemCount >= 20) {
             requireView().findViewById<ProgressBar>(R.id.item_progress_bar).visibility = View.GONE
             requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar).visibility = View.VISIBLE
         } else {
