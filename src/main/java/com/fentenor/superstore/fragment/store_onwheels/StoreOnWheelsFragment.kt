@@ -193,8 +193,8 @@ class StoreOnWheelsFragment : Fragment(), StoreOnWheelsAdapter.AdapterCallback,
 
         val listType = object : TypeToken<ArrayList<StoreOnWheels>>() {}.type
         val theList = Gson().fromJson<ArrayList<StoreOnWheels>>(strReturn, listType)
-        // An empty array leaves the adapter's current items in place.
-        if (theList.size>0) adapter!!.updateItems(theList)
+        // An empty array clears the adapter's current items.
+        adapter!!.updateItems(theList)
     }
 
     private fun callDeleteStoreWheelsAPI(jsonobjct: JsonObject) {
