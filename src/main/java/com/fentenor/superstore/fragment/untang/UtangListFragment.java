@@ -169,6 +169,9 @@ public class UtangListFragment extends Fragment implements View.OnClickListener 
      */
     @Override
     public void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacks(runQuery);
+        }
         if (call != null) {
             call.cancel();
         }
@@ -382,12 +385,17 @@ public class UtangListFragment extends Fragment implements View.OnClickListener 
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
+                if (call.isCanceled()) {
+                    // A call a newer request replaced leaves that request's progress bars alone.
+                    if (call == UtangListFragment.this.call) {
+                        itemProgressBar.setVisibility(View.GONE);
+                        itemBottomProgressBar.setVisibility(View.GONE);
+                    }
+                    return;
+                }
                 // The no-results panel shows only if nothing is loaded yet. Rows already on screen
                 // stay put.
                 if (recyclerViewAdapter.getItemCount() == 0) hideShow(VIEW_NO_RESULT);
-                if (t instanceof ApiClient.NoConnectivityException ) {
-                    mPage += 1;
-                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
