@@ -20,7 +20,7 @@ class VoucherApiUtils(private var mContext: Context, private var fragment: Fragm
      * The cast runs at construction, so a fragment that does not implement VoucherApiUtilsCallBack
      * throws ClassCastException here, before any request is made.
      */
-    val callback: VoucherApiUtilsCallBack = fragment as VoucherApiUtilsCallBack
+    var callback: VoucherApiUtilsCallBack = fragment as VoucherApiUtilsCallBack
 
     interface VoucherApiUtilsCallBack {
         /**
@@ -42,6 +42,7 @@ class VoucherApiUtils(private var mContext: Context, private var fragment: Fragm
      */
     fun setupCallbacks(fragment: Fragment) {
         this.fragment = fragment
+        this.callback = fragment as VoucherApiUtilsCallBack
     }
 
     fun getVouchers(page: Int, callFlag: String) {
@@ -80,6 +81,7 @@ class VoucherApiUtils(private var mContext: Context, private var fragment: Fragm
             }
 
             override fun onFailure(call: Call<Onres_Dynamic>, t: Throwable) {
+                callback.voucherApiUtilsResult(callFlag, "Error : Fetch Failed.")
             }
         })
     }
