@@ -207,7 +207,7 @@ class VoucherSelection : Fragment(), VoucherApiUtils.VoucherApiUtilsCallBack, Vo
     }
 
     override fun voucherApiUtilsResult(callFlag: String, str_return: String) {
-        requireView().findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
+        view?.findViewById<ProgressBar>(R.id.progressBar)?.visibility = View.GONE
         if (callFlag == SalesAgentApiUtils.GET_FLAG) {
             Log.d(TAG, ">>>> RESULT :'  " + str_return)
             // Conversion needs requireContext, so it runs only while the fragment is attached.
