@@ -57,5 +57,6 @@ class WebBridge: Hilt_WebBridge() {
     override fun onBackPressed() {
         // webFragment is only set when the activity is not in "dynamic" mode
         if (::webFragment.isInitialized) webFragment.onBackPressed()
+        else (supportFragmentManager.findFragmentByTag(WebDynamicFragment::class.java.simpleName) as? WebDynamicFragment)?.onBackPressed() ?: super.onBackPressed()
     }
 }
