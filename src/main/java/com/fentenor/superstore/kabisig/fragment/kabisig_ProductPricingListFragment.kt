@@ -115,6 +115,7 @@ class kabisig_ProductPricingListFragment : Fragment(), View.OnClickListener, Cat
     private var mLayoutManager: LinearLayoutManagerWrapper? = null
     private var categoryDrawerToggle: ActionBarDrawerToggle? = null
     private var categoryLayoutManager: LinearLayoutManager? = null
+    private var loaderGeneration = 0
 
 
     var apiService: ApiInterface? = null
@@ -143,6 +144,7 @@ class kabisig_ProductPricingListFragment : Fragment(), View.OnClickListener, Cat
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mContext = getActivity()
+        Companion.mContext = mContext
         mView = inflater.inflate(R.layout.fragment_product_list_pricing, container, false)
         cache = Cache.getInstance(getActivity())
         // The host activity must be a Main2Activity. The cast throws otherwise.
@@ -324,7 +326,7 @@ class kabisig_ProductPricingListFragment : Fragment(), View.OnClickListener, Cat
             }
         }
 
-        if (Constants.SETTINGS_CONFIG!!.processing.ordering_product_customer_summary) {
+        if (Constants.SETTINGS_CONFIG != null && Constants.SETTINGS_CONFIG!!.processing.ordering_product_customer_summary) {
             (requireView().findViewById<LinearLayout>(R.id.lay_cust_detail)).setVisibility(View.GONE)
         } else {
             (requireView().findViewById<LinearLayout>(R.id.lay_cust_detail)).setVisibility(View.VISIBLE)
@@ -740,7 +742,7 @@ class kabisig_ProductPricingListFragment : Fragment(), View.OnClickListener, Cat
         }
         bundle_to_summary.putSerializable("bundle_customer", customer)
         bundle_to_summary.putSerializable("free_list_ctr", free_list_ctr as Serializable?)
-        bundle_to_summary.putSerializable("remarks", bundle!!.getString("remarks") as Serializable?)
+        bundle_to_summary.putSerializable("remarks", bundle?.getString("remarks") as Serializable?)
         bundle_to_summary.putString("draft_index", draft_index)
         bundle_to_summary.putString("pageFlag", pageFlag)
         bundle_to_summary.putString("principal_id", principal_id)
@@ -1081,16 +1083,23 @@ class kabisig_ProductPricingListFragment : Fragment(), View.OnClickListener, Cat
     /**
      * The inventory query runs on a GlobalScope coroutine off the main thread, and only the result
      * is passed on the main thread. mPage, searchText and searchCategoryPricingList are read when
-     * the coroutine runs, not when it is launched.
+     * it is launched, and only the latest launch passes its rows on.
      */
     fun dbLoaderCoroutines(replace: Boolean) {
+        val db = dbH
+        val category = searchCategoryPricingList
+        val text = searchText
+        val page = mPage
+        val generation = ++loaderGeneration
         GlobalScope.launch {
-            val arrInv = dbH!!.getExtruckInventory("", searchCategoryPricingList, searchText, mPage,
+            val arrInv = db!!.getExtruckInventory("", category, text, page,
                 "active_status")
             // ProductPricingDbLoader receives the rows on Dispatchers.Main because it touches the
             // adapter and views.
             withContext(Dispatchers.Main) {
-                ProductPricingDbLoader(this@kabisig_ProductPricingListFragment, arrInv, replace)
+                if (generation == loaderGeneration) {
+                    ProductPricingDbLoader(this@kabisig_ProductPricingListFragment, arrInv, replace)
+                }
             }
         }
     }
@@ -1195,7 +1204,7 @@ class kabisig_ProductPricingListFragment : Fragment(), View.OnClickListener, Cat
                 inventoryListAdapter!!.notifyDataSetChanged()
             }
 
-            Timber.d("JSON ZERO :" + Gson().toJson(inventoryListAdapter!!.getList().get(0).getUnits()))
+            Timber.d("JSON ZERO :" + Gson().toJson(inventoryListAdapter!!.getList().firstOrNull()?.getUnits()))
 
             updateItemCounter()
             updateSummaryView()
