@@ -15,7 +15,7 @@ sealed class Resource<out T>(
     class Loading<T>(data: T? = null) : Resource<T>(data)
     class DataError<T>(errorCode: Int) : Resource<T>(errorCode = errorCode)
     class DataErrorWithMessage<T>(errorCode: Int, dataString: String) : Resource<T>(errorCode = errorCode, dataString = dataString)
-    class ActionFlag<T>(actionFlag: T?) : Resource<T>(actionFlag)
+    class ActionFlag<T>(actionFlag: T?) : Resource<T>(actionFlag, actionFlag = actionFlag?.toString())
 
     override fun toString(): String {
         /**
