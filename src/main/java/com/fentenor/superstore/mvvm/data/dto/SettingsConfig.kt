@@ -218,6 +218,9 @@ data class SettingsConfig(
             val hash_salt: String? = parcel.readString()
             val db_user: String? = parcel.readString()
             val db_pass: String? = parcel.readString()
+            val receiving_account_name: String? = parcel.readString()
+            val receiving_account_number: String? = parcel.readString()
+            val receiving_merchant_id: String? = parcel.readString()
 
             // Arguments are positional, so this list must follow the constructor's declaration
             // order.
@@ -227,7 +230,11 @@ data class SettingsConfig(
                 instore_admin, instore_delivery, kabisig, company_code, with_img,
                 app_version, status, message, refresh_dashboard_interval, wallet_api, wallet_sec,
                 hash, app_key, hash_iv, hash_salt, db_user, db_pass
-            )
+            ).apply {
+                this.receiving_account_name = receiving_account_name
+                this.receiving_account_number = receiving_account_number
+                this.receiving_merchant_id = receiving_merchant_id
+            }
         }
 
         /**
@@ -299,5 +306,8 @@ data class SettingsConfig(
         parcel.writeString(hash_salt)
         parcel.writeString(db_user)
         parcel.writeString(db_pass)
+        parcel.writeString(receiving_account_name)
+        parcel.writeString(receiving_account_number)
+        parcel.writeString(receiving_merchant_id)
     }
 }
