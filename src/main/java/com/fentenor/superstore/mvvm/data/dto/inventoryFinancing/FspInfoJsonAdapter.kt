@@ -20,7 +20,7 @@ class FspInfoJsonAdapter(moshi: Moshi) : JsonAdapter<FspInfo>() {
             moshi.adapter(String::class.java, emptySet(), "type")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "is_accepted")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "is_accepted")
 
     @Volatile
     private var constructorRef: Constructor<FspInfo>? = null
