@@ -155,9 +155,6 @@ class UtangJsonAdapter(
                 7 -> {
                     // deleted_at
                     deleted_at = stringAdapter.fromJson(reader)
-                    if (deleted_at == null) {
-                        throw Util.unexpectedNull("deleted_at", "deleted_at", reader)
-                    }
                 }
 
                 8 -> {
@@ -315,8 +312,7 @@ class UtangJsonAdapter(
                     "customer_name", reader),
                 deducted_amount = deducted_amount ?: throw Util.missingProperty("deducted_amount",
                     "deducted_amount", reader),
-                deleted_at = deleted_at ?: throw Util.missingProperty("deleted_at", "deleted_at",
-                    reader),
+                deleted_at = deleted_at,
                 loyalty_points = loyalty_points ?: throw Util.missingProperty("loyalty_points",
                     "loyalty_points", reader),
                 net_amount = net_amount,
@@ -378,7 +374,7 @@ class UtangJsonAdapter(
                     reader),
                 deducted_amount ?: throw Util.missingProperty("deducted_amount", "deducted_amount",
                     reader),
-                deleted_at ?: throw Util.missingProperty("deleted_at", "deleted_at", reader),
+                deleted_at,
                 loyalty_points ?: throw Util.missingProperty("loyalty_points", "loyalty_points",
                     reader),
                 net_amount, // optional
