@@ -315,8 +315,8 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
         // This block sits inside the branch where the stored counts had no "instore" object, so
         // the SELECTA removals and the user_id insertion run only in that case.
         if(Constants.getDbIdentifier() == "SELECTA"){
-            jObj.getAsJsonObject().remove("user_id");
-            jObj.getAsJsonObject().remove("last_cloud_sync");
+            jObjectData.getAsJsonObject().remove("user_id");
+            jObjectData.getAsJsonObject().remove("last_cloud_sync");
         }else{
             // The user id goes through toJson and parse, so "U1" is stored as the JSON string
             // primitive "U1".
@@ -908,7 +908,7 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
         dbHelper.insertInventoryNewDynamic(
             inventory,
             cache.getString("user_id"),
-            "storewheel_inventory"
+            table
         )
     }
 
