@@ -228,9 +228,8 @@ class AssetManagement : Hilt_AssetManagement(), AssetManagementReclerviewAdapter
                                     dbHelper.truncateTable("asset_status")
                                     dbHelper.insertAssetStatus(gson)
                                     Timber.d("assetStatus>>>>${Gson().toJson(gson)}")
-
-                                    checkToDismiss()
                                 }
+                                checkToDismiss()
                             }
 
                             "get_asset_remarks" -> {
@@ -244,9 +243,8 @@ class AssetManagement : Hilt_AssetManagement(), AssetManagementReclerviewAdapter
                                     dbHelper.truncateTable("asset_remarks")
                                     dbHelper.insertAssetRemarks(gson)
                                     Timber.d("assetRemarks>>>>${Gson().toJson(gson)}")
-
-                                    checkToDismiss()
                                 }
+                                checkToDismiss()
                             }
 
                             GET_ASSET_REPORT_API -> {
@@ -257,7 +255,7 @@ class AssetManagement : Hilt_AssetManagement(), AssetManagementReclerviewAdapter
                                         List::class.java
                                     )
 
-                                    val serializedInList = listJsonAdapter.toJson(it.j_return!!)
+                                    val serializedInList = listJsonAdapter.toJson(it.j_return ?: emptyList<Any>())
                                     Timber.d("<>>>>>>>>>>>CONVERTED $serializedInList")
 
                                     val assetsType: Type = Types.newParameterizedType(List::class.java, Assets::class.java)
