@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.fentenor.superstore.Cache
 import com.fentenor.superstore.Constants
 import com.fentenor.superstore.mvvm.data.Resource
+import com.fentenor.superstore.mvvm.data.error.DEFAULT_ERROR
 import com.fentenor.superstore.mvvm.data.dto.DynamicResponse
 import com.fentenor.superstore.mvvm.data.dto.DynamicResponseAny
 import com.fentenor.superstore.mvvm.data.dto.assetManagement.Assets
@@ -438,8 +439,12 @@ internal suspend fun uploadImageBlock(requireContext: Context, data : Uri, tag :
     requestBodyBuilder.setType(MultipartBody.FORM)
     val finalPath = ImagePicker.getPath(requireContext, data)
 
-    // If the Uri resolves to no file path, this throws before any state is posted.
-    val file = File(finalPath!!)
+    // If the Uri resolves to no file path, nothing is uploaded and an error state is posted.
+    if (finalPath == null) {
+        viewModel.imageLiveDataPrivate.value = Resource.DataError(DEFAULT_ERROR)
+        return
+    }
+    val file = File(finalPath)
     Timber.d("filename>>${file.name}")
 
     requestBodyBuilder.addFormDataPart("type", "asset")
@@ -467,7 +472,6 @@ internal suspend fun uploadImageBlock(requireContext: Context, data : Uri, tag :
         viewModel.assetManagementDataRepository.uploadImage(requestBodyWithProgress, tag).collect {
             when(it){
                 is Resource.Success ->{
-                    EspressoIdlingResource.decrement()
                     when(tag){
                         "document" -> {
                             Timber.d("UPLOAD FILE >>${it.data}")
@@ -483,7 +487,6 @@ internal suspend fun uploadImageBlock(requireContext: Context, data : Uri, tag :
                     viewModel.imageLiveDataPrivate.value = Resource.Success(it.data)
                 }
                 is Resource.DataError ->{
-                    EspressoIdlingResource.decrement()
                     viewModel.imageLiveDataPrivate.value = Resource.DataError(it.errorCode!!)
                 }
                 is Resource.Loading ->{
