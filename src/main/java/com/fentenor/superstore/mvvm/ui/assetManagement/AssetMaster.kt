@@ -107,7 +107,7 @@ class AssetMaster : Fragment(), AssetMasterReclerviewAdapter.AdapterCallback,
 
                                 // The adapter's list is replaced whole, not merged, on every
                                 // successful fetch.
-                                adapter.updateItems(ArrayList<Assets>().apply { addAll(itemsList!!) })
+                                adapter.updateItems(ArrayList<Assets>().apply { addAll(itemsList.orEmpty()) })
                             }
                         }
 
@@ -229,6 +229,7 @@ class AssetMaster : Fragment(), AssetMasterReclerviewAdapter.AdapterCallback,
         bundle.putParcelable("asset", asset)
         assetInventoryDetails.arguments = bundle
         val fragmentManager = requireActivity().supportFragmentManager.beginTransaction()
+        fragmentManager.setCustomAnimations(R.anim.from_right_to_left, R.anim.from_left_to_right)
         fragmentManager.add(R.id.fragment_container_view, assetInventoryDetails)
         fragmentManager.addToBackStack(AssetMasterDetails::class.simpleName)
         // Hidden rather than replaced, so this fragment and its list stay alive under the details
