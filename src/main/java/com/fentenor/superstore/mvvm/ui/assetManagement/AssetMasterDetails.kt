@@ -33,8 +33,10 @@ class AssetMasterDetails : Fragment() {
         // The fragment set in the companion must implement FragmentCallback
         try {
             // This cast runs while the fragment is being constructed, so the companion's fragment
-            // must be assigned before any instance is created.
-            callback = fragment as FragmentCallback
+            // must be assigned before an instance is created for the callback to be set.
+            if (fragment != null) {
+                callback = fragment as FragmentCallback
+            }
         } catch (e: ClassCastException) {
             throw ClassCastException("Fragment must implement throwback")
         }
@@ -85,7 +87,9 @@ class AssetMasterDetails : Fragment() {
 
                             // Lets the fragment registered in the companion refresh after this
                             // screen is popped.
-                            callback.reloadPage()
+                            if (::callback.isInitialized) {
+                                callback.reloadPage()
+                            }
                         }
                     }
                 }
