@@ -212,10 +212,9 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
                 response?.let {
                     when(it.actionFlag){
                         SCAN ->{
-                            // The scan counts as a failure only when the status is not "success"
-                            // and j_return is also null or empty. A non-success reply that still
-                            // carries rows is shown as a found asset.
-                            if (it.status != "success" && (it.j_return == null || it.j_return!!.size <= 0)) {
+                            // The scan counts as a failure when j_return is null or empty. A
+                            // non-success reply that still carries rows is shown as a found asset.
+                            if (it.j_return == null || it.j_return!!.size <= 0) {
                                 binding.relScannedData.visibility = View.GONE
                                 if(pageFlag.lowercase().contains("reporting")){
                                     if(pageFlag.lowercase().contains("stores")){
@@ -271,7 +270,7 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
                         }
 
                         GET_COTM ->{
-                            if (it.status != "success" && (it.j_return == null || it.j_return!!.size <= 0)) {
+                            if (it.j_return == null || it.j_return!!.size <= 0) {
                                 binding.assetCotm.visibility = View.GONE
                                 assetManagementViewModel.showToastMessageString("Could not get Code of the Month")
                             }else{
@@ -987,7 +986,7 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
             }
 
             "storage" -> {
-                imageTag = tag
+                imageTag = "document"
                 // Documents are limited to PDF and DOCX and are uploaded under the "document" tag,
                 // while the label shown is the one for the dialog's tag.
                 val intent = Intent(Intent.ACTION_OPEN_DOCUMENT)
@@ -1145,6 +1144,8 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
 
     override fun onDestroy() {
         super.onDestroy()
+        stopLocationUpdates()
+        ProgressDialogUtils.dismissDialog()
         // The view model is activity-scoped and outlives this fragment, so its selections are
         // cleared here as well as on the back button.
         assetManagementViewModel.cleardata()
