@@ -423,7 +423,7 @@ class AssetSelection @Inject constructor(fragment: Fragment) : Hilt_AssetSelecti
                    param["customerName"] = customer[1]
                    assetManagementViewModel.selectCustomerInstoreAll(param)
                    Timber.d("customer>>>"+customer[0]+" ~ "+customer[1])
-               }else{
+               }else if(assetManagementViewModel.customerID != "" || assetManagementViewModel.selectedCustomer != ""){
                    binding.actvAssetSelectStore.backgroundTintList = null
                    // Without a customer ID, getAsset sends "all" in stores mode.
                    assetManagementViewModel.customerID = ""
@@ -434,6 +434,10 @@ class AssetSelection @Inject constructor(fragment: Fragment) : Hilt_AssetSelecti
                    binding.assetSelectRecyclerview.adapter = adapter
 
                    Timber.d("customer>>>"+assetManagementViewModel.customerID)
+                   page = 1
+                   getAsset(page)
+               }else{
+                   binding.actvAssetSelectStore.backgroundTintList = null
                }
             }
 
