@@ -45,9 +45,9 @@ class StoresAutoCompleteAdapter(
                         lower
                     )
                 } else stores
-                // This always counts the full list, not the matches. Results are notified as
-                // changed unless stores is empty.
-                filterResults.count = stores.size
+                // This counts the matches. Results are notified as changed unless there are
+                // no matches.
+                filterResults.count = (filterResults.values as List<*>).size
                 return filterResults
             }
 
