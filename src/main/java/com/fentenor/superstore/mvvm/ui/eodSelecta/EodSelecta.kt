@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.moshi.Moshi
@@ -55,7 +56,7 @@ class EodSelecta : Hilt_EodSelecta() {
     var myCalendarFrom = Calendar.getInstance()
     var myCalendarTo = Calendar.getInstance()
     var currentDate = SimpleDateFormat("MMM dd, yyyy", Locale.US).format(Calendar.getInstance().time)
-    val refresh_interval = Constants.SETTINGS_CONFIG.refresh_dashboard_interval!!.toLong()
+    val refresh_interval = Constants.SETTINGS_CONFIG.refresh_dashboard_interval?.toLong() ?: 0L
     var remaining_duration: Long = 0
     var retry_interval: Long = 120000
     var total_qty_cs = 0.0
@@ -95,8 +96,8 @@ class EodSelecta : Hilt_EodSelecta() {
 
     fun handlingResult(resource: Resource<DynamicResponseAny>) {
         when(resource){
-            is Resource.Loading -> binding.loaderLayout.visibility = View.VISIBLE
-            is Resource.DataError -> binding.loaderLayout.visibility = View.GONE
+            is Resource.Loading -> requireView().findViewById<ConstraintLayout>(R.id.loaderLayout).visibility = View.VISIBLE
+            is Resource.DataError -> requireView().findViewById<ConstraintLayout>(R.id.loaderLayout).visibility = View.GONE
             is Resource.Success -> {
                 // A null or empty j_return skips all handling, so the loader is not hidden by this
                 // branch.
@@ -161,7 +162,7 @@ class EodSelecta : Hilt_EodSelecta() {
                         requireView().findViewById<AppCompatButton>(R.id.btnPrint).isEnabled = true
                     }else if(eodRep != null && eodRep.status == "New") {
                         requireView().findViewById<ConstraintLayout>(R.id.loaderLayout).visibility = View.VISIBLE
-                        CoroutineScope(Dispatchers.Main).launch {
+                        viewLifecycleOwner.lifecycleScope.launch {
                             if(retry_count > 3) {
                                 if(retry_interval < 360000){
                                     // Resetting the count allows another three quick polls after
@@ -257,6 +258,7 @@ class EodSelecta : Hilt_EodSelecta() {
             myCalendarFrom.set(Calendar.MONTH, month)
             myCalendarFrom.set(Calendar.DAY_OF_MONTH, day)
             updateLabel(requireView().findViewById(R.id.et_from_eod))
+            callReport(false)
         }
         updateLabel(requireView().findViewById(R.id.et_from_eod))
     }
