@@ -47,6 +47,7 @@ class Inbox : Hilt_Inbox() {
     lateinit var adapter: InboxRecyclerViewAdapter
     private lateinit var endlessRecyclerOnScrollListener: EndlessRecyclerOnScrollListener
     var mPage = 1
+    private val caTransactions = mutableListOf<CATransaction>()
 
     //handler
     lateinit var mHandler: Handler
@@ -182,7 +183,9 @@ class Inbox : Hilt_Inbox() {
                             // why the field is reached through this.adapter below.
                             val adapter: JsonAdapter<List<CATransaction>> = moshi.adapter(listType)
                             val caTransaction = adapter.fromJson(tmp)!!
-                            this.adapter.updateItems(caTransaction)
+                            if (mPage == 1) caTransactions.clear()
+                            caTransactions.addAll(caTransaction)
+                            this.adapter.updateItems(caTransactions.toList())
                             updateView()
                         }
                     }
