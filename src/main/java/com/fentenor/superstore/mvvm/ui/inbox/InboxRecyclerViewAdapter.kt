@@ -73,8 +73,8 @@ class InboxRecyclerViewAdapter(
     }
 
     /**
-     * Assigning this stores the list for counting and binding, and hands it to the differ, which
-     * diffs off the main thread and then sends the change notifications to this adapter.
+     * Assigning this stores the list and hands it to the differ, which diffs off the main thread,
+     * then publishes the list used for counting and binding and sends the change notifications.
      */
     var caTransactionList: List<CATransaction> = arrayListOf()
         set(value) {
@@ -87,10 +87,10 @@ class InboxRecyclerViewAdapter(
         return ViewHolder(binding)
     }
 
-    override fun getItemCount(): Int = caTransactionList.size
+    override fun getItemCount(): Int = differ.currentList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(caTransactionList[holder.adapterPosition])
+        holder.bind(differ.currentList[position])
 
     }
 
