@@ -66,7 +66,7 @@ class KabisigVoucher : Hilt_KabisigVoucher() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         /** Init observable */
-        observe(this, kabisigVoucherViewModel.liveData, ::handleDataResult)
+        observe(viewLifecycleOwner, kabisigVoucherViewModel.liveData, ::handleDataResult)
         // Needs binding, so it must run after onCreateView.
         observeToast(kabisigVoucherViewModel.showToast)
 
@@ -104,7 +104,7 @@ class KabisigVoucher : Hilt_KabisigVoucher() {
 
     /** One-shot toast messages */
     private fun observeToast(event: LiveData<SingleEvent<Any>>) {
-        showToast(binding.root, this, event, 0)
+        showToast(binding.root, viewLifecycleOwner, event, 0)
     }
 
     private fun initOnClick() {
@@ -121,8 +121,11 @@ class KabisigVoucher : Hilt_KabisigVoucher() {
     }
 
     private fun initSwipeContainer() {
-        // Refresh sends the current page value, not page 1.
-        binding.swipeContainer.setOnRefreshListener { getVoucherRequest(page) }
+        // Refresh starts again from page 1.
+        binding.swipeContainer.setOnRefreshListener {
+            page = 1
+            getVoucherRequest(page)
+        }
 
         binding.swipeContainer.setColorSchemeResources(
             R.color.base_blue,
@@ -167,6 +170,7 @@ class KabisigVoucher : Hilt_KabisigVoucher() {
             is Resource.DataError -> {
                 /** Dismiss progress bar */
                 ProgressDialogUtils.dismissDialog()
+                binding.swipeContainer.isRefreshing = false
 
                 // An error with no code shows no toast.
                 dataResult.errorCode?.let { errorCode ->
