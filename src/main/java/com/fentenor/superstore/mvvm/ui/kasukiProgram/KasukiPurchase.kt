@@ -163,8 +163,8 @@ class KasukiPurchase: Hilt_KasukiPurchase() {
         }
 
         binding.btnSubmit.setOnClickListener {
-            // Only emptiness is checked here.
-            if (binding.etAmt.text.isNullOrEmpty())
+            // Empty or non-numeric input is rejected here.
+            if (binding.etAmt.text.toString().toDoubleOrNull() == null)
                 binding.etAmt.error = "Please input amount"
             else submitPurchase()
         }
