@@ -267,7 +267,10 @@ class KpiDashboard : Hilt_KpiDashboard() {
             val list = kpiViewModel.principalList.filter { it ->
                 it.principal_name == binding.spinnerPrincipal.selectedItem
             }
-            val principalId = list[0].principal_id
+            val principalId = list.firstOrNull()?.principal_id ?: run {
+                binding.swipeContainer.isRefreshing = false
+                return
+            }
 
             map["principal_id"] = principalId
             map["is_detailed"] = "1"
