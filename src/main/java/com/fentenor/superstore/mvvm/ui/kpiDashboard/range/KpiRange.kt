@@ -86,8 +86,11 @@ class KpiRange: Hilt_KpiRange() {
                         kpiCustomerDataList = kpiData[0].customers!!
                         kpiAgentDataList = kpiData[0].agents!!
 
-                        // Returning here skips updateItems, so the previous rows stay on screen.
-                        if (kpiFiltered.isEmpty()) return
+                        // With no range KPIs the list is cleared before returning.
+                        if (kpiFiltered.isEmpty()) {
+                            adapter.updateItems(mutableListOf())
+                            return
+                        }
 
                         val kpiFilteredData = kpiFiltered[0].data!!
 
