@@ -303,7 +303,7 @@ class KpiRangeDetails : Fragment() {
         binding.barChart.xAxis.setDrawGridLines(false)
         binding.barChart.xAxis.setDrawAxisLine(false);
         binding.barChart.xAxis.position = XAxis.XAxisPosition.BOTTOM // Set X-Axis label position to bottom
-        binding.barChart.xAxis.setAxisLineColor(android.R.color.transparent)
+        binding.barChart.xAxis.setAxisLineColor(android.graphics.Color.TRANSPARENT)
 
 
         if (kpiList.kpi_type != CUSTOMER_SKU_RANGE) {
@@ -332,7 +332,7 @@ class KpiRangeDetails : Fragment() {
         binding.barChart.axisLeft.axisMaximum = numberOfActiveStores.toFloat()
         binding.barChart.axisLeft.axisMinimum = 0f
         binding.barChart.axisLeft.granularity = if (numberOfActiveStores > 10) 10f else 1f
-        binding.barChart.axisLeft.setAxisLineColor(android.R.color.transparent)
+        binding.barChart.axisLeft.setAxisLineColor(android.graphics.Color.TRANSPARENT)
         binding.barChart.axisRight.isEnabled = false
 
         binding.barChart.axisLeft.typeface = poppinsMedium
