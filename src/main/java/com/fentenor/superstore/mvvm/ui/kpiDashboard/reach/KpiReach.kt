@@ -55,7 +55,7 @@ class KpiReach: Hilt_KpiReach() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        observe(this, kpiViewModel.liveData, ::handleResult)
+        observe(viewLifecycleOwner, kpiViewModel.liveData, ::handleResult)
         cache = Cache.getInstance(requireContext())
         initComponents()
     }
