@@ -32,9 +32,9 @@ class LoyaltyJsonAdapter(
         emptySet(), "amount")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "is_store_points")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "is_store_points")
 
-    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+    private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
         emptySet(), "total_loyalty")
 
     @Volatile
