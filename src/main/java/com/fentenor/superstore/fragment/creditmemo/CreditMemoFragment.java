@@ -220,7 +220,7 @@ public class CreditMemoFragment extends Fragment {
     public void onDestroy() {
         if (call != null)
             call.cancel();
-        mHandler.removeCallbacks(filterTask);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -276,7 +276,7 @@ public class CreditMemoFragment extends Fragment {
 
                 updateLabel(myCalendarFrom, et_from);
 
-                fetchDataAPI();
+                filterTask.run();
             }
         };
 
@@ -291,7 +291,7 @@ public class CreditMemoFragment extends Fragment {
 
                 updateLabel(myCalendarTo, et_to);
 
-                fetchDataAPI();
+                filterTask.run();
             }
         };
 
@@ -322,12 +322,10 @@ public class CreditMemoFragment extends Fragment {
 
         Timber.d("onCreateView>>>to\t" + GeneralUtils.formatDateStamp("MMM dd, yyyy", String.valueOf(et_to.getText())));
 
-        fetchDataAPI();
-
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override public void run() {
                         mHandler.removeCallbacks(filterTask);
                         mHandler.postDelayed(filterTask, 100);
@@ -341,6 +339,8 @@ public class CreditMemoFragment extends Fragment {
                 android.R.color.holo_red_light);
 
         fetchDashboardSettings();
+
+        fetchDataAPI();
 
         return mView;
     }
