@@ -331,6 +331,9 @@ public class CustomerListApprovalFragment extends Fragment implements DirectoryR
             @Override
             public void onFailure(Call<Onres_Customer> call, Throwable e) {
                 Timber.d(e.getMessage());
+                if (call.isCanceled()) {
+                    return;
+                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 // A call cancelled in onDestroy still lands here; the toast is skipped for it.
@@ -356,6 +359,9 @@ public class CustomerListApprovalFragment extends Fragment implements DirectoryR
         public void run() {
             recyclerViewAdapter.clear();
             recyclerViewAdapter.notifyDataSetChanged();
+            if (call != null) {
+                call.cancel();
+            }
             endlessRecyclerOnScrollListener.reset();
 
             mPage = 1;
