@@ -123,6 +123,10 @@ public class InStoreConvertOrderListFragment extends Fragment implements View.On
         // Starts a fresh query: the scroll listener, the adapter and the page number are all reset
         // before page 1 is fetched. The fetch runs at once, not through the 500 ms delay in
         // callItemLists.
+        mHandler.removeCallbacks(runQuery);
+        if (call != null) {
+            call.cancel();
+        }
         endlessRecyclerOnScrollListener.reset();
         recyclerViewAdapter.clear();
         recyclerViewAdapter.notifyDataSetChanged();
@@ -462,7 +466,7 @@ public class InStoreConvertOrderListFragment extends Fragment implements View.On
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
-                if (!isVisible()) {
+                if (!isVisible() || call.isCanceled()) {
                     return;
                 }
                 // The no-results view is shown only when nothing has loaded yet. A failure on a
