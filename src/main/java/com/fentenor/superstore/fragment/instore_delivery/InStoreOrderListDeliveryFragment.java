@@ -210,6 +210,8 @@ public class InStoreOrderListDeliveryFragment extends Fragment implements View.O
 
     @Override
     public void onDestroy() {
+        if (mHandler != null) mHandler.removeCallbacks(runQuery);
+        if (call != null) call.cancel();
         super.onDestroy();
     }
 
