@@ -26,7 +26,8 @@ class InstoreTransferAdapter(private var mContext: Context, private var list: Li
     RecyclerView.Adapter<InstoreTransferAdapter.ViewHolder>() {
     /**
      * Stack of lists passed to updateItems. After each diff is applied, the most recently pushed
-     * list is popped and scheduled for another diff.
+     * list is popped and, unless it is the list just applied, scheduled for another diff; older
+     * entries are dropped.
      */
     private val pendingUpdates: Deque<List<InventoryShort>> = ArrayDeque()
     var newItems: List<InventoryShort> = ArrayList()
@@ -129,7 +130,7 @@ class InstoreTransferAdapter(private var mContext: Context, private var list: Li
         if (pendingUpdates.size > 0) {
             val list = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(list)
+            if (list !== newItems) updateItemsInternal(list)
         }
         dispatchUpdates(newItems, diffResult)
     }
