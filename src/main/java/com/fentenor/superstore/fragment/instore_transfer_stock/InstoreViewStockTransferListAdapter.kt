@@ -112,13 +112,14 @@ class InstoreViewStockTransferListAdapter(
         newItems: List<StoreOnWheels>,
         diffResult: androidx.recyclerview.widget.DiffUtil.DiffResult
     ) {
-        // Each applied diff pops the most recently pushed list and schedules another diff for it.
+        // Each applied diff pops the most recently pushed list and, unless it is the list just
+        // applied, schedules another diff for it.
         // That diff runs at least 100 ms later, after dispatchUpdates below has set list, so its
         // snapshot is the list just applied.
         if (pendingUpdates.size > 0) {
             val latest: List<StoreOnWheels> = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
