@@ -103,12 +103,12 @@ class InstoreViewStockDetailsAdapter(private var mContext: Context, private var 
     }
 
     protected fun applyDiffResult(newItems: List<InventoryShort>, diffResult: DiffUtil.DiffResult) {
-        // Before dispatching, this schedules another diff for the most recently pushed list; the
-        // older entries are dropped.
+        // Before dispatching, this schedules another diff for the most recently pushed list unless
+        // it is the list just applied; the older entries are dropped.
         if(pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
 
         dispatchUpdates(newItems, diffResult)
