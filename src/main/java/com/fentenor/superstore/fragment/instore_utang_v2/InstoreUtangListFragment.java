@@ -111,6 +111,10 @@ public class InstoreUtangListFragment extends Fragment implements View.OnClickLi
      */
     @OnClick(2131362115)
     void recallApi(){
+        mHandler.removeCallbacks(runQuery);
+        if (call != null) {
+            call.cancel();
+        }
         endlessRecyclerOnScrollListener.reset();
         recyclerViewAdapter.clear();
         recyclerViewAdapter.notifyDataSetChanged();
@@ -391,18 +395,12 @@ public class InstoreUtangListFragment extends Fragment implements View.OnClickLi
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
-                if(!isVisible()) return;
+                if(!isVisible() || call.isCanceled()) return;
 
                 // The no-results panel replaces the list only when nothing is loaded. A failure on
                 // a later page keeps the rows already shown.
                 if(recyclerViewAdapter.getItemCount() == 0){
                     hideShow(VIEW_NO_RESULT);
-                }
-
-                // A NoConnectivityException still advances the page. Other failures keep it
-                // unchanged.
-                if(t instanceof ApiClient.NoConnectivityException){
-                    mPage++;
                 }
 
                 itemProgressBar.setVisibility(View.GONE);
