@@ -166,6 +166,10 @@ class InstoreTransferStock(private var storeOnWheels: StoreOnWheels) : Fragment(
                 }
             }
             withContext(Dispatchers.Main) {
+                if (view == null) {
+                    ProgressDialogUtils.dismissDialog()
+                    return@withContext
+                }
                 val items = adapter!!.getAll() as MutableList<InventoryShort>
                 items.addAll(arrInv)
                 adapter!!.updateItems(items)
@@ -213,7 +217,7 @@ class InstoreTransferStock(private var storeOnWheels: StoreOnWheels) : Fragment(
             if (actionId == EditorInfo.IME_NULL) {
                 if (event.action == KeyEvent.ACTION_DOWN
                     && event.keyCode == KeyEvent.KEYCODE_ENTER) {
-                    val scannerNextline = dashboardSettings["scanner_next_line"]?.toBoolean() ?: false
+                    val scannerNextline = dashboardSettings?.get("scanner_next_line")?.toBoolean() ?: false
                     Timber.d("Test this ${textView.text}")
                     if (scannerNextline) {
                         mHandler.removeCallbacks(scanTask) //removing all pending runnable
@@ -313,7 +317,7 @@ class InstoreTransferStock(private var storeOnWheels: StoreOnWheels) : Fragment(
         override fun afterTextChanged(s: Editable) {
             if (mActive) {
                 val dashboardSettings = dbH.getDashboardSettings(cache.getString("user_id"))
-                val scannerNextline = dashboardSettings["scanner_next_line"]
+                val scannerNextline = dashboardSettings?.get("scanner_next_line")
                 if (scannerNextline == null || !scannerNextline.toBoolean()) {
                     mHandler.removeCallbacks(scanTask)
                     mHandler.postDelayed(scanTask, delay)
