@@ -48,4 +48,21 @@ public class TransactionInstoreFragmentTest {
             assertEquals(List.of(TransactionInstoreFragment.class), opened); // one screen, none before it
         }
     }
+
+    @Test
+    public void switchingToCloudListsEachSaleOnce() throws Exception {
+        try (Session session = new Session()) {
+            session.login("owner", "owner123");
+            String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+            Ui.post(session.standIn.url + "vizsla/salesorder", "{\"store_id\":\"S-1\",\"sales_type2\":\"entry\",\"sales_entry_number\":\"SE-502\","
+                    + "\"customer_name\":\"Aling Nena Store\",\"total_amount\":80.0,\"status\":\"paid\",\"dated_at\":\"" + today + "\"}");
+            View screen = Ui.open(session.main(), R.id.rel_instore_transaction, TransactionInstoreFragment.class).requireView();
+            View list = screen.findViewById(R.id.recycler_view);
+            Ui.until(() -> Ui.shows(list, "SE-502"));
+            screen.findViewById(R.id.switchDeviceCloudTransaction).performClick();
+            Ui.until(() -> screen.findViewById(R.id.item_progress_bar).getVisibility() == View.GONE);
+            Ui.layout(list);
+            assertEquals(1, Ui.text(list).split("SE-502", -1).length - 1);
+        }
+    }
 }
