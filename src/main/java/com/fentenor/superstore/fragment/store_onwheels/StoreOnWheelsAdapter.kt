@@ -80,8 +80,8 @@ class StoreOnWheelsAdapter(private val mContext: Context,
         holder.tv_plate_number.text   = item.plate_number
         holder.tv_wheel_name.text     = item.extruck_name
         // When sales_agent_info is null, the format argument passed to the string resource is
-        // null.
-        holder.tv_assigned_agent.text = mContext.getString(R.string.assigned_agent_name, item.sales_agent_info?.fullname)
+        // empty.
+        holder.tv_assigned_agent.text = mContext.getString(R.string.assigned_agent_name, item.sales_agent_info?.fullname ?: "")
 
         // Replaced on each bind; it captures the item bound at that moment, not the position.
         holder.lin_storewheels.setOnClickListener {
