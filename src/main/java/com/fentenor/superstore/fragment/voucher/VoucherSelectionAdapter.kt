@@ -106,6 +106,7 @@ class VoucherSelectionAdapter(
         holder.lblVoucher.text = "VOUCHER"
         holder.lbl_sub_voucher.visibility = View.VISIBLE
         holder.linVoucherCode.visibility = View.GONE
+        holder.linBalance.visibility = View.GONE
 
         val db_identifier = Constants.getDbIdentifier()
         if (db_identifier.lowercase().contains("selecta")) {
@@ -132,6 +133,9 @@ class VoucherSelectionAdapter(
         if (voucher.price_off == "0") {
             holder.tv_voucher_amount.text =
                 mContext.getString(R.string.sell_amount, "${voucher.percent_discount}%")
+            holder.lbl_voucher.text = voucher.description
+            holder.pesoSign.visibility = View.GONE
+            holder.lblOff.visibility = View.VISIBLE
         } else {
             holder.tv_voucher_amount.text = mContext.getString(
                 R.string.sell_amount, GeneralUtils.formatMoneyNoPHP(
