@@ -1,5 +1,6 @@
 package com.fentenor.superstore.fragment.store_onwheels;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -59,6 +60,27 @@ public class StoreOnWheelsScreensTest {
             assertTrue(stored, stored.contains("\"plate_number\":\"NBC 1234\""));
             RecyclerView wheels = StockSession.list(main, R.id.wheelsRecylerview);
             assertTrue(Ui.text(wheels), Ui.text(wheels).contains("Wheels One"));
+        }
+    }
+
+    /** Job 58: the owner deletes the only store on wheels; the reloaded, now empty list no longer shows it. */
+    @Test
+    public void ownerDeletesTheLastStoreOnWheels() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            Ui.post(session.standIn.url + "shepherd/extruck", "{\"extruck_id\": \"X-9\", \"extruck_name\": \"Wheels Two\", \"plate_number\": \"ABC 123\"}");
+            RecyclerView wheels = StockSession.list(main, 56, 2, R.id.wheelsRecylerview);
+            Ui.awaitRow(wheels, "Wheels Two").findViewById(R.id.lin_storewheels).performClick();
+            StockSession.idle(1);
+            main.getSupportFragmentManager().getFragments().stream().filter(StoreOnWheelsInfoDialogFragment.class::isInstance)
+                    .findFirst().get().requireView().findViewById(R.id.btn_delete).performClick();
+            StockSession.confirm();
+            StockSession.idle(2);
+            StockSession.confirm();
+            StockSession.idle(2);
+
+            assertFalse(Ui.get(session.standIn.url + "shepherd/extruck").contains("Wheels Two"));
+            assertFalse(Ui.text(wheels), Ui.shows(wheels, "Wheels Two"));
         }
     }
 
