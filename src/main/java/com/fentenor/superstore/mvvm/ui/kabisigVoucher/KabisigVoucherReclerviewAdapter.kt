@@ -78,6 +78,11 @@ class KabisigVoucherReclerviewAdapter(
 
         // This is a string comparison, so "0" or "0.00" goes to the else branch. A
         // percent_discount of "15.0" shows "15%". A null percent_discount throws.
+        holder.pesoSign.visibility = View.VISIBLE
+        holder.lblOff.visibility = View.VISIBLE
+        holder.linBalance.visibility = View.GONE
+        holder.linVoucherCode.visibility = View.GONE
+        holder.tvCustomerName.visibility = View.GONE
         if (item.price_off == "0.0") {
             holder.pesoSign.visibility = View.GONE
             holder.tv_voucher_amount.text = item.percent_discount?.split(".")!![0] + "%"
