@@ -188,14 +188,6 @@ class AssetSelectionReclerviewAdapter(
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 val charString = charSequence.toString().lowercase()
                 val filterResults = FilterResults()
-                // Clear the current selection before filtering
-                if (lastHolder != null) {
-
-                    lastHolder!!.cardAsset.isChecked = !lastHolder!!.cardAsset.isChecked
-                    Timber.d("last pos>>>"+lastHolder!!.cardAsset.isChecked)
-                    lastHolder = null
-                }
-                callback.assetDetails(Assets())
                 filterResults.values = if (charString.isEmpty())
                     list // IF SEARCH TERM IS BLANK THEN GIVE ORIGINAL LIST
                 else {
@@ -214,6 +206,14 @@ class AssetSelectionReclerviewAdapter(
             }
 
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
+                // Clear the current selection before showing the filtered results
+                if (lastHolder != null) {
+
+                    lastHolder!!.cardAsset.isChecked = !lastHolder!!.cardAsset.isChecked
+                    Timber.d("last pos>>>"+lastHolder!!.cardAsset.isChecked)
+                    lastHolder = null
+                }
+                callback.assetDetails(Assets())
                 filteredList = filterResults!!.values as MutableList<Assets>?
                 notifyDataSetChanged()
             }
@@ -243,12 +243,12 @@ class AssetSelectionReclerviewAdapter(
     }
 
     /**
-     * Snapshots list so the diff runs against a stable copy. The Handler is created on the thread
+     * Snapshots the shown list so the diff runs against a stable copy. The Handler is created on the thread
      * running this runnable, the one updateItemsInternal posted to, so the result is applied back
      * there while calculateDiff runs on a worker thread.
      */
     var diffUtilRunnable = Runnable {
-        val oldItems: MutableList<Assets> = ArrayList(list)
+        val oldItems: MutableList<Assets> = ArrayList(filteredList!!)
         val handler = Handler()
         val thread: Thread = object : Thread() {
             override fun run() {
