@@ -344,8 +344,8 @@ class KpiAdapter(private var list: List<KpiList>, private val onItemClick: (KpiL
                     //show or hide trophies
                     cardIncentiveUnlocked.visibility = View.VISIBLE
                     // Unlocked is the default and kpi 8 starts locked. The check below inverts
-                    // again, so kpi 8 ends unlocked only when its raw actual is below the first
-                    // tier's target.
+                    // again, so kpi 8 ends unlocked only when its raw actual is at or below the
+                    // first tier's target.
                     cardIncentiveLocked.visibility = View.GONE
 
                     // claimed must be non-null here; a positive claimed amount is shown instead of
@@ -360,7 +360,7 @@ class KpiAdapter(private var list: List<KpiList>, private val onItemClick: (KpiL
                     }
 
                     // Compares the raw values, not the rescaled ones.
-                    if(sortedList[0].target!! > data.actual!!) { //if below the 1st target, always show locked trophy
+                    if(if(data.kpi_number == 8.0) sortedList[0].target!! >= data.actual!! else sortedList[0].target!! > data.actual!!) { //if below the 1st target, always show locked trophy
                         cardIncentiveLocked.visibility = View.VISIBLE
                         cardIncentiveUnlocked.visibility = View.GONE
                         imgTrophy.setImageResource(R.drawable.trophy_lost)
