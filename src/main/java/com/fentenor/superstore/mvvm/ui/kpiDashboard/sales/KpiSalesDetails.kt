@@ -143,7 +143,7 @@ class KpiSalesDetails : Fragment() {
                 setDrawGridLines(false)
                 setDrawAxisLine(false)
                 position = XAxis.XAxisPosition.BOTTOM
-                axisLineColor = android.R.color.transparent
+                axisLineColor = android.graphics.Color.TRANSPARENT
                 typeface = robotoTypeface
                 granularity = 1f
             }
@@ -157,7 +157,7 @@ class KpiSalesDetails : Fragment() {
                 axisMinimum = 0f
                 labelCount = 11
                 granularity = 10f
-                axisLineColor = android.R.color.transparent
+                axisLineColor = android.graphics.Color.TRANSPARENT
             }
 
             axisRight.isEnabled = false
