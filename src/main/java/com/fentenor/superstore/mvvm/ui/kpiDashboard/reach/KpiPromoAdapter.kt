@@ -120,7 +120,7 @@ class KpiPromoAdapter (private var list: List<KpiList>, private val flag: String
             binding.horizontalBarChart.setHighlightPerDragEnabled(false)
             binding.horizontalBarChart.xAxis.setDrawGridLines(false)
             binding.horizontalBarChart.xAxis.setDrawAxisLine(false)
-            binding.horizontalBarChart.xAxis.axisLineColor = android.R.color.transparent
+            binding.horizontalBarChart.xAxis.axisLineColor = Color.TRANSPARENT
             binding.horizontalBarChart.xAxis.isEnabled = false
             binding.horizontalBarChart.axisLeft.setDrawGridLines(false)
             binding.horizontalBarChart.axisLeft.setDrawAxisLine(false)
@@ -130,7 +130,7 @@ class KpiPromoAdapter (private var list: List<KpiList>, private val flag: String
             binding.horizontalBarChart.axisLeft.axisMinimum = 0F
             binding.horizontalBarChart.axisLeft.setLabelCount(6, true)
             binding.horizontalBarChart.axisLeft.granularity = (sortedList[sortedList.size - 1].target!! / 5).toFloat()
-            binding.horizontalBarChart.axisLeft.axisLineColor = android.R.color.transparent
+            binding.horizontalBarChart.axisLeft.axisLineColor = Color.TRANSPARENT
             binding.horizontalBarChart.axisRight.isEnabled = false
             binding.horizontalBarChart.axisLeft.typeface = ResourcesCompat.getFont(
                 context,
