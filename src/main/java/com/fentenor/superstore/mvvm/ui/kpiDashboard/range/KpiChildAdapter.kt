@@ -95,7 +95,7 @@ class KpiChildAdapter(private var list: List<KpiList>) :
 
             binding.horizontalBarChart.xAxis.setDrawGridLines(false)
             binding.horizontalBarChart.xAxis.setDrawAxisLine(false)
-            binding.horizontalBarChart.xAxis.axisLineColor = android.R.color.transparent
+            binding.horizontalBarChart.xAxis.axisLineColor = Color.TRANSPARENT
             binding.horizontalBarChart.xAxis.isEnabled = false
 
             binding.horizontalBarChart.axisLeft.setDrawGridLines(false)
@@ -107,7 +107,7 @@ class KpiChildAdapter(private var list: List<KpiList>) :
             binding.horizontalBarChart.axisLeft.setLabelCount(6, true)
             binding.horizontalBarChart.axisLeft.granularity =
                 (target / 5.0).toFloat()
-            binding.horizontalBarChart.axisLeft.axisLineColor = android.R.color.transparent
+            binding.horizontalBarChart.axisLeft.axisLineColor = Color.TRANSPARENT
             binding.horizontalBarChart.axisRight.isEnabled = false
 
             binding.horizontalBarChart.axisLeft.typeface = ResourcesCompat.getFont(context, R.font.poppins_medium)
