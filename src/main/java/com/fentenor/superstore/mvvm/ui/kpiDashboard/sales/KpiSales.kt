@@ -53,7 +53,7 @@ class KpiSales : Hilt_KpiSales() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        observe(kpiViewModel.liveData, ::handleResult)
+        viewLifecycleOwner.observe(kpiViewModel.liveData, ::handleResult)
 
         cache = Cache.getInstance(requireContext())
 
