@@ -134,7 +134,7 @@ class AssetMasterReclerviewAdapter(private var list: List<Assets>, fragment: Fra
      */
     var diffUtilRunnable = Runnable {
         // get what is currently being shown
-        val oldItems: List<Assets> = ArrayList(list)
+        val oldItems: List<Assets> = ArrayList(filteredList!!)
         // Created on the same looper as the runnable, so the diff result is applied back on that
         // thread.
         val handler = Handler()
