@@ -189,6 +189,24 @@ class MvvmSelectaTest {
     }
 
     @Test
+    fun theReportOfAPickedDayIsShown() {
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
+        val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(day.time)
+        Ui.post(session.standIn.url + "vizsla/salesorder", """{"store_id": "S-1", "sales_type2": "entry", "total_amount": 120.0,
+            "created_at": "$date 09:00:00", "product_details": [
+              {"sku": "SKU-2001", "description": "Cola 1L", "market": "Take Home", "unit": "PC", "unit_qty": "2", "unit_amt": "120"}]}""")
+
+        val page = (open(64) as EodSelecta).requireView()
+        page.findViewById<View>(R.id.et_from_eod).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // picking the day alone loads that day's report, without generating it again
+        Ui.until { page.findViewById<TextView>(R.id.total_amount_ordered).text.toString() == "120" }
+        assertEquals(listOf<Throwable>(), session.errors)
+    }
+
+    @Test
     fun aPromoSalesOrderShowsItsItemsAndPromo() {
         val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
         // a sale that got a promo discount, and the promo's record of it
