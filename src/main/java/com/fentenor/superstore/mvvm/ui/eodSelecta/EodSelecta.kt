@@ -42,8 +42,6 @@ import java.util.Calendar
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -328,7 +326,7 @@ class EodSelecta : Hilt_EodSelecta() {
         // the current date.
         myCalendarFrom = Calendar.getInstance()
         myCalendarTo = Calendar.getInstance()
-        CoroutineScope(Dispatchers.Main).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             updateLabel(requireView().findViewById(R.id.et_from_eod))
             // The label is updated first, because callReport reads the date back from that field.
             delay(500)
