@@ -250,7 +250,7 @@ class KpiAdapter(private var list: List<KpiList>, private val onItemClick: (KpiL
 
                     horizontalBarChart.xAxis.setDrawGridLines(false)
                     horizontalBarChart.xAxis.setDrawAxisLine(false)
-                    horizontalBarChart.xAxis.axisLineColor = android.R.color.transparent
+                    horizontalBarChart.xAxis.axisLineColor = android.graphics.Color.TRANSPARENT
                     horizontalBarChart.xAxis.isEnabled = false
 
                     horizontalBarChart.axisLeft.setDrawGridLines(false)
@@ -266,7 +266,7 @@ class KpiAdapter(private var list: List<KpiList>, private val onItemClick: (KpiL
                     // Forcing six labels puts them at 0, 0.2, 0.4, 0.6, 0.8 and 1 on kpi 8's 0..1
                     // axis, the values the formatter matches.
                     horizontalBarChart.axisLeft.setLabelCount(6, true)
-                    horizontalBarChart.axisLeft.axisLineColor = android.R.color.transparent
+                    horizontalBarChart.axisLeft.axisLineColor = android.graphics.Color.TRANSPARENT
 
                     horizontalBarChart.axisRight.isEnabled = false
                     horizontalBarChart.axisLeft.setTypeface(ResourcesCompat.getFont(context, R.font.poppins_medium));
