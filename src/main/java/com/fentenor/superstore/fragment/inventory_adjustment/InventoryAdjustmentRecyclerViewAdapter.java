@@ -94,7 +94,10 @@ public class InventoryAdjustmentRecyclerViewAdapter extends RecyclerView.Adapter
             holder.iv_img.setImageDrawable(context.getResources().getDrawable(R.mipmap.thepacklogo));
         }
 
-        holder.tv_counted.addTextChangedListener(new TextWatcher() {
+        if (holder.countedWatcher != null) {
+            holder.tv_counted.removeTextChangedListener(holder.countedWatcher);
+        }
+        holder.countedWatcher = new TextWatcher() {
             public void afterTextChanged(Editable s) {
 
                 // Matches one or more zeros followed by one digit, such as "05" or "007", and
@@ -106,16 +109,19 @@ public class InventoryAdjustmentRecyclerViewAdapter extends RecyclerView.Adapter
                 // Empty input counts as 0. For example, counted 7 against actual 10 gives variance
                 // -3.0.
                 double counted = Double.parseDouble(s.toString().equals("") ? "0" : s.toString());
-                double actual = Double.parseDouble(holder.tv_actual.getText().toString());
+                String actualText = holder.tv_actual.getText().toString();
+                double actual = Double.parseDouble(actualText.equals("") ? "0" : actualText);
                 double variance = counted - actual;
                 holder.tv_variance.setText(String.valueOf(variance));
 
                 // The first unit and the item itself both hold counted and variance, and both are
-                // written here.
-                list.get(position).getUnits().get(0).setCounted(String.valueOf(counted));
-                list.get(position).setCounted(String.valueOf(counted));
-                list.get(position).getUnits().get(0).setVariance(String.valueOf(variance));
-                list.get(position).setVariance(String.valueOf(variance));
+                // written here when the item has a unit.
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) pos = holder.getLayoutPosition();
+                if (list.get(pos).getUnits().size() > 0) list.get(pos).getUnits().get(0).setCounted(String.valueOf(counted));
+                list.get(pos).setCounted(String.valueOf(counted));
+                if (list.get(pos).getUnits().size() > 0) list.get(pos).getUnits().get(0).setVariance(String.valueOf(variance));
+                list.get(pos).setVariance(String.valueOf(variance));
             }
 
             public void beforeTextChanged(CharSequence s, int start,
@@ -125,7 +131,8 @@ public class InventoryAdjustmentRecyclerViewAdapter extends RecyclerView.Adapter
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
             }
-        });
+        };
+        holder.tv_counted.addTextChangedListener(holder.countedWatcher);
 
         holder.tv_counted.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -294,6 +301,7 @@ public class InventoryAdjustmentRecyclerViewAdapter extends RecyclerView.Adapter
         TextView tv_variance;
         @BindView(R.id.ib_approval)
         ImageButton ib_approval;
+        TextWatcher countedWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
