@@ -313,6 +313,7 @@ public class KabisigFulfilledOrdersFragment extends Fragment implements View.OnC
 
                 // Starts over at page 1 with an empty list and fresh scroll state. No request is
                 // made here; the search button or scrolling triggers the next fetch.
+                if (call != null) call.cancel();
                 endlessRecyclerOnScrollListener.reset(); recyclerViewAdapter.clear(); recyclerViewAdapter.notifyDataSetChanged();mPage = 1;
 
                 myCalendarFrom.set(Calendar.YEAR, year);
@@ -328,6 +329,7 @@ public class KabisigFulfilledOrdersFragment extends Fragment implements View.OnC
             public void onDateSet(DatePicker view,
                                   int year, int monthOfYear, int dayOfMonth) {
 
+                if (call != null) call.cancel();
                 endlessRecyclerOnScrollListener.reset();recyclerViewAdapter.clear();recyclerViewAdapter.notifyDataSetChanged();mPage = 1;
 
                 myCalendarTo.set(Calendar.YEAR, year);
