@@ -93,6 +93,9 @@ public class PaymentEntryFragment extends Fragment implements PaymentEntryAdapte
     void requery(){
         // A new search always starts from the first page.
         mPage = 1;
+        recyclerViewAdapter.clear();
+        recyclerViewAdapter.notifyDataSetChanged();
+        endlessRecyclerOnScrollListener.reset();
         hideShow(VIEW_PROGRESS);
         fetchPaymentEntrynApi();
     }
@@ -135,7 +138,7 @@ public class PaymentEntryFragment extends Fragment implements PaymentEntryAdapte
     @Override
     public void onDestroy() {
         // Drops a pending refresh so it cannot run against views that no longer exist.
-        mHandler.removeCallbacks(filterTask);
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -215,7 +218,7 @@ public class PaymentEntryFragment extends Fragment implements PaymentEntryAdapte
         swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                new android.os.Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // This method is called when the timer is finished
@@ -303,6 +306,7 @@ public class PaymentEntryFragment extends Fragment implements PaymentEntryAdapte
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 swipeContainer.setRefreshing(false);
+                hideShow(recyclerViewAdapter.getItemCount() == 0 ? VIEW_NO_RESULT : VIEW_LIST);
                 Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
                 Onres_Dynamic res = response.body();
                 if (response.body() != null) {
@@ -452,7 +456,7 @@ public class PaymentEntryFragment extends Fragment implements PaymentEntryAdapte
     @Override
     public void onRemit() {
         swipeContainer.setRefreshing(true);
-        new android.os.Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This method is called when the timer is finished
