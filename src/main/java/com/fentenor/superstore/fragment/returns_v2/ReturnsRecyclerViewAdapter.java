@@ -216,6 +216,7 @@ public class ReturnsRecyclerViewAdapter extends RecyclerView.Adapter<ReturnsRecy
         // A row with no saved entry shows a zero subtotal and takes its units from the inventory.
         // A saved row takes its units from the entry.
         if (returnsList.containsKey(inventory.getSku() + inventory.getUnit()) == false) {
+            holder.tv_sub_qty.setText("Qty: 0");
             holder.tv_subtotal.setText("Subtotal: " + GeneralUtils.formatMoney(0d));
             allUnitsList = inventory.getUnits();
         } else {
