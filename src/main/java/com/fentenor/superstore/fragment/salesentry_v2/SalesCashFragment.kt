@@ -711,7 +711,7 @@ class SalesCashFragment : Fragment(),
 
                 }else {
 
-                    val less = newAmount.toDouble()
+                    val less = newAmount.toDoubleOrNull() ?: 0.0
                     // Loyalty above the amount due or above the customer's points resets to "0.00"
                     // with an error; customer must be set.
                     if ( amount < less || less > customer!!.loyalty_points.toDouble()) {
@@ -1190,12 +1190,12 @@ class SalesCashFragment : Fragment(),
         if( oldArray != null ){
             var newArray: ArrayList<Voucher> = ArrayList(oldArray)
             // move sari sari last array for allocation
-            val size = newArray.size
             // Every "sari-yuda" voucher is moved behind the others so it is allocated last.
             // voucher_type must be non-null on each voucher or the !! throws.
-            for (i in 0 until size) {
-                if (newArray[i].voucher_type!!.lowercase() == "sari-yuda") {
-                    newArray.add(newArray.removeAt(i))
+            for (voucher in oldArray) {
+                if (voucher.voucher_type!!.lowercase() == "sari-yuda") {
+                    newArray.remove(voucher)
+                    newArray.add(voucher)
                 }
             }
             oldArray.clear()
@@ -1669,8 +1669,8 @@ class SalesCashFragment : Fragment(),
 
         if(ret.size != 0){
 
-            // A result with an empty customer_id does not replace the current customer.
-            if(ret[0].customer_id != ""){
+            // A result with an empty customer_id does not replace an existing customer.
+            if(ret[0].customer_id != "" || customer == null){
                 customer = ret[0]
             }
 
@@ -1852,7 +1852,7 @@ class SalesCashFragment : Fragment(),
         var change = 0.00
         val discount = binding.discount.text.toString().toDouble()
         var invFin = binding.txtInvfinLess.text.toString().toDouble()
-        val loyalty = binding.txtLoyaltyLess.text.toString().toDouble()
+        val loyalty = binding.txtLoyaltyLess.text.toString().toDoubleOrNull() ?: 0.0
         val promoDisc = binding.txtPromoLess.text.toString().toDouble()
         val voucherDisc = binding.txtVoucherLess.text.toString().toDouble()
         var cash = if( binding.cash.text.toString() != ""  && binding.cash.text.toString() != ".") binding.cash.text.toString().toDouble() else 0.0
