@@ -108,6 +108,11 @@ class InventoryAdjustmentFragment : Fragment() {
         return mView
     }
 
+    override fun onDestroyView() {
+        handler?.removeCallbacks(runnableDBLoader)
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val sourceList: MutableList<Inventory> = ArrayList()
         linearLayoutManagerWrapper = LinearLayoutManagerWrapper(context)
