@@ -33,4 +33,15 @@ public class InventoryCountFragmentV2Test {
             assertEquals("-3.0", adjustments.get(0).getVariance()); // against the 40 in stock
         }
     }
+
+    @Test
+    public void countTypedWithALeadingZeroKeepsItsDigit() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            StockSession.count(main, "SKU-1001", "05");
+
+            List<Inventory> adjustments = new DBHelper(Constants.getMPID(), main).getInventoryAdjustmentTableData(1);
+            assertEquals("5.0", adjustments.get(0).getCounted());
+        }
+    }
 }
