@@ -65,7 +65,7 @@ public class TransferSlipApproval extends Fragment {
     private final int VIEW_PROGRESS = 1;
     private final int VIEW_NO_RESULT = 2;
 
-    static Context context;
+    Context context;
     static Cache cache;
     private int mPage = 1;
     private Spinner spinner_filtercompany,spinner_filterstatus;
@@ -160,7 +160,9 @@ public class TransferSlipApproval extends Fragment {
                 mHandler.removeCallbacks(filterTask);
                 mHandler.postDelayed(filterTask, 500);
 
-                fetchTransferSlipForApprovalFromApi(mPage);
+                if(call!= null){
+                    call.cancel();
+                }
             }
 
             @Override
@@ -247,6 +249,9 @@ public class TransferSlipApproval extends Fragment {
 
             @Override
             public void onFailure(Call<Onres_OrderTranferApprovalJson> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 if(listAdapter.getItemCount() == 0){
