@@ -739,11 +739,6 @@ public class SalesOrderRequestFragment extends Fragment implements
                 if (recyclerViewAdapter.getItemCount() == 0) {
                     hideShow(VIEW_NO_RESULT);
                 }
-                // An offline failure still advances mPage, so the next load-more asks for the
-                // following page rather than retrying this one.
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    mPage++;
-                }
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
                 // Requests cancelled by opening a date picker end here as well; the toast is
