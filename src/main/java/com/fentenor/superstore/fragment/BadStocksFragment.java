@@ -297,6 +297,7 @@ public class BadStocksFragment extends Fragment implements BadStocksAdapter.Adap
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
                 ProgressDialogUtils.dismissDialog();
+                if (call.isCanceled()) return;
                 Toast.makeText(getContext(), getString(R.string.please_check_connection), Toast.LENGTH_SHORT).show();
             }
         });
