@@ -109,6 +109,7 @@ public class CollectionSummaryFragment extends Fragment {
 
             @Override
             public void onFailure(@NonNull Call<Onres_Dynamic> call, @NonNull Throwable t) {
+                if (call.isCanceled()) return;
                 binding.progressCycle.setVisibility(View.GONE);
                 binding.itemBottomProgressBar.setVisibility(View.GONE);
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
