@@ -54,6 +54,7 @@ public class DirectoryFragment extends Fragment {
     private LinearLayout lin_no_results;
 
     private Call<Onres_Customer> call;
+    private Handler mHandler = new Handler();
 
     private EditText search;
     private SwipeRefreshLayout swipeContainer;
@@ -72,6 +73,8 @@ public class DirectoryFragment extends Fragment {
         // does not run after destroy.
         if (call != null)
             call.cancel();
+        // Drops a pending pull-to-refresh reload so it cannot start a request after destroy.
+        mHandler.removeCallbacksAndMessages(null);
 
         super.onDestroy();
     }
@@ -124,7 +127,7 @@ public class DirectoryFragment extends Fragment {
                     public void onRefresh() {
                         // The reload starts 2000 ms after the pull. The spinner is cleared later
                         // by appendToList or by the error paths.
-                        new Handler().postDelayed(new Runnable() {
+                        mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 searchCustomer("refresh");
