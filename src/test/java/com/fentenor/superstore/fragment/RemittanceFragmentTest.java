@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 42: the salesman remits (S27) by bank deposit; the remittance is stored and sent. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +38,24 @@ public class RemittanceFragmentTest {
             DBHelper db = new DBHelper(Constants.getMPID(), main);
             assertEquals(1, db.getCount("remittance"));
             assertEquals(0, db.getCountTableDataNotYetSynced("remittance"));
+        }
+    }
+
+    /** Job 42: an amount typed as only a decimal point is refused with the fill-in toast, and nothing is stored. */
+    @Test
+    public void amountOfOnlyADecimalPointIsRefused() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "agent", "agent123");
+            StockSession.open(main, 27, 2);
+            ((Spinner) main.findViewById(R.id.spinner_payment_type)).setSelection(2); // Bank Deposit
+            StockSession.idle(1);
+            ((EditText) main.findViewById(R.id.et_bank_ref)).setText("DEP-778");
+            ((EditText) main.findViewById(R.id.et_bank_branch)).setText("Makati");
+            ((EditText) main.findViewById(R.id.et_amount)).setText(".");
+            main.findViewById(R.id.submit_btn).performClick();
+
+            assertEquals("Please fill all required input", ShadowToast.getTextOfLatestToast());
+            assertEquals(0, new DBHelper(Constants.getMPID(), main).getCount("remittance"));
         }
     }
 }
