@@ -117,6 +117,23 @@ public class StockRequestScreensTest {
         }
     }
 
+    /** Job 52 (S28): the owner enters a quantity, opens the review and goes back; the quantity is still entered. */
+    @Test
+    public void quantityStaysAfterBackFromReview() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = openStockRequest(session);
+            RecyclerView list = StockSession.list(main, R.id.recycler_view);
+            ((EditText) list.getChildAt(0).findViewById(R.id.qty)).setText("6");
+            StockSession.top(main).findViewById(R.id.next).performClick();
+            StockSession.idle(1);
+            main.getSupportFragmentManager().popBackStack();
+            StockSession.idle(1);
+
+            list = StockSession.list(main, R.id.recycler_view);
+            assertEquals("6", ((EditText) list.getChildAt(0).findViewById(R.id.qty)).getText().toString());
+        }
+    }
+
     private static Fragment current(Main2Activity main) {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
