@@ -336,9 +336,9 @@ public class FreeItemListActivity extends Activity implements View.OnClickListen
     private void fetchProduct(final String description, final int page) {
 
 
-        // More than 20 rows means at least one full page (the limit below) is already shown. In
+        // 20 or more rows means at least one full page (the limit below) is already shown. In
         // that case only the bottom spinner appears.
-        if (inventoryListAdapter.getItemCount() > 20) {
+        if (inventoryListAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
