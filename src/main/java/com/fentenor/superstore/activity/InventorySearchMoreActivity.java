@@ -352,9 +352,9 @@ public class InventorySearchMoreActivity extends AppCompatActivity implements In
     }
 
     private void fetchInventoryFromAPI(int page) {
-        // One page holds 20 items. With 20 shown, page 2 still uses the main spinner; the bottom
-        // spinner appears only from 21 items up, e.g. when loading page 3 with 40 shown.
-        if (recyclerViewAdapter.getItemCount() > 20){
+        // One page holds 20 items. From 20 shown, e.g. when loading page 2, the bottom spinner
+        // appears.
+        if (recyclerViewAdapter.getItemCount() >= 20){
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         }else{
