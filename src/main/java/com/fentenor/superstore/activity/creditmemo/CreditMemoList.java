@@ -196,7 +196,7 @@ public class CreditMemoList extends AppCompatActivity {
             recyclerViewAdapter.clear();
         }
 
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
