@@ -428,7 +428,7 @@ public class BillingFragment extends Fragment implements
             recyclerViewAdapter.clear();
         }
 
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
@@ -518,7 +518,7 @@ public class BillingFragment extends Fragment implements
             recyclerView.setVisibility(View.GONE);
         }
 
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
