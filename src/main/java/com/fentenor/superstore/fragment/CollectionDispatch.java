@@ -285,9 +285,9 @@ public class CollectionDispatch {
             lin_no_results.setVisibility(View.GONE);
         }
 
-        // More than one page (limit 20) already loaded means the spinner goes at the bottom;
+        // One full page (limit 20) or more already loaded means the spinner goes at the bottom;
         // otherwise it goes at the top.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
