@@ -250,8 +250,8 @@ public class CustomerDirectoryFragment extends Fragment implements DirectoryReyc
     }
 
     private void fetchCustomerFromAPI(String searchText, final int page) {
-        // With more than 20 rows listed, progress shows in the bottom bar instead of the top one.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        // With 20 or more rows listed, progress shows in the bottom bar instead of the top one.
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
