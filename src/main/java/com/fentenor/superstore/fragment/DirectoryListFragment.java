@@ -351,9 +351,9 @@ public class DirectoryListFragment extends Fragment implements DirectoryReycleVi
     private void fetchCustomerFromAPI(String search, int page) {
         int limit = 20;
 
-        // With more than 20 rows, at least one page is already on screen, so the bottom bar is
+        // With 20 or more rows, at least one page is already on screen, so the bottom bar is
         // used instead of the top one.
-        if(recyclerViewAdapter.getItemCount() > 20){
+        if(recyclerViewAdapter.getItemCount() >= 20){
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         }else {
