@@ -185,9 +185,9 @@ public class DispatchItemListFragment extends Fragment {
         if (lin_no_results.getVisibility() == View.VISIBLE)
             lin_no_results.setVisibility(View.GONE);
 
-        // More than 20 items (the page limit) means later pages are loading, so the bottom bar is
+        // 20 or more items (the page limit) means later pages are loading, so the bottom bar is
         // shown instead of the top one.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         }
