@@ -313,9 +313,9 @@ public class DispatchResourceFragment extends Fragment {
             lin_no_results.setVisibility(View.GONE);
         }
 
-        // The bottom bar shows only once more than one page is listed, e.g. 21 or more items. With
-        // 20 or fewer, the top bar shows.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        // The bottom bar shows once one full page is listed, e.g. 20 or more items. With
+        // fewer, the top bar shows.
+        if (recyclerViewAdapter.getItemCount() >= 20) {
 
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
