@@ -242,8 +242,8 @@ public class DispatchTransactionList extends Fragment {
             lin_no_results.setVisibility(View.GONE);
         }
         //adjustable loader location
-        if(recyclerViewAdapter.getItemCount() > 20){
-            // Once more than one page (20 rows) is loaded, the bottom loader is shown in place of
+        if(recyclerViewAdapter.getItemCount() >= 20){
+            // Once one full page (20 rows) is loaded, the bottom loader is shown in place of
             // the top one.
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
