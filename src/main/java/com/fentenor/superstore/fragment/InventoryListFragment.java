@@ -266,9 +266,9 @@ public class InventoryListFragment extends Fragment implements View.OnClickListe
             inventoryListAdapter.clear();
         }
 
-        // More than one page (20 items, the request limit) is already shown, so the spinner goes
+        // At least one page (20 items, the request limit) is already shown, so the spinner goes
         // at the bottom instead of replacing the list.
-        if (inventoryListAdapter.getItemCount() > 20) {
+        if (inventoryListAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
