@@ -199,7 +199,7 @@ public class OrderApprovalFragment extends Fragment {
         if (lin_no_results.getVisibility() == View.VISIBLE)
             lin_no_results.setVisibility(View.GONE);
 
-        if (listAdapter.getItemCount() > 20) {
+        if (listAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
