@@ -632,9 +632,9 @@ public class SalesOrderRequestFragment extends Fragment implements
             recyclerViewAdapter.clear();
         }
 
-        // Page size is 20, so more than 20 rows means a page is already shown and the bottom bar
-        // marks the next one. With exactly 20 rows (one full page) the centre bar is still used.
-        if(recyclerViewAdapter.getItemCount() > 20) {
+        // Page size is 20, so 20 or more rows means a page is already shown and the bottom bar
+        // marks the next one.
+        if(recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         }else{
