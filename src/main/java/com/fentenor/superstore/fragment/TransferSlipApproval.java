@@ -201,7 +201,7 @@ public class TransferSlipApproval extends Fragment {
     private void fetchTransferSlipForApprovalFromApi(int currentPage) {
 
         // Show loading progress bar
-        if (listAdapter.getItemCount() > 20) {
+        if (listAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
