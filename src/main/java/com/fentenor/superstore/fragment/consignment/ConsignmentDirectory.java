@@ -223,9 +223,9 @@ public class ConsignmentDirectory extends Fragment {
      */
     private void fetchCustomerFromAPI(String key, int page) {
         Context _this = mContext;
-        // More than one page shown (for example 21 items) uses the bottom bar. With 20 or fewer,
+        // One full page shown (20 items) or more uses the bottom bar. With fewer,
         // the central bar is used.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
