@@ -251,9 +251,9 @@ public class ConsignmentProductListFragment extends Fragment implements View.OnC
      */
     final private int VIEW_LIST = 0, VIEW_PROGRESS = 1, VIEW_NO_RESULT = 2;
     public void fetchProductFromApi(String clientId, final int page) {
-        // Past one page (the limit of 20 below), the spinner moves to the bottom so existing rows
+        // From one page (the limit of 20 below), the spinner moves to the bottom so existing rows
         // stay visible. Otherwise the top spinner is shown.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
