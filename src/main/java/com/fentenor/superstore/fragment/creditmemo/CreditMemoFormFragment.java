@@ -918,11 +918,11 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
     }
 
     /**
-     * With more than 20 rows, which matches the page limit sent below, the bottom bar is shown for
+     * With 20 or more rows, which matches the page limit sent below, the bottom bar is shown for
      * the next page. Otherwise the main bar is shown.
      */
     private void fetchProduct(String searchQuery, int mPage) {
-        if (inventoryListAdapter.getItemCount() > 20) {
+        if (inventoryListAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
