@@ -372,7 +372,7 @@ public class CreditMemoFragment extends Fragment {
             recyclerViewAdapter.clear();
         }
 
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         }
