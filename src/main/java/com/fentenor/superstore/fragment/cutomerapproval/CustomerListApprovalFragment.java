@@ -232,9 +232,9 @@ public class CustomerListApprovalFragment extends Fragment implements DirectoryR
     }
 
     private void fetchCustomerFromAPI(String searchText, int page){
-        // With more than 20 rows (one full page at limit 20) the bottom bar shows; otherwise the
+        // With 20 or more rows (one full page at limit 20) the bottom bar shows; otherwise the
         // central one does.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemBottomProgressBar.setVisibility(View.VISIBLE);
             itemProgressBar.setVisibility(View.GONE);
         } else {
