@@ -118,9 +118,9 @@ public class PickListLocationFragment extends Fragment {
         if (lin_no_results.getVisibility() == View.VISIBLE) {
             lin_no_results.setVisibility(View.GONE);
         }
-        // More than one page's worth (20) already shown means the bottom bar is used instead of
+        // One page's worth (20) or more already shown means the bottom bar is used instead of
         // the top one.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
