@@ -205,9 +205,9 @@ public class PickListLocationItemFragment extends Fragment {
         if (lin_no_results.getVisibility() == View.VISIBLE){
             lin_no_results.setVisibility(View.GONE);
         }
-        // More than one page (20 items) switches to the bottom bar. At exactly 20 items the top
-        // bar still shows, and from 21 on the bottom one does.
-        if (recyclerViewAdapter.getItemCount() > 20){
+        // One full page (20 items) switches to the bottom bar: from 20 items on the bottom one
+        // shows.
+        if (recyclerViewAdapter.getItemCount() >= 20){
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
