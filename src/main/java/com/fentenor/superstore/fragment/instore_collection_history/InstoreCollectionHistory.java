@@ -432,9 +432,9 @@ public class InstoreCollectionHistory extends Fragment {
             recyclerViewAdapter.clear();
         }
 
-        // Each page holds 20 rows (see "limit"). With more than one page loaded, the bottom
+        // Each page holds 20 rows (see "limit"). With one or more pages loaded, the bottom
         // spinner is used so the rows already shown stay visible.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
