@@ -399,10 +399,9 @@ public class InstoreBillingFragment extends Fragment {
             recyclerViewAdapter.clear();
         }
 
-        // Pages hold 20 rows (see "limit" below), so the bottom spinner only appears once more
-        // than one page is loaded. At 20 rows the full-size spinner still shows while page 2
-        // loads; at 40 rows the bottom one shows while page 3 loads.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        // Pages hold 20 rows (see "limit" below), so the bottom spinner appears once one full
+        // page is loaded: at 20 rows while page 2 loads, at 40 rows while page 3 loads.
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
