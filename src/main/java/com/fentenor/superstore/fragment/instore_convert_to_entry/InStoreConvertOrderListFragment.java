@@ -384,9 +384,9 @@ public class InStoreConvertOrderListFragment extends Fragment implements View.On
             recyclerViewAdapter.clear();
         }
 
-        // More items than one page (limit 20) means the list is already filled, so the spinner
+        // One page (limit 20) or more means the list is already filled, so the spinner
         // moves to the bottom instead of the top.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
