@@ -359,9 +359,9 @@ public class InStoreOrderListDeliveryFragment extends Fragment implements View.O
             recyclerViewAdapter.clear();
         }
 
-        // One page holds 20 rows (the "limit" below). Once more than one page is loaded, the
+        // One page holds 20 rows (the "limit" below). Once one full page is loaded, the
         // bottom spinner is shown instead of the top one.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
