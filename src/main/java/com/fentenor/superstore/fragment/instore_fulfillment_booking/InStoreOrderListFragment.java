@@ -361,9 +361,9 @@ public class InStoreOrderListFragment extends Fragment implements View.OnClickLi
             lin_no_results.setVisibility(View.GONE);
             recyclerViewAdapter.clear();
         }
-        // Once more than one page (20 items) is shown, the bottom spinner is used instead of the
+        // Once one full page (20 items) is shown, the bottom spinner is used instead of the
         // top one.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
