@@ -440,9 +440,9 @@ class TransactionInstoreFragment : Fragment(), TransactionInstoreAdapter.Adapter
             requireView().findViewById<ProgressBar>(R.id.item_progress_bar).setVisibility(View.VISIBLE)
         }
 
-        // More than 20 rows means at least one full page is shown, so the bottom spinner is used
+        // 20 or more rows means at least one full page is shown, so the bottom spinner is used
         // for the next page instead of the full-screen one.
-        if (adapter!!.itemCount > 20) {
+        if (adapter!!.itemCount >= 20) {
             requireView().findViewById<ProgressBar>(R.id.item_progress_bar).setVisibility(View.GONE)
             requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar).setVisibility(View.VISIBLE)
         } else {
