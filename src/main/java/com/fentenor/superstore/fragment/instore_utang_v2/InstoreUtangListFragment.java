@@ -328,9 +328,9 @@ public class InstoreUtangListFragment extends Fragment implements View.OnClickLi
             recyclerViewAdapter.clear();
         }
 
-        // With more than one page (over 20 rows) already shown, loading is signalled by the bottom
+        // With one full page (20 rows) or more already shown, loading is signalled by the bottom
         // bar. Otherwise the top bar is used.
-        if(recyclerViewAdapter.getItemCount() > 20){
+        if(recyclerViewAdapter.getItemCount() >= 20){
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         }else{
