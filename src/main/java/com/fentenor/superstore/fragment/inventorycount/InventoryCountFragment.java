@@ -272,9 +272,9 @@ public class InventoryCountFragment extends Fragment {
 
     private void fetchProduct(String description, int page) {
         Timber.d("******************CALL API NORMAL *******************");
-        // Past 20 rows, the page size sent as limit, the busy indicator moves to the bottom bar;
+        // From 20 rows, the page size sent as limit, the busy indicator moves to the bottom bar;
         // otherwise the top bar is used.
-        if (inventoryListAdapter.getItemCount() > 20) {
+        if (inventoryListAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
