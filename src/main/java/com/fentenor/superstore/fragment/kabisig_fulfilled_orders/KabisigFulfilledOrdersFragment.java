@@ -384,9 +384,9 @@ public class KabisigFulfilledOrdersFragment extends Fragment implements View.OnC
             recyclerViewAdapter.clear();
         }
 
-        // Once more than one page of 20 rows is shown, the bottom spinner is used instead of the
+        // Once one full page of 20 rows is shown, the bottom spinner is used instead of the
         // top one.
-        if(recyclerViewAdapter.getItemCount() > 20){
+        if(recyclerViewAdapter.getItemCount() >= 20){
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         }else{
