@@ -695,7 +695,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
     private fun fetchBestSelling(replaceList: Boolean) {
 
         // hide item progress upon scroll down
-        if (itemAdapter!!.itemCount > 20) {
+        if (itemAdapter!!.itemCount >= 20) {
             requireView().findViewById<ProgressBar>(R.id.item_progress_bar).visibility = View.GONE
             requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar).visibility = View.VISIBLE
         } else {
@@ -806,7 +806,7 @@ class KabisigOrderBookingFragment : Fragment(), CategoryAdapter.AdapterCallback,
     private fun fetchStoreInventoryCOTC(replaceList: Boolean) {
 
         // hide item progress upon scroll down
-        if (itemAdapter!!.itemCount > 20) {
+        if (itemAdapter!!.itemCount >= 20) {
             requireView().findViewById<ProgressBar>(R.id.item_progress_bar).visibility = View.GONE
             requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar).visibility = View.VISIBLE
         } else {
