@@ -262,9 +262,9 @@ public class PaymentEntryFragment extends Fragment implements PaymentEntryAdapte
             recyclerViewAdapter.clear();
         }
 
-        // Once more than one page's worth (limit 20) is listed, the indicator moves to the bottom
+        // Once one page's worth (limit 20) is listed, the indicator moves to the bottom
         // so the rows stay visible.
-        if(recyclerViewAdapter.getItemCount() > 20) {
+        if(recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         }else {
