@@ -869,9 +869,9 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
 
     private void fetchProduct(String sku, int mPage) {
         Timber.d("******************CALL API NORMAL *******************");
-        // A page holds 20 items (see limit below). Once more than one page is shown, the bottom
+        // A page holds 20 items (see limit below). Once one full page is shown, the bottom
         // bar signals loading at the end of the list, not the top bar.
-        if (inventoryListAdapter.getItemCount() > 20) {
+        if (inventoryListAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
