@@ -317,10 +317,10 @@ public class UtangListFragment extends Fragment implements View.OnClickListener 
             lin_no_results.setVisibility(View.GONE);
             recyclerViewAdapter.clear();
         }
-        // The page limit is 20, so the bottom bar shows only once more than one page is loaded.
-        // While page 2 is being fetched the count is still 20, so the top bar shows. When page 3
+        // The page limit is 20, so the bottom bar shows once one full page is loaded.
+        // While page 2 is being fetched the count is 20, so the bottom bar shows. When page 3
         // is fetched the count is 40, so the bottom bar shows.
-        if (recyclerViewAdapter.getItemCount() > 20) {
+        if (recyclerViewAdapter.getItemCount() >= 20) {
             itemProgressBar.setVisibility(View.GONE);
             itemBottomProgressBar.setVisibility(View.VISIBLE);
         } else {
