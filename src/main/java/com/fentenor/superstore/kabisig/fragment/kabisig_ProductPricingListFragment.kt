@@ -908,9 +908,9 @@ class kabisig_ProductPricingListFragment : Fragment(), View.OnClickListener, Cat
     }
 
     private fun fetchProduct(description: String?, page: Int) {
-        // Past 20 rows the bottom spinner shows a further page is loading. Otherwise the centred
+        // From 20 rows the bottom spinner shows a further page is loading. Otherwise the centred
         // spinner shows.
-        if (inventoryListAdapter!!.getItemCount() > 20) {
+        if (inventoryListAdapter!!.getItemCount() >= 20) {
             requireView().findViewById<ProgressBar>(R.id.item_progress_bar).setVisibility(View.GONE)
             requireView().findViewById<ProgressBar>(R.id.item_bottom_progress_bar).setVisibility(
                 View.VISIBLE)
