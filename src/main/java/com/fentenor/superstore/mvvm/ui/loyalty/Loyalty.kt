@@ -239,9 +239,9 @@ class Loyalty : Hilt_Loyalty() {
             lin_no_results?.visibility = View.GONE
             item_progress_bar?.visibility = View.VISIBLE
         }
-        // The bottom bar is used only once more than one 20-item page is loaded. At exactly 20
-        // items, for example after page 1, page 2 still shows the centre bar.
-        if (adapter.itemCount > 20) {
+        // The bottom bar is used once one 20-item page is loaded. At exactly 20
+        // items, for example after page 1, page 2 shows the bottom bar.
+        if (adapter.itemCount >= 20) {
             item_progress_bar?.visibility = View.GONE
             item_bottom_progress_bar?.visibility = View.VISIBLE
         } else {
