@@ -275,10 +275,10 @@ class Transactions : Hilt_Transactions() {
             binding.itemProgressBar.visibility = View.VISIBLE
         }
 
-        // More than 20 items means at least one full page of limit 20 is already shown, so the
+        // 20 or more items means at least one full page of limit 20 is already shown, so the
         // bottom progress bar is used instead of the main one. This overrides the main bar
         // visibility set just above.
-        if (adapter.itemCount > 20) {
+        if (adapter.itemCount >= 20) {
             binding.itemProgressBar.visibility = View.GONE
             binding.itemBottomProgressBar.visibility = View.VISIBLE
         } else {
