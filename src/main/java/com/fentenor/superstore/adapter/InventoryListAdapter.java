@@ -481,13 +481,13 @@ public class InventoryListAdapter extends RecyclerView.Adapter<InventoryListAdap
             List<Inventory> update = pendingUpdates.pop();
             pendingUpdates.clear();
             // If new list is not empty then calculate diff
-            if (update.size() > 0) {
+            if (update.size() > 0 && update != items) {
                 updateItemsInternal(update);
             }
         }
 
-        // A popped non-empty list schedules another debounced diff. The result computed for this
-        // round is still dispatched right away.
+        // A popped non-empty list, unless it is the one just applied, schedules another debounced
+        // diff. The result computed for this round is still dispatched right away.
         dispatchUpdates(items, diffResult);
     }
 
