@@ -152,13 +152,14 @@ class ExtruckRemittanceAdapter(
         diffResult: DiffUtil.DiffResult
     ) {
         // Deque.push and pop work on the front, so this takes the most recently pushed list. Each
-        // applied result pops the newest entry, drops older ones and schedules one more diff pass,
-        // while the current result is still dispatched below.
+        // applied result pops the newest entry, drops older ones and, unless it is the list just
+        // applied, schedules one more diff pass, while the current result is still dispatched
+        // below.
         if (pendingUpdates.size > 0) {
-            // Take the most recently queued list and schedule another diff for it.
+            // Take the most recently queued list; schedule another diff for it unless just applied.
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
