@@ -254,11 +254,11 @@ public class InventoryAdjustmentRecyclerViewAdapter extends RecyclerView.Adapter
 
     protected void applyDiffResult(List<Inventory> newItems, DiffUtil.DiffResult diffResult) {
         // Once a diff is applied, the top pending list is popped and rescheduled, unless it is
-        // empty.
+        // empty or the list just applied.
         if (pendingUpdates.size() > 0) {
             List<Inventory> updatedList = pendingUpdates.pop();
             pendingUpdates.clear();
-            if (updatedList.size() > 0) updateItemsInternal(updatedList);
+            if (updatedList.size() > 0 && updatedList != newItems) updateItemsInternal(updatedList);
         }
 
         dispatchUpdates(newItems, diffResult);
