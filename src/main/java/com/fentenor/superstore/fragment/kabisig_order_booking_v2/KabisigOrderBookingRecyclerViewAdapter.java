@@ -507,14 +507,14 @@ public class KabisigOrderBookingRecyclerViewAdapter extends RecyclerView.Adapter
     };
 
     /**
-     * The newest pending list is popped, and a non-empty one schedules another diff. The current
-     * result is then dispatched.
+     * The newest pending list is popped, and a non-empty one other than the list just applied
+     * schedules another diff. The current result is then dispatched.
      */
     protected void applyDiffResult(List<Inventory> newItems, DiffUtil.DiffResult diffResult) {
         if (pendingUpdates.size() > 0) {
             List<Inventory> pop = pendingUpdates.pop();
             pendingUpdates.clear();
-            if (pop.size() > 0) {
+            if (pop.size() > 0 && pop != newItems) {
                 updateItemsInternal(pop);
             }
         }
