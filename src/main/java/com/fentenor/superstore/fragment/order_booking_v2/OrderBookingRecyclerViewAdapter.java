@@ -465,7 +465,7 @@ public class OrderBookingRecyclerViewAdapter extends RecyclerView.Adapter<OrderB
             List<Inventory> pendingItem = pendingUpdates.pop();
             pendingUpdates.clear();
 
-            if (pendingItem.size() > 0) {
+            if (pendingItem.size() > 0 && pendingItem != newItems) {
                 updateItemsInternal(pendingItem);
             }
         }
