@@ -343,14 +343,14 @@ public class ReturnsRecyclerViewAdapter extends RecyclerView.Adapter<ReturnsRecy
     }
 
     /**
-     * Pops the most recently pushed list and schedules another diff for it unless it is empty. The
-     * current result is then dispatched.
+     * Pops the most recently pushed list and schedules another diff for it unless it is empty or
+     * the list just applied. The current result is then dispatched.
      */
     protected void applyDiffResult(List<Inventory> newItems, DiffUtil.DiffResult diffResult) {
         if (pendingUpdates.size() > 0) {
             List<Inventory> nextItem = pendingUpdates.pop();
             pendingUpdates.clear();
-            if (nextItem.size() > 0)
+            if (nextItem.size() > 0 && nextItem != newItems)
                 updateItemsInternal(nextItem);
         }
         dispatchUpdates(newItems, diffResult);
