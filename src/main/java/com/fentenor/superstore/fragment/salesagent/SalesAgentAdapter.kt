@@ -208,12 +208,12 @@ class SalesAgentAdapter(
         diffResult: DiffUtil.DiffResult
     ) {
         // `push` and `pop` both work on the head of the deque, so this takes the most recently
-        // queued list and schedules another debounced pass with it. The pass runs only after the
-        // delay, so the dispatch below still goes first.
+        // queued list and, unless it is the list just applied, schedules another debounced pass
+        // with it. The pass runs only after the delay, so the dispatch below still goes first.
         if (pendingUpdates.size > 0) {
             val list: List<SalesAgent> = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(list)
+            if (list !== newItems) updateItemsInternal(list)
         }
         dispatchUpdates(newItems, diffResult)
     }
