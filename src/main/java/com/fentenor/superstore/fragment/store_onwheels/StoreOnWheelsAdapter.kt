@@ -105,11 +105,11 @@ class StoreOnWheelsAdapter(private val mContext: Context,
 
     protected fun applyDiffResult(newItems: MutableList<StoreOnWheels>, diffResult: DiffUtil.DiffResult) {
         // Each applied result pops the most recently queued list, drops the older ones and schedules
-        // another diff for it.
+        // another diff for it unless it is the list just applied.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
