@@ -152,12 +152,12 @@ class AssetManagementReclerviewAdapter(private var list: List<Assets>, fragment:
 
     protected fun applyDiffResult(newItems: List<Assets>, diffResult: DiffUtil.DiffResult) {
         // push and pop both work at the head of the deque, so this takes the most recently queued
-        // list and schedules another debounced diff pass, while the result that just finished is
-        // still applied below.
+        // list and, unless it is the list just applied, schedules another debounced diff pass,
+        // while the result that just finished is still applied below.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
