@@ -160,11 +160,11 @@ class AssetMasterReclerviewAdapter(private var list: List<Assets>, fragment: Fra
         diffResult: DiffUtil.DiffResult
     ) {
 
-        // schedule another diff for the most recently pushed pending list
+        // schedule another diff for the most recently pushed pending list, unless just applied
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
