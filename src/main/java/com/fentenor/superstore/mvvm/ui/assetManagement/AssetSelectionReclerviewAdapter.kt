@@ -263,13 +263,12 @@ class AssetSelectionReclerviewAdapter(
     }
 
     protected fun applyDiffResult(newItems: List<Assets>, diffResult: DiffUtil.DiffResult) {
-        // pendingUpdates is used as a stack, so pop takes the most recently pushed list. Every
-        // push in updateItems is matched by one pop here, and each pop schedules one more
-        // debounced diff.
+        // pendingUpdates is used as a stack, so pop takes the most recently pushed list. Unless it
+        // is the list just applied, it is scheduled for one more debounced diff.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
