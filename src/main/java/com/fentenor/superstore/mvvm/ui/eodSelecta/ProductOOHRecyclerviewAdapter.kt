@@ -63,12 +63,12 @@ class ProductOOHRecyclerviewAdapter(private var list: List<Inventory>) : Recycle
 
     protected fun applyDiffResult(newItems: List<Inventory>, diffResult: DiffUtil.DiffResult) {
 
-        // schedule another diff with the most recently queued list
+        // schedule another diff with the most recently queued list, unless it was just applied
         if (pendingUpdates.size > 0) {
             // push and pop give stack order, so the most recently queued list is diffed next.
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
