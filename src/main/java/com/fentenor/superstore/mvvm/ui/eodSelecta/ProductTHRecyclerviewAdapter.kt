@@ -92,13 +92,14 @@ class ProductTHRecyclerviewAdapter(private var list: List<Inventory>) : Recycler
         newItems: List<Inventory>,
         diffResult: DiffUtil.DiffResult
     ) {
-        // Each applied diff takes one queued list and schedules a fresh diff for it. Because that
-        // runs after the delay, it snapshots the list assigned below.
+        // Each applied diff takes one queued list and, unless it is the list just applied,
+        // schedules a fresh diff for it. Because that runs after the delay, it snapshots the list
+        // assigned below.
         if (pendingUpdates.size > 0) {
-            // Schedule another diff for the most recently queued list
+            // Schedule another diff for the most recently queued list, unless it was just applied
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
 
         dispatchUpdates(newItems, diffResult)
