@@ -155,12 +155,12 @@ class KabisigVoucherReclerviewAdapter(
         newItems: List<Voucher>,
         diffResult: DiffUtil.DiffResult
     ) {
-        // If any list is still queued, the most recently pushed one is scheduled for another diff.
-        // The current result is still dispatched.
+        // If any list is still queued, the most recently pushed one is scheduled for another diff,
+        // unless it is the list just applied. The current result is still dispatched.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
