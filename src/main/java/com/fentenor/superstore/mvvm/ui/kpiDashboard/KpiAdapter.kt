@@ -558,12 +558,12 @@ class KpiAdapter(private var list: List<KpiList>, private val onItemClick: (KpiL
         newItems: List<KpiList>,
         diffResult: DiffUtil.DiffResult
     ) {
-        // pop takes the most recently pushed list. Each pass schedules one more diff until the
-        // stack is empty, so every updateItems call adds a pass.
+        // pop takes the most recently pushed list and, unless it is the list just applied,
+        // schedules one more diff for it.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
 
         dispatchUpdates(newItems, diffResult)
