@@ -99,12 +99,12 @@ class KpiAssortmentAdapter(private var list: List<AssortmentData>) : RecyclerVie
     }
 
     protected fun applyDiffResult(newItems: List<AssortmentData>, diffResult: DiffUtil.DiffResult) {
-        // Each applied diff pops one queued list (the most recently pushed) and schedules another
-        // diff for it. The queue drains one entry per applied diff.
+        // Each applied diff pops one queued list (the most recently pushed) and, unless it is the
+        // list just applied, schedules another diff for it. Older entries are dropped.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
