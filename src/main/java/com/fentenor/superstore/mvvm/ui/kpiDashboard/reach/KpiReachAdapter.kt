@@ -121,10 +121,10 @@ class KpiReachAdapter (private var list: List<KpiCustomerData>): RecyclerView.Ad
     protected fun applyDiffResult(newItems: List<KpiCustomerData>, diffResult: DiffUtil.DiffResult) {
         if (pendingUpdates.size > 0) {
             // pendingUpdates is used as a stack, so pop returns the most recently pushed list.
-            // That list is re-debounced, so a later diff runs against it.
+            // Unless it is the list just applied, it is re-debounced, so a later diff runs on it.
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         // Runs after the re-post, but the re-post waits 100 ms, so this diff is applied first.
         dispatchUpdates(newItems, diffResult)
