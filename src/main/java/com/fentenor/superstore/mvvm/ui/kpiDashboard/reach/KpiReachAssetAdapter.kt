@@ -168,12 +168,12 @@ class KpiReachAssetAdapter (
 
     // this method also inside UI thread
     protected fun applyDiffResult(newItems: List<KpiAssets>, diffResult: DiffUtil.DiffResult) {
-        // pendingUpdates is a stack: pop takes the most recently pushed list and schedules another
-        // pass before this result is dispatched.
+        // pendingUpdates is a stack: pop takes the most recently pushed list and, unless it is the
+        // list just applied, schedules another pass before this result is dispatched.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
