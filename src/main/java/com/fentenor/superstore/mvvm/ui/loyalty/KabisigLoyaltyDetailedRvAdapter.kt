@@ -97,11 +97,11 @@ class KabisigLoyaltyDetailedRvAdapter(private var mContext: Context?, private va
         diffResult: DiffUtil.DiffResult
     ) {
         // ArrayDeque pop returns the most recently pushed list, so that list is scheduled for
-        // another debounced diff.
+        // another debounced diff unless it is the list just applied.
         if (pendingUpdates.size > 0) {
             val thisList = pendingUpdates.pop()
             pendingUpdates.clear() // the lists pushed before it are stale
-            updateItemsInternal(thisList)
+            if (thisList !== newItems) updateItemsInternal(thisList)
         }
         dispatchUpdates(newItems, diffResult)
     }
