@@ -105,11 +105,11 @@ class KabisigLoyaltyRvAdapter(
 
     protected fun applyDiffResult(newItems: List<Loyalty>, diffResult: DiffUtil.DiffResult) {
         if (pendingUpdates.size > 0) {
-            // pendingUpdates is a stack, so this takes the most recently pushed list and schedules
-            // one more diff before this result is applied.
+            // pendingUpdates is a stack, so this takes the most recently pushed list and, unless it
+            // is the list just applied, schedules one more diff before this result is applied.
             val list: List<Loyalty> = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(list)
+            if (list !== newItems) updateItemsInternal(list)
         }
         dispatchUpdates(newItems, diffResult)
     }
