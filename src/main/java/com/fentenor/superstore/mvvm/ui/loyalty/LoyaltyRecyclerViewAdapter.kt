@@ -105,11 +105,11 @@ class LoyaltyRecyclerViewAdapter(
 
     protected fun applyDiffResult(newItems: List<Loyalty>, diffResult: DiffUtil.DiffResult) {
         // pendingUpdates is used as a stack (push/pop at the head), so each applied diff schedules
-        // another pass for the most recently queued list until the deque is empty.
+        // another pass for the most recently queued list unless it is the list just applied.
         if (pendingUpdates.size > 0) {
             val nextUpdate: List<Loyalty> = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(nextUpdate)
+            if (nextUpdate !== newItems) updateItemsInternal(nextUpdate)
         }
         dispatchUpdates(newItems, diffResult)
     }
