@@ -170,10 +170,10 @@ class AddressSelectionReclerviewAdapter constructor(
         // Take the pending update, remove it from the queue and apply it
         if (pendingUpdates.size > 0) {
             // ArrayDeque push and pop both work at the head, so the newest pending list is taken
-            // first and scheduled again.
+            // first and, unless it is the list just applied, scheduled again.
             val updatedList = pendingUpdates.pop()
             pendingUpdates.clear()
-            this.updateItemsInternal(updatedList)
+            if (updatedList !== newItems) this.updateItemsInternal(updatedList)
         }
         dispatchUpdates(newItems, diffResult)
     }
