@@ -146,11 +146,12 @@ class PacoinsMicroLoansHistoryAdapter(
     }
 
     protected fun applyDiffResult(newItems: List<SOWithProduct>, diffResult: DiffUtil.DiffResult) {
-        // Each pass pops one queued list and schedules another debounced diff for it.
+        // Each pass pops one queued list and, unless it is the list just applied, schedules
+        // another debounced diff for it.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
