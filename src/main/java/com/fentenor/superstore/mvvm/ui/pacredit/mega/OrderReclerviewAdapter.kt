@@ -144,10 +144,10 @@ class OrderReclerviewAdapter (
     ) {
         if (pendingUpdates.size > 0) {
             // push and pop both work at the head of the deque, so this takes the most recently
-            // queued list and schedules another diff.
+            // queued list and schedules another diff unless it is the list just applied.
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
