@@ -102,7 +102,7 @@ class PaymentRequestReclerviewAdapter (private var list: List<PayoutRequestPOST>
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
