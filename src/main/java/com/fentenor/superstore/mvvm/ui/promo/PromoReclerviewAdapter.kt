@@ -152,11 +152,11 @@ class PromoReclerviewAdapter (private var list: ArrayList<SOWithProduct>, privat
 
     protected fun applyDiffResult(newItems: List<SOWithProduct>, diffResult: DiffUtil.DiffResult) {
         // pendingUpdates is used as a stack, so pop takes the most recently pushed list; each
-        // applied result schedules one more diff for it.
+        // applied result schedules one more diff for it unless it is the list just applied.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear() // the lists pushed before it are stale
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
