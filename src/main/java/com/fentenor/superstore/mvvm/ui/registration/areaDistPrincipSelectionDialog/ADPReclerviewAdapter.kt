@@ -158,7 +158,7 @@ class ADPReclerviewAdapter(private val fragment: Fragment, private var list: Lis
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== items) updateItemsInternal(latest)
         }
         dispatchUpdates(items, diffResult)
     }
