@@ -154,11 +154,11 @@ class SariYudaReclerviewAdapter(
         diffResult: DiffUtil.DiffResult
     ) {
         if (pendingUpdates.size > 0) {
-            // The newest queued list schedules another delayed diff. The current result is still
-            // dispatched below.
+            // The newest queued list schedules another delayed diff unless it is the list just
+            // applied. The current result is still dispatched below.
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
