@@ -108,11 +108,11 @@ class AuditLogsAdapter(list: List<AuditLogsDetails>) :
         diffResult: DiffUtil.DiffResult
     ) {
         // pendingUpdates is a stack: each applied diff pops the most recently pushed list and
-        // schedules another diff for it, repeating until the stack is empty.
+        // schedules another diff for it unless it is the list just applied.
         if (pendingUpdates.size > 0) {
             val list = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(list)
+            if (list !== newItems) updateItemsInternal(list)
         }
         dispatchUpdates(newItems, diffResult)
     }
