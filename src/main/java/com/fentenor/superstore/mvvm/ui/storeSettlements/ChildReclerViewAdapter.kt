@@ -107,12 +107,12 @@ class ChildReclerViewAdapter(private var list: List<StoreSettlementsEntries>, pr
         diffResult: DiffUtil.DiffResult
     ) {
         // pendingUpdates is a stack, so pop returns the most recently pushed list and schedules
-        // another diff for it.
+        // another diff for it unless it is the list just applied.
         if (pendingUpdates.size > 0) {
             // refire pending updates
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
 
         dispatchUpdates(newItems, diffResult)
