@@ -86,12 +86,12 @@ class SettlementsHistoryAdapter(private var list: List<StoreSettlementsData>, pr
         newItems: List<StoreSettlementsData>,
         diffResult: DiffUtil.DiffResult
     ) {
-        // pop takes the most recently pushed list, because ArrayDeque push and pop are LIFO. The
-        // diff scheduled for it runs 100 ms after this dispatch.
+        // pop takes the most recently pushed list, because ArrayDeque push and pop are LIFO. Unless
+        // it is the list just applied, a diff for it runs 100 ms after this dispatch.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
