@@ -176,14 +176,14 @@ class SettlementsReclerviewAdapter (
     }
 
     /**
-     * ArrayDeque push and pop both use the head, so this takes the most recently pushed list and
-     * schedules another diff before applying the current one.
+     * ArrayDeque push and pop both use the head, so this takes the most recently pushed list and,
+     * unless it is the list just applied, schedules another diff before applying the current one.
      */
     protected fun applyDiffResult(newItems: List<TransactionEntries>, diffResult: DiffUtil.DiffResult) {
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
