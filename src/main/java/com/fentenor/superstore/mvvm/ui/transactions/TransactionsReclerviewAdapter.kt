@@ -107,12 +107,12 @@ class TransactionsReclerviewAdapter(list: List<SOWithProduct2>,
     }
 
     protected fun applyDiffResult(newItems: List<SOWithProduct2>, diffResult: DiffUtil.DiffResult) {
-        // pop takes the most recently pushed list, so a pending update schedules another debounced
-        // diff before this result is applied.
+        // pop takes the most recently pushed list, so a pending update other than the list just
+        // applied schedules another debounced diff before this result is applied.
         if (pendingUpdates.size > 0) {
             val list: List<SOWithProduct2> = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(list)
+            if (list !== newItems) updateItemsInternal(list)
         }
         dispatchUpdates(newItems, diffResult)
     }
