@@ -137,11 +137,11 @@ class TargetHistoryAdapter(private val mContex: Context, list: List<TargetAchive
         diffResult: DiffUtil.DiffResult
     ) {
         // Each applied result schedules one more debounced pass with the most recently pushed
-        // list, until the stack is empty.
+        // list, unless it is the list just applied.
         if (pendingUpdates.size > 0) {
             val latest = pendingUpdates.pop()
             pendingUpdates.clear()
-            updateItemsInternal(latest)
+            if (latest !== newItems) updateItemsInternal(latest)
         }
         dispatchUpdates(newItems, diffResult)
     }
