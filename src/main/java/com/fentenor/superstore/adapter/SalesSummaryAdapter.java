@@ -425,8 +425,8 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
     }
 
     /**
-     * Each call is pushed and scheduled at once. When the diff is applied, the same list is popped
-     * and diffed a second time. By then the deque is empty, so the chain stops.
+     * Each call is pushed and scheduled at once. When a diff is applied, the newest list is popped
+     * and, unless it is the one just applied, diffed next; the older ones are dropped.
      */
     public void updateItems(final List<ProductDetailForSO2> newList) {
         Timber.d("updateItems>>>oldItems\t" + list.size());
@@ -451,27 +451,29 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
             // A snapshot is taken so that later edits to list cannot alter the old side of the
             // diff.
             final List<ProductDetailForSO2> oldItems = new ArrayList<>(list);
+            final List<ProductDetailForSO2> items = newItems;
 
             final DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff
-                    (new DiffUtilProductDetail(oldItems, newItems));
+                    (new DiffUtilProductDetail(oldItems, items));
 
             // Created inside run(), so it posts to the same looper the diff ran on.
             Handler uiHandler = new Handler();
             uiHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    applyDiffResult(newItems, diffResult);
+                    applyDiffResult(items, diffResult);
                 }
             });
         }
     };
 
     protected void applyDiffResult(List<ProductDetailForSO2> newTasks, DiffUtil.DiffResult diffResult){
-        // Schedules the next pending list before this result is dispatched. Empty lists are
-        // dropped without a diff.
+        // Schedules the newest pending list, unless it is this one, before this result is
+        // dispatched. Older and empty lists are dropped without a diff.
         if(pendingUpdates.size()>0){
-            List<ProductDetailForSO2> pendingTasks = pendingUpdates.pollLast();
-            if(pendingTasks.size()>0)
+            List<ProductDetailForSO2> pendingTasks = pendingUpdates.pop();
+            pendingUpdates.clear();
+            if(pendingTasks.size()>0 && pendingTasks != newTasks)
                 updateItemsInternal(pendingTasks);
         }
 
