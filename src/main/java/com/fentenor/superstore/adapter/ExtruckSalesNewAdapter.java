@@ -138,8 +138,7 @@ public class ExtruckSalesNewAdapter extends RecyclerView.Adapter<ExtruckSalesNew
     public void onBindViewHolder(final ExtruckSalesNewAdapter.ViewHolder holder, int position) {
         Timber.d("onBindViewHolder");
 
-        // The row is read at the holder's current adapter position.
-        final Inventory inventory = list.get(holder.getAdapterPosition());
+        final Inventory inventory = list.get(position);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             holder.img.setImageDrawable(context.getDrawable(R.drawable.thepacklogo));
@@ -218,7 +217,7 @@ public class ExtruckSalesNewAdapter extends RecyclerView.Adapter<ExtruckSalesNew
                 ((CustomLinearLayoutManager) mLayoutManager).setAutoMeasureEnabled(true);
 
                 unitAdapter = new ProductUnitAdapter(context, new ArrayList<Unit>(), ExtruckSalesNewAdapter.this);
-                unitAdapter.setParentPosition(holder.getAdapterPosition());
+                unitAdapter.setParentPosition(position);
                 holder.recyclerview_uom.setLayoutManager(mLayoutManager);
                 holder.recyclerview_uom.setAdapter(unitAdapter);
                 // One pool is shared by every row's unit list, so unit item views can move between
@@ -232,10 +231,10 @@ public class ExtruckSalesNewAdapter extends RecyclerView.Adapter<ExtruckSalesNew
                 callUomInstance(holder);
             }
 
-            bindView(holder.getAdapterPosition(), holder, unitAdapter);
+            bindView(position, holder, unitAdapter);
         }
 
-        bindView(holder.getAdapterPosition(), holder, unitAdapter);
+        bindView(position, holder, unitAdapter);
 
     }
 
