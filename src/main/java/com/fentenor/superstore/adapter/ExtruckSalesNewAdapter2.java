@@ -186,7 +186,7 @@ public class ExtruckSalesNewAdapter2 extends RecyclerView.Adapter<ExtruckSalesNe
      */
     @Override
     public void onBindViewHolder(final ViewHolder holderTemp, final int adapterPos) {
-        final Inventory inventory = list.get(holderTemp.getAdapterPosition());
+        final Inventory inventory = list.get(adapterPos);
         HashMap<String,ViewHolder> sMap = new HashMap<>();
         sMap.put(inventory.getSku(),holderTemp);
         holderHash.put(adapterPos,sMap);
@@ -232,7 +232,7 @@ public class ExtruckSalesNewAdapter2 extends RecyclerView.Adapter<ExtruckSalesNe
         }
 
 
-        bindView(holderTemp.getAdapterPosition(), holderTemp);
+        bindView(adapterPos, holderTemp);
 
         holderTemp.lin_product_info.setOnClickListener(new View.OnClickListener() {
             @Override
