@@ -85,15 +85,15 @@ public class OrderConfirmationItemsAdapter extends RecyclerView.Adapter<OrderCon
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         // adapterPosition is captured so the click listener writes to the row it was bound for.
-        final ProductDetail productDetail = resultList.get(holder.getAdapterPosition());
-        final int adapterPosition = holder.getAdapterPosition();
+        final ProductDetail productDetail = resultList.get(position);
+        final int adapterPosition = position;
         Timber.d("onBindViewHolder>>>productDetail\t" + new Gson().toJson(productDetail));
 
 
         // The watcher is pointed at this row and muted while the fields are reset. Otherwise
         // setting qtyTxt below would uncheck the row and drop its SKU from the selection.
         // checkIfWillRetain turns it back on.
-        holder.mWatcher.setPosition(holder.getAdapterPosition());
+        holder.mWatcher.setPosition(position);
         holder.mWatcher.setViewHolder(holder);
         holder.mWatcher.setActive(false);
 
