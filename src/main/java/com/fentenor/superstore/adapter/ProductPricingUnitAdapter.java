@@ -90,7 +90,7 @@ public class ProductPricingUnitAdapter extends RecyclerView.Adapter<ProductPrici
 
     @Override
     public void onBindViewHolder(@NonNull ProductPricingUnitAdapter.ViewHolder holder, int position) {
-        final Unit unit = this.arrResult.get(holder.getAdapterPosition());
+        final Unit unit = this.arrResult.get(position);
 
         // A new listener is set on every bind, so the callback always gets the unit of the current
         // binding rather than one from a recycled row.
@@ -112,11 +112,11 @@ public class ProductPricingUnitAdapter extends RecyclerView.Adapter<ProductPrici
         // would run afterTextChanged and write the displayed value back into the unit.
         holder.mWatcher.setActive(false);
         holder.txtQty.setText("0");
-        holder.txtQty.setText(String.valueOf(arrResult.get(holder.getAdapterPosition()).getUnit_price()));
-        holder.uom.setText(arrResult.get(holder.getAdapterPosition()).getUnit());
+        holder.txtQty.setText(String.valueOf(arrResult.get(position).getUnit_price()));
+        holder.uom.setText(arrResult.get(position).getUnit());
         // The position must be set before the watcher is switched back on, so user edits go to
         // this row and not to the previous one.
-        holder.mWatcher.setPosition(holder.getAdapterPosition());
+        holder.mWatcher.setPosition(position);
         holder.mWatcher.setActive(true);
     }
 
