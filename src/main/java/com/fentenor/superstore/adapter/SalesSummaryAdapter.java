@@ -121,9 +121,7 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
 
     @Override
     public void onBindViewHolder(final SalesSummaryAdapter.ViewHolder holder, int position) {
-        // The position is read from the holder once for binding. The delete dialog below reads it
-        // again when the user confirms.
-        int position1 = holder.getAdapterPosition();
+        int position1 = position;
         final ProductDetailForSO2 obj = list.get(position1);
         Timber.d("PASOK ADD TO CART");
 
