@@ -70,7 +70,7 @@ class BulletinBundleAdapter (
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val index = holder.adapterPosition
+        val index = position
 
         val bundleItem = arrayList[index]
         var itemDesc = ""
@@ -81,7 +81,7 @@ class BulletinBundleAdapter (
         }
 
         // The shown number is one-based: position 0 displays 1, position 4 displays 5.
-        val itemNo = holder.adapterPosition + 1
+        val itemNo = position + 1
         // With a null mContext the text is set to null and the view shows nothing.
         holder.tvBundleNumber.text = mContext?.getString(
             com.fentenor.superstore.R.string.bundle_number,
