@@ -49,8 +49,7 @@ class LoyaltyAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        // Indexes by holder.adapterPosition rather than the position argument.
-        val item = arrayList!![holder.adapterPosition]
+        val item = arrayList!![position]
 
         holder?.tv_customer_name?.text = item.customer_name
         holder?.tv_date?.text = item.created_at
