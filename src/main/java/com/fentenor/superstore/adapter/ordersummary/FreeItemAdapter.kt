@@ -38,7 +38,7 @@ class FreeItemAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        var item = this!!.arrayList!![holder.adapterPosition]
+        var item = this!!.arrayList!![position]
 
         // The label prefers a non-empty qty, then quantity, then "1". For example, qty "3" with
         // text "Soap" shows "(3) Soap".
