@@ -31,7 +31,7 @@ class PaymentBreakdownAdapter (
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val hash: HashMap<String, Any> = arrayList[holder.adapterPosition]
+        val hash: HashMap<String, Any> = arrayList[position]
 
         if(hash.containsKey("credit_memo_id")) ""+hash["credit_memo_id"]
         holder.tv_description?.text = hash["payment_type"].toString()
