@@ -122,11 +122,11 @@ public class ProductUnitAdapter extends RecyclerView.Adapter<ProductUnitAdapter.
         // Turn the watcher off while the row is filled in, so the setText calls below do not write
         // back into the list or fire callbacks. It is turned back on at the end of this method.
         holder.mWatcher.setActive(false);
-        holder.txtQty.setText(String.valueOf(arrResult.get(holder.getAdapterPosition()).getQty()));
-        holder.uom.setText(arrResult.get(holder.getAdapterPosition()).getUnit());
+        holder.txtQty.setText(String.valueOf(arrResult.get(position).getQty()));
+        holder.uom.setText(arrResult.get(position).getUnit());
         // Holders are recycled, so the holder's single watcher is pointed at this row's index and
         // list on every bind.
-        holder.mWatcher.setPosition(holder.getAdapterPosition());
+        holder.mWatcher.setPosition(position);
         holder.mWatcher.setArrResult(arrResult);
 
 
