@@ -158,7 +158,7 @@ public class ProductUnitAdapter2 extends RecyclerView.Adapter<ProductUnitAdapter
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final Unit unit = arrResult.get(holder.getAdapterPosition());
+        final Unit unit = arrResult.get(position);
 
         // Price fields are locked when both instore_admin and instore are present and not "true".
         // With instore "true", they open only if the stored access rights say inventory is true.
@@ -224,15 +224,15 @@ public class ProductUnitAdapter2 extends RecyclerView.Adapter<ProductUnitAdapter
         holder.mWatcher.setActive(false);
 
         if (flag.equals("manage_inventory")) {
-            holder.txtQty.setText(String.valueOf(arrResult.get(holder.getAdapterPosition()).getStock_count()));
+            holder.txtQty.setText(String.valueOf(arrResult.get(position).getStock_count()));
             holder.checkBtn_rt.setVisibility(View.GONE);
             holder.checkBtn_ws.setVisibility(View.GONE);
         } else if (flag.equals("entry2")) {
             holder.txtQty.setText("0");
         } else {
-            holder.txtQty.setText(String.valueOf(arrResult.get(holder.getAdapterPosition()).getQty()));
+            holder.txtQty.setText(String.valueOf(arrResult.get(position).getQty()));
         }
-        holder.txtPrice.setText(String.valueOf(arrResult.get(holder.getAdapterPosition()).getUnit_price()));
+        holder.txtPrice.setText(String.valueOf(arrResult.get(position).getUnit_price()));
 
         if (unit.getUnit_ws() != null) {
             holder.lin_priceTxt_ws.setVisibility(View.VISIBLE);
@@ -241,10 +241,10 @@ public class ProductUnitAdapter2 extends RecyclerView.Adapter<ProductUnitAdapter
             holder.lin_priceTxt_ws.setVisibility(View.GONE);
         }
 
-        holder.uom.setText(arrResult.get(holder.getAdapterPosition()).getUnit());
+        holder.uom.setText(arrResult.get(position).getUnit());
         // The watcher writes to selected at this position, which is the same list read for
         // display.
-        holder.mWatcher.setPosition(holder.getAdapterPosition());
+        holder.mWatcher.setPosition(position);
         holder.mWatcher.setHolder(holder);
 
         holder.mWatcher.setActive(true);
