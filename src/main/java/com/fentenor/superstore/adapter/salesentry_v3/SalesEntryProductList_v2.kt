@@ -89,7 +89,7 @@ class SalesEntryProductList_v2 : RecyclerView.Adapter<SalesEntryProductList_v2.V
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val inv: Inventory = list[holder.adapterPosition]
+        val inv: Inventory = list[position]
         val skuHolder = HashMap<String, ViewHolder>()
         val sku = inv.sku
         skuHolder.put(sku, holder)
@@ -194,8 +194,7 @@ class SalesEntryProductList_v2 : RecyclerView.Adapter<SalesEntryProductList_v2.V
 
     private fun bindView(pos: Int, holder: ViewHolder) {
 
-        // The pos argument is ignored. The row comes from the holder's current adapter position.
-        val position = holder.adapterPosition
+        val position = pos
         val inv: Inventory = list[position]
         val srp = inv.getInvSrp(null)
         val sufix = " (${inv.unit})"
