@@ -161,7 +161,7 @@ public class KabisigOrderBookingRecyclerViewAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(KabisigOrderBookingRecyclerViewAdapter.ViewHolder holder, final int position) {
 
-        final int pos = holder.getAdapterPosition();
+        final int pos = position;
         final Inventory inventory = list.get(pos);
 
         // Hidden first so a recycled holder never keeps a label from another row. The selecta
