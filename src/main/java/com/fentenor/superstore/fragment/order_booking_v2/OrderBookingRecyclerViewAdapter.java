@@ -179,7 +179,7 @@ public class OrderBookingRecyclerViewAdapter extends RecyclerView.Adapter<OrderB
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        int adapterPosition = holder.getAdapterPosition();
+        int adapterPosition = position;
         final Inventory inventory = list.get(adapterPosition);
 
         Timber.d("onBindViewHolder>>>inventory\t" + new Gson().toJson(inventory));
