@@ -33,7 +33,7 @@ class SalesCashPromoFreeItemRvAdapter(private var arrayList: ArrayList<Inventory
 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val data = arrayList[holder.adapterPosition]
+        val data = arrayList[position]
         // qty wins whenever it is set; quantity is read only when qty is null.
         val qty = if (data.qty == null) {
             data.quantity
