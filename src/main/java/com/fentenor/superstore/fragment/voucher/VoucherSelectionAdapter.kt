@@ -95,7 +95,7 @@ class VoucherSelectionAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val pos = holder.adapterPosition
+        val pos = position
         val voucher = list[pos]
         // bundle must be non-null or this throws. A missing key reads as 0.0.
         val total_sales = bundle!!.getDouble("total_sales")
