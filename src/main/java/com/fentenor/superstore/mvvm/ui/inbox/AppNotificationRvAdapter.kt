@@ -32,7 +32,7 @@ class AppNotificationRvAdapter(
         ViewHolder(ListInboxBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(items[holder.adapterPosition])
+        holder.bind(items[position])
     }
 
     override fun getItemCount() = items.size
