@@ -18,7 +18,7 @@ class AssortmentPerSkuAdapter(private var list: List<KpiReference>) : RecyclerVi
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(list[holder.adapterPosition], holder.adapterPosition, list.size)
+        holder.bind(list[position], position, list.size)
     }
 
     override fun getItemCount(): Int {
