@@ -595,7 +595,7 @@ class KpiAdapter(private var list: List<KpiList>, private val onItemClick: (KpiL
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(list[holder.adapterPosition], context, onItemClick)
+        holder.bind(list[position], context, onItemClick)
     }
 
     override fun getItemCount() = list.size
