@@ -52,7 +52,7 @@ class KpiAssortmentAdapter(private var list: List<AssortmentData>) : RecyclerVie
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(list[holder.adapterPosition], context)
+        holder.bind(list[position], context)
     }
 
     override fun getItemCount(): Int {
