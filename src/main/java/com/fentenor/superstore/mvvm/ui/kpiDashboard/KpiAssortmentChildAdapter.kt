@@ -24,7 +24,7 @@ class KpiAssortmentChildAdapter(private var list: List<ItemGroups>) : RecyclerVi
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val data = list[holder.adapterPosition]
+        val data = list[position]
         holder.bind(data, context)
     }
 
