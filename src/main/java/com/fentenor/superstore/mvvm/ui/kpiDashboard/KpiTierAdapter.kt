@@ -17,7 +17,7 @@ class KpiTierAdapter(private var list: List<KpiTargets>) : RecyclerView.Adapter<
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val data = list[holder.adapterPosition]
+        val data = list[position]
         holder.bind(data)
     }
 
