@@ -45,7 +45,7 @@ class KpiChildAdapter(private var list: List<KpiList>) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val newValue = holder.adapterPosition
+        val newValue = position
         holder.bind(list[newValue],context)
     }
 
