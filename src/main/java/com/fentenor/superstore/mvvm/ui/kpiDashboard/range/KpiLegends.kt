@@ -25,7 +25,7 @@ class KpiLegends(private val isBuying: MutableList<Boolean>) :
         ViewHolder(ListAssortmentLegendsBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(holder.adapterPosition)
+        holder.bind(position)
     }
 
     override fun getItemCount() = isBuying.size
