@@ -34,7 +34,7 @@ class KpiRangeAdapter(private var list: MutableList<KpiCustomerData>):
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(filteredList!![holder.adapterPosition], context)
+        holder.bind(filteredList!![position], context)
     }
 
     override fun getItemCount(): Int { return filteredList!!.size }
