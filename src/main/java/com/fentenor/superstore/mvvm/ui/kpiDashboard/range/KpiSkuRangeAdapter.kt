@@ -28,7 +28,7 @@ class KpiSkuRangeAdapter (private var customerList: List<KpiCustomerData>) : Rec
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(filteredListCustomer!![holder.adapterPosition])
+        holder.bind(filteredListCustomer!![position])
     }
 
     override fun getItemCount(): Int {
