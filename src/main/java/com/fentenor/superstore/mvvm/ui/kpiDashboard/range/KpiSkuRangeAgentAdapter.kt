@@ -28,7 +28,7 @@ class KpiSkuRangeAgentAdapter (private var list: List<KpiAgentData>) : RecyclerV
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(filteredList!![holder.adapterPosition])
+        holder.bind(filteredList!![position])
     }
 
     override fun getItemCount(): Int {
