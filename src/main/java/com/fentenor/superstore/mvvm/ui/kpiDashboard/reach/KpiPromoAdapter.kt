@@ -48,7 +48,7 @@ class KpiPromoAdapter (private var list: List<KpiList>, private val flag: String
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(list[holder.adapterPosition], flag, context, onItemClick)
+        holder.bind(list[position], flag, context, onItemClick)
     }
 
     override fun getItemCount() = list.size
