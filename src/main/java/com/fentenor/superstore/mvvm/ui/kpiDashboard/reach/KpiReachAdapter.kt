@@ -40,8 +40,7 @@ class KpiReachAdapter (private var list: List<KpiCustomerData>): RecyclerView.Ad
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Binds by the holder's current adapter position rather than the passed position.
-        return holder.bind(filteredList!![holder.adapterPosition])
+        return holder.bind(filteredList!![position])
     }
 
     override fun getItemCount(): Int {
