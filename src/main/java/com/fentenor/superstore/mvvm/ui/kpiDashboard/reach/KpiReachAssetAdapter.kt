@@ -102,7 +102,7 @@ class KpiReachAssetAdapter (
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(filteredList!![holder.adapterPosition])
+        holder.bind(filteredList!![position])
     }
 
     override fun getItemCount(): Int = filteredList!!.size
