@@ -54,7 +54,7 @@ class KabisigLoyaltyDetailedRvAdapter(private var mContext: Context?, private va
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        var index: Int = holder.adapterPosition
+        var index: Int = position
         val loyalty = arrayList[index]
         holder.tv_datetime?.text = GeneralUtils.formatDateTodMMMyyyy(loyalty.created_at)
         // Any transaction_type other than exactly "debit" is shown as earned points.
