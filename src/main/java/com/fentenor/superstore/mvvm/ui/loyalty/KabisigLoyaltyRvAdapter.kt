@@ -58,7 +58,7 @@ class KabisigLoyaltyRvAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
 
-        val loyalty = arrayList[holder.adapterPosition]
+        val loyalty = arrayList[position]
 
         holder.tv_date?.text = GeneralUtils.formatDateTodMMMMyyyy(loyalty.created_at)
         holder.tv_time?.text = GeneralUtils.formatTimeOnlyV2(loyalty.created_at)
