@@ -65,7 +65,7 @@ class LoyaltyRecyclerViewAdapter(
     override fun getItemCount(): Int = arrayList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val pos = holder.adapterPosition
+        val pos = position
         val data: Loyalty = arrayList[pos]
 
         holder.tv_customer_name?.text = data.customer_name
