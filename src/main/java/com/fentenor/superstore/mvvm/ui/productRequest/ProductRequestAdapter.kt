@@ -40,7 +40,7 @@ class ProductRequestAdapter(
         ViewHolder(ListProductRequestBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(items[holder.adapterPosition])
+        holder.bind(items[position])
     }
 
     override fun getItemCount() = items.size
