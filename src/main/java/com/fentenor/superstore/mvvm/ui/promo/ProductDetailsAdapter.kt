@@ -41,7 +41,7 @@ class ProductDetailsAdapter(private val mContext: Context) : RecyclerView.Adapte
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val details = productList[holder.adapterPosition]
+        val details = productList[position]
         Timber.d(">>>> onbindHolder")
         holder.bind(details)
     }
