@@ -192,7 +192,6 @@ class KabisigPromoRvAdapter(
 
     //this method from onBindViewHolder maps the data to the view
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val position = holder.adapterPosition
         val data = promoList[position]
         holder.bind(data)
 
