@@ -153,7 +153,7 @@ class PromoAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val promo = differ.currentList[holder.adapterPosition]
+        val promo = differ.currentList[position]
         holder.bind(promo)
 
     }
