@@ -67,8 +67,8 @@ class CaTransactionRecyclerViewAdapter(
     inner class ViewHolder(private val binding: ListCaTransactionBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind() {
-            val transactionItem = caTransactionList[adapterPosition]
+        fun bind(position: Int) {
+            val transactionItem = caTransactionList[position]
 
             var isInterest = false
             Timber.d("trigger")
@@ -151,7 +151,7 @@ class CaTransactionRecyclerViewAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind()
+        holder.bind(position)
 
     }
 
