@@ -44,7 +44,7 @@ class FspRecyclerViewAdapter(
         ViewHolder(ListFspBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(fspList[holder.adapterPosition])
+        holder.bind(fspList[position])
     }
 
     override fun getItemCount() = fspList.size
