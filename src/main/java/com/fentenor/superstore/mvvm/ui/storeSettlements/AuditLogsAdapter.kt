@@ -79,7 +79,7 @@ class AuditLogsAdapter(list: List<AuditLogsDetails>) :
       }
 
     override fun onBindViewHolder(holder: AuditLogsAdapter.ViewHolder, position: Int) {
-        val data = list[holder.adapterPosition];
+        val data = list[position];
 
         holder.bind(data)
     }
