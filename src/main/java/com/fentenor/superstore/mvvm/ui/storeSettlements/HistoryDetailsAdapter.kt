@@ -26,7 +26,7 @@ override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 }
 
 override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-    holder.bind(list[holder.adapterPosition])
+    holder.bind(list[position])
 }
 
 override fun getItemCount(): Int {
