@@ -30,7 +30,7 @@ class PrincipalBreakdownAdapter : RecyclerView.Adapter<PrincipalBreakdownAdapter
         ViewHolder(ListPrincipalBreakdownBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(items[holder.adapterPosition])
+        holder.bind(items[position])
     }
 
     override fun getItemCount() = items.size
