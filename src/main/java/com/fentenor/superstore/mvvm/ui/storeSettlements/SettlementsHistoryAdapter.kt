@@ -60,7 +60,7 @@ class SettlementsHistoryAdapter(private var list: List<StoreSettlementsData>, pr
         return ViewHolder(binding)
     }
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(list[holder.adapterPosition], onItemClick)
+        holder.bind(list[position], onItemClick)
     }
 
     override fun getItemCount(): Int = list.size
