@@ -30,7 +30,7 @@ class SurveyChildOptionAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val data = list[holder.adapterPosition]
+        val data = list[position]
         holder.bind(data)
     }
 
