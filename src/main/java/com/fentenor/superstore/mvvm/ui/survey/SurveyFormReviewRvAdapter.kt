@@ -58,9 +58,9 @@ class SurveyFormReviewRvAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val data = surveyFilteredList[holder.adapterPosition]
+        val data = surveyFilteredList[position]
         Timber.d("call bindeholder")
-        holder.bind(data, holder.adapterPosition)
+        holder.bind(data, position)
     }
 
     override fun getItemCount(): Int {
