@@ -258,9 +258,7 @@ class SurveyFormRvAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Both the list index and the position passed to bind come from the holder rather than the
-        // position argument.
-        holder.bind(surveyFilteredList[holder.adapterPosition], holder.adapterPosition)
+        holder.bind(surveyFilteredList[position], position)
 
     }
 
