@@ -45,7 +45,7 @@ class SurveyListRvAdapter(
         ViewHolder(ListSurveyBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(items[holder.adapterPosition])
+        holder.bind(items[position])
     }
 
     override fun getItemCount() = items.size
