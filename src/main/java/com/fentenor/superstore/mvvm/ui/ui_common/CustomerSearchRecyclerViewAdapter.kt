@@ -98,7 +98,7 @@ class CustomerSearchRecyclerViewAdapter(
 
     override fun onBindViewHolder(holder: CustomerSearchRecyclerViewAdapter.ViewHolder, position: Int) {
         // Reads the row from customerList, not from the differ's list.
-        holder.bind(customerList[holder.adapterPosition])
+        holder.bind(customerList[position])
     }
 
     fun getItems(): List<Customer> {
