@@ -31,7 +31,7 @@ class InstoreUtangDetailedlistRvAdapter : RecyclerView.Adapter<InstoreUtangDetai
         ViewHolder(ListUtangDetailedBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(items[holder.adapterPosition])
+        holder.bind(items[position])
     }
 
     override fun getItemCount() = items.size
