@@ -37,7 +37,7 @@ class InstoreUtangListRvAdapter(
         ViewHolder(ListUtangBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(shown[holder.adapterPosition])
+        holder.bind(shown[position])
     }
 
     override fun getItemCount() = shown.size
