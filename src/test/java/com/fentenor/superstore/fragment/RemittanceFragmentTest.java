@@ -25,14 +25,7 @@ public class RemittanceFragmentTest {
     @Test
     public void bankDepositRemittanceIsStoredAndSent() throws Exception {
         try (Session session = new Session()) {
-            Main2Activity main = StockSession.login(session, "agent", "agent123");
-            StockSession.open(main, 27, 2);
-            ((Spinner) main.findViewById(R.id.spinner_payment_type)).setSelection(2); // Bank Deposit
-            StockSession.idle(1);
-            ((EditText) main.findViewById(R.id.et_bank_ref)).setText("DEP-778");
-            ((EditText) main.findViewById(R.id.et_bank_branch)).setText("Makati");
-            ((EditText) main.findViewById(R.id.et_amount)).setText("1,500.00");
-            main.findViewById(R.id.submit_btn).performClick();
+            Main2Activity main = submitBankDeposit(session, "1,500.00");
             StockSession.idle(3);
 
             DBHelper db = new DBHelper(Constants.getMPID(), main);
@@ -45,17 +38,22 @@ public class RemittanceFragmentTest {
     @Test
     public void amountOfOnlyADecimalPointIsRefused() throws Exception {
         try (Session session = new Session()) {
-            Main2Activity main = StockSession.login(session, "agent", "agent123");
-            StockSession.open(main, 27, 2);
-            ((Spinner) main.findViewById(R.id.spinner_payment_type)).setSelection(2); // Bank Deposit
-            StockSession.idle(1);
-            ((EditText) main.findViewById(R.id.et_bank_ref)).setText("DEP-778");
-            ((EditText) main.findViewById(R.id.et_bank_branch)).setText("Makati");
-            ((EditText) main.findViewById(R.id.et_amount)).setText(".");
-            main.findViewById(R.id.submit_btn).performClick();
+            Main2Activity main = submitBankDeposit(session, ".");
 
             assertEquals("Please fill all required input", ShadowToast.getTextOfLatestToast());
             assertEquals(0, new DBHelper(Constants.getMPID(), main).getCount("remittance"));
         }
+    }
+
+    private static Main2Activity submitBankDeposit(Session session, String amount) throws Exception {
+        Main2Activity main = StockSession.login(session, "agent", "agent123");
+        StockSession.open(main, 27, 2);
+        ((Spinner) main.findViewById(R.id.spinner_payment_type)).setSelection(2); // Bank Deposit
+        StockSession.idle(1);
+        ((EditText) main.findViewById(R.id.et_bank_ref)).setText("DEP-778");
+        ((EditText) main.findViewById(R.id.et_bank_branch)).setText("Makati");
+        ((EditText) main.findViewById(R.id.et_amount)).setText(amount);
+        main.findViewById(R.id.submit_btn).performClick();
+        return main;
     }
 }

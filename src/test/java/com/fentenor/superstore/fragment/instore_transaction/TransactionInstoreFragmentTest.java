@@ -29,10 +29,7 @@ public class TransactionInstoreFragmentTest {
     public void transactionsTileListsTheStoresSales() throws Exception {
         try (Session session = new Session()) {
             session.login("owner", "owner123");
-            // a sale the store made today, already on the server
-            String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-            Ui.post(session.standIn.url + "vizsla/salesorder", "{\"store_id\":\"S-1\",\"sales_type2\":\"entry\",\"sales_entry_number\":\"SE-501\","
-                    + "\"customer_name\":\"Mang Tomas Grocery\",\"total_amount\":120.0,\"status\":\"paid\",\"dated_at\":\"" + today + "\"}");
+            postTodaysSale(session, "SE-501", "Mang Tomas Grocery", "120.0");
             Main2Activity main = session.main();
             List<Class<?>> opened = new ArrayList<>();
             main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
@@ -53,9 +50,7 @@ public class TransactionInstoreFragmentTest {
     public void switchingToCloudListsEachSaleOnce() throws Exception {
         try (Session session = new Session()) {
             session.login("owner", "owner123");
-            String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
-            Ui.post(session.standIn.url + "vizsla/salesorder", "{\"store_id\":\"S-1\",\"sales_type2\":\"entry\",\"sales_entry_number\":\"SE-502\","
-                    + "\"customer_name\":\"Aling Nena Store\",\"total_amount\":80.0,\"status\":\"paid\",\"dated_at\":\"" + today + "\"}");
+            postTodaysSale(session, "SE-502", "Aling Nena Store", "80.0");
             View screen = Ui.open(session.main(), R.id.rel_instore_transaction, TransactionInstoreFragment.class).requireView();
             View list = screen.findViewById(R.id.recycler_view);
             Ui.until(() -> Ui.shows(list, "SE-502"));
@@ -64,5 +59,12 @@ public class TransactionInstoreFragmentTest {
             Ui.layout(list);
             assertEquals(1, Ui.text(list).split("SE-502", -1).length - 1);
         }
+    }
+
+    /** A sale the store made today, already on the server. */
+    private static void postTodaysSale(Session session, String number, String customer, String total) {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        Ui.post(session.standIn.url + "vizsla/salesorder", "{\"store_id\":\"S-1\",\"sales_type2\":\"entry\",\"sales_entry_number\":\"" + number + "\","
+                + "\"customer_name\":\"" + customer + "\",\"total_amount\":" + total + ",\"status\":\"paid\",\"dated_at\":\"" + today + "\"}");
     }
 }
