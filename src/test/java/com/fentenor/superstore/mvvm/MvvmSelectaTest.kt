@@ -153,6 +153,16 @@ class MvvmSelectaTest {
         assertEquals(listOf<Throwable>(), session.errors)
     }
 
+    /** Opens the end-of-day screen (S64) and picks [day] in its date picker. */
+    private fun openEndOfDayAndPick(day: Calendar): View {
+        val page = (open(64) as EodSelecta).requireView()
+        page.findViewById<View>(R.id.et_from_eod).performClick()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return page
+    }
+
     @Test
     fun theEndOfDayReportOfADayIsGeneratedAndPrinted() {
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }
@@ -167,11 +177,7 @@ class MvvmSelectaTest {
               {"sku": "SKU-2001", "description": "Cola 1L", "market": "Take Home", "unit": "CS", "unit_qty": "1", "unit_amt": "200"}]}""")
         val printed = pairPrinter()
 
-        val page = (open(64) as EodSelecta).requireView()
-        page.findViewById<View>(R.id.et_from_eod).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val page = openEndOfDayAndPick(day)
         page.findViewById<View>(R.id.btnGenerate).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Ui.until { page.findViewById<TextView>(R.id.total_amount_ordered).text.toString() == "320" }
@@ -196,11 +202,7 @@ class MvvmSelectaTest {
             "created_at": "$date 09:00:00", "product_details": [
               {"sku": "SKU-2001", "description": "Cola 1L", "market": "Take Home", "unit": "PC", "unit_qty": "2", "unit_amt": "120"}]}""")
 
-        val page = (open(64) as EodSelecta).requireView()
-        page.findViewById<View>(R.id.et_from_eod).performClick()
-        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val page = openEndOfDayAndPick(day)
         // picking the day alone loads that day's report, without generating it again
         Ui.until { page.findViewById<TextView>(R.id.total_amount_ordered).text.toString() == "120" }
         assertEquals(listOf<Throwable>(), session.errors)
