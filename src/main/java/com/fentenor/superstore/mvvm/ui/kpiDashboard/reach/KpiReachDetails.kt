@@ -100,14 +100,30 @@ class KpiReachDetails : BottomSheetDialogFragment() {
             dismiss()
         }
 
-        var label1 = ""
-        var label2 = ""
+        var label1 = when (kpiList.kpi_number) {
+            3.0, 8.0 -> BUYING
+            5.0 -> STORES_WITH_MORE_THAN_10K_SALES
+            9.0 -> SCANNED
+            10.0 -> STORES_ENROLLED
+            11.0 -> STORES_ORDER_VIA_POS_APP
+            12.0 -> STORES_REDEEMED
+            else -> ""
+        }
+        var label2 = when (kpiList.kpi_number) {
+            3.0, 8.0 -> NON_BUYING
+            5.0 -> STORES_WITH_LESS_THAN_10K_SALES
+            9.0 -> NOT_SCANNED
+            10.0 -> STORES_NOT_ENROLLED
+            11.0 -> STORES_DID_NOT_ORDER_VIA_POS_APP
+            12.0 -> STORES_NOT_REDEEMED
+            else -> ""
+        }
 
         // Stores shown in the first tab; the tab labels depend on the KPI
         val resultBuying: MutableList<KpiCustomerData> = mutableListOf()
         for (item in kpiCustomers) {
-            // Labels are only assigned inside this loop. With an empty customer list both tab
-            // labels stay "".
+            // Labels are also assigned inside this loop, with the same values set above, so an
+            // empty customer list keeps the labels set above.
             val result = when (kpiList.kpi_number) {
                 3.0 -> {
                     label1 = BUYING
@@ -198,8 +214,8 @@ class KpiReachDetails : BottomSheetDialogFragment() {
 
         val resultAssets: MutableList<KpiAssets> = mutableListOf()
         for (asset in kpiAssets) {
-            // For KPI 9 the labels come from this loop, so with no assets the tabs keep whatever
-            // labels the customer loop left.
+            // For KPI 9 the labels are also set in this loop, with the same values set above, so
+            // with no assets the tabs keep those labels.
             if (kpiList.kpi_number == 9.0) {
                 label1 = SCANNED
                 label2 = NOT_SCANNED
