@@ -66,11 +66,12 @@ class KpiSalesDetails : Fragment() {
             requireActivity().overridePendingTransition(R.anim.to_right, R.anim.to_left)
         }
 
-        // Each pass overwrites target, and the last pass sets it from the last tier, so after the
-        // loop it holds the last tier's target; it stays 0.0 only when the list is empty.
+        // The loop stops at the first tier the actual value has not exceeded, so target holds that
+        // tier's target (or the last tier's); it stays 0.0 only when the list is empty.
         var target = 0.0
         for (i in kpiTargets.indices){
             target = kpiTargets[i].target!!
+            if (kpiList.actual!! <= target) break
             if (i < kpiTargets.size - 1) {
                 if (kpiList.actual!! > kpiTargets[i].target!!) {
                     target = kpiTargets[i + 1].target!!
@@ -101,7 +102,8 @@ class KpiSalesDetails : Fragment() {
                 // Calendar.MONTH is 0-based, so the months list must start with January for this
                 // match. If the selected month is not found, indexOf returns -1, no match is made
                 // and every week is plotted.
-                if (cal.get(Calendar.MONTH) != kpiViewModel.months.indexOf(kpiViewModel.selectedMonth))
+                if (cal.get(Calendar.MONTH) != kpiViewModel.months.indexOf(kpiViewModel.selectedMonth) ||
+                    cal.get(Calendar.YEAR).toString() != kpiViewModel.selectedYear.toString())
                     weeklyPoints.add(percent * 100)
                 else
                     weeklyPoints.add(0.0)
