@@ -145,13 +145,10 @@ class LoginActivity : Hilt_LoginActivity(), PrivacyPolicyDialog.OnResultDialog {
         val context = this@LoginActivity
         val activity = this
 
+        val pendingPermissions = ArrayList<String>()
         if (Build.VERSION.SDK_INT >= 23) {
-            requestPermissions(
-                arrayOf<String>(
-                    Manifest.permission.ACCESS_FINE_LOCATION,
-                    Manifest.permission.ACCESS_COARSE_LOCATION
-                ), LOCATION_PERMISSION_REQUEST_CODE
-            )
+            pendingPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION)
+            pendingPermissions.add(Manifest.permission.ACCESS_COARSE_LOCATION)
         } else {
             val intent = Intent(context, GpsService::class.java)
             startService(intent)
@@ -160,21 +157,21 @@ class LoginActivity : Hilt_LoginActivity(), PrivacyPolicyDialog.OnResultDialog {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA)
             != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23) {
 
-            requestPermissions(
-                arrayOf<String>(
-                    Manifest.permission.CAMERA
-                ), CAMERA_PERMISSION_REQUEST_CODE
-            )
+            pendingPermissions.add(Manifest.permission.CAMERA)
         }
 
         if (ContextCompat.checkSelfPermission(context, READ_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23) {
-            ActivityCompat.requestPermissions(activity, arrayOf(READ_EXTERNAL_STORAGE), READ_EXTERNAL_REQUEST_CODE)
+            pendingPermissions.add(READ_EXTERNAL_STORAGE)
         }
 
         if (ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE)
             != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= 23) {
-            ActivityCompat.requestPermissions(activity, arrayOf(WRITE_EXTERNAL_STORAGE), WRITE_EXTERNAL_REQUEST_CODE)
+            pendingPermissions.add(WRITE_EXTERNAL_STORAGE)
+        }
+
+        if (pendingPermissions.isNotEmpty()) {
+            ActivityCompat.requestPermissions(activity, pendingPermissions.toTypedArray(), LOCATION_PERMISSION_REQUEST_CODE)
         }
 
         tv_versionNumber.text = GeneralUtils.getVersionName(activity)
@@ -202,6 +199,15 @@ class LoginActivity : Hilt_LoginActivity(), PrivacyPolicyDialog.OnResultDialog {
         }
 
         ChatAnimation(context, imageSwitcher).startAnimation()
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == LOCATION_PERMISSION_REQUEST_CODE &&
+            (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+            startService(Intent(this, GpsService::class.java))
+        }
     }
 
     fun fetchSettingConfigDB() : List<SettingsConfig> {
@@ -234,7 +240,7 @@ class LoginActivity : Hilt_LoginActivity(), PrivacyPolicyDialog.OnResultDialog {
         val tv_cancel = dialog.findViewById<TextView>(R.id.dialog_cancel)
         val ed_email = dialog.findViewById<EditText>(R.id.url)
 
-        ed_email.inputType = InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
+        ed_email.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS
 
         tv_dateFrom.hint = "Username"
         ed_email.hint = "Email"
@@ -369,6 +375,7 @@ class LoginActivity : Hilt_LoginActivity(), PrivacyPolicyDialog.OnResultDialog {
                 override fun onFailure(call: Call<HashMap<String, Any>>, t: Throwable) {
                     ProgressDialogUtils.dismissDialog()
                     Timber.d("API_authenticateAccessCode>>>onFailure\t" + t.message)
+                    Toast.makeText(baseContext, "Error on Server.", Toast.LENGTH_SHORT).show()
 
                 }
 
