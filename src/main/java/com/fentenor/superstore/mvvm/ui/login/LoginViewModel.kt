@@ -45,15 +45,14 @@ class LoginViewModel @Inject internal constructor(
             settingConfigLiveDataPrivate.value = Resource.Loading()
             EspressoIdlingResource.increment()
             try {
-                // A resource with null data is neither saved nor published, so
-                // settingConfigLiveData then keeps its Loading value.
+                // A resource with null data is published without being saved.
                 loginRegisterDataRepository.getCompanyCode(hashMap).collect {
                     // The company settings are stored first, then the fetched resource is published
                     it.data?.let { data ->
                         loginRegisterDataRepository.saveCompanyCode(data).collect { _ ->
                             settingConfigLiveDataPrivate.value = it
                         }
-                    }
+                    } ?: run { settingConfigLiveDataPrivate.value = it }
                 }
             } finally {
                 // Runs on success, exception or cancellation, keeping the idling counter balanced
