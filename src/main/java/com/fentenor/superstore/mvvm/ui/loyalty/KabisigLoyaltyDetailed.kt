@@ -150,6 +150,7 @@ class KabisigLoyaltyDetailed : Hilt_KabisigLoyaltyDetailed() {
                                 // ends handling, even before the status check.
                                 if (it.lowercase().contains("token")){
                                     Toast.makeText(requireContext(), data.message.toString(), Toast.LENGTH_SHORT).show()
+                                    hideListProgress()
                                     return
                                 }
                             }
@@ -157,6 +158,7 @@ class KabisigLoyaltyDetailed : Hilt_KabisigLoyaltyDetailed() {
                             // Any status other than exactly "success" leaves the list as it is,
                             // which is empty after a tab switch.
                             if (data.status != "success") {
+                                hideListProgress()
                                 return
                             }
 
@@ -192,6 +194,7 @@ class KabisigLoyaltyDetailed : Hilt_KabisigLoyaltyDetailed() {
 
                             items.addAll(sortedData)
                             adapter.updateItems(items)
+                            hideListProgress()
 
                         }
                     }
@@ -199,6 +202,7 @@ class KabisigLoyaltyDetailed : Hilt_KabisigLoyaltyDetailed() {
             }
             is Resource.DataError -> {
                 ProgressDialogUtils.dismissDialog()
+                hideListProgress()
                 // A toast is shown only when an error code is present.
                 state.errorCode?.let { errorCode ->
                     loyaltyViewModel.showToastMessage(errorCode)
@@ -209,6 +213,16 @@ class KabisigLoyaltyDetailed : Hilt_KabisigLoyaltyDetailed() {
 
     }
 
+
+    private fun hideListProgress() {
+        val root = view ?: return
+        root.findViewById<ProgressBar>(R.id.item_progress_bar)?.visibility = View.GONE
+        root.findViewById<ProgressBar>(R.id.item_bottom_progress_bar)?.visibility = View.GONE
+        // The adapter applies a list after a diff, so its latest requested list is checked.
+        if (adapter.newItems.isEmpty()) {
+            root.findViewById<LinearLayout>(R.id.lin_no_results)?.visibility = View.VISIBLE
+        }
+    }
 
     private fun getLoyaltyApi(type : String){
         // When the list is empty or the no-results view is showing, that view is swapped for the
