@@ -175,7 +175,7 @@ class Loyalty : Hilt_Loyalty() {
                             // arrival order. Sorting happens only within each page.
                             val list = arrayListOf<LoyaltyDTO>().apply {
                                 addAll(adapter.arrayList)
-                                addAll(loyaltyDTOList!!)
+                                addAll(loyaltyDTOList.orEmpty())
                             }
                             adapter.updateItems(list)
                         }
