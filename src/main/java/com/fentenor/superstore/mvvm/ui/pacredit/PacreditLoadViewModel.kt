@@ -234,8 +234,13 @@ class PacreditLoadViewModel @Inject constructor(
         val target = if (tag == PacreditPayment.TAG) livePacreditPaymentDataPrivate else liveDataPrivate
         viewModelScope.launch {
             val cache = Cache.getInstance(context)
-            // A picked Uri with no file path throws here, before any state is posted.
-            val file = File(ImagePicker.getPath(context, data.data)!!)
+            // A picked Uri with no file path is not uploaded; a toast tells the user.
+            val path = ImagePicker.getPath(context, data.data)
+            if (path == null) {
+                showToastMessageString("Unable to read the selected image.")
+                return@launch
+            }
+            val file = File(path)
             val body = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("type", "pacredit")
                 .addFormDataPart("db_identifier", Constants.getDbIdentifier())
