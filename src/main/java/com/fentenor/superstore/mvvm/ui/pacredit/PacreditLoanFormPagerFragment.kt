@@ -477,7 +477,7 @@ class PacreditLoanFormPagerFragment : Hilt_PacreditLoanFormPagerFragment() {
                 val intentTakePhoto = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                 activityLauncher.launch(intentTakePhoto) {
                     if (it.resultCode == Activity.RESULT_OK) {
-                        it.data?.let { data -> callAppendImage(1, data) }
+                        it.data?.takeIf { data -> data.data != null }?.let { data -> callAppendImage(1, data) }
                     }
                 }
             } else if (options[item] == "Choose from Library") {
@@ -502,7 +502,7 @@ class PacreditLoanFormPagerFragment : Hilt_PacreditLoanFormPagerFragment() {
     private fun callAppendImage(requestCode:Int, data: Intent) {
         binding.linLabelUpload.visibility = View.GONE
         val path = ImagePicker.getPath(requireContext(), data.data!!)
-        val bitmap: Bitmap = BitmapFactory.decodeFile(path)
+        val bitmap: Bitmap = BitmapFactory.decodeFile(path) ?: return
         val rotatedBitmap: Bitmap = ImagePicker.modifyOrientation(bitmap, path)
         val uri = imagePicker.saveBitmap(rotatedBitmap, data.data!!)
         Picasso.get().load(uri)
@@ -547,7 +547,7 @@ class PacreditLoanFormPagerFragment : Hilt_PacreditLoanFormPagerFragment() {
         bundle.putString("city", pacreditViewModel.selectedCity.citymunCode.toString())
         bundle.putString("brgy", pacreditViewModel.selectedBrgy.brgyCode.toString())
         dialog.arguments = bundle
-        dialog.show(childFragmentManager, "PacreditLoanForm")
+        dialog.showNow(childFragmentManager, "PacreditLoanForm")
         val window = dialog.dialog?.window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
