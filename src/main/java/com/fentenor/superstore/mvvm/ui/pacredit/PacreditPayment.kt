@@ -73,6 +73,8 @@ class PacreditPayment : Hilt_PacreditPayment() {
     private fun initOnclick() {
         binding.linBtnBack.setOnClickListener { onBackPressed() }
         binding.cardBayad.setOnClickListener { setChecked(it as MaterialCardView) }
+        binding.cardGcash.setOnClickListener { setChecked(it as MaterialCardView) }
+        binding.cardPaymaya.setOnClickListener { setChecked(it as MaterialCardView) }
         binding.linImageUpload.setOnClickListener { selectImageOnFolder() }
         binding.btnSumbit.setOnClickListener {
 
@@ -122,6 +124,7 @@ class PacreditPayment : Hilt_PacreditPayment() {
     private fun verifyFields(): Boolean {
         // amount and reference filled in and an image uploaded
         return (binding.etPaidAmount.text.toString().replace(" ", "") != ""
+                && binding.etPaidAmount.text.toString().toDoubleOrNull() != null
                 && binding.etReference.text.toString().replace(" ", "") != ""
                 && pacreditViewModel.uploadImgUrl != "")
     }
