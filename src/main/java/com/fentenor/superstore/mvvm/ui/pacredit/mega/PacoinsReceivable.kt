@@ -101,6 +101,7 @@ import timber.log.Timber
 
     private fun initSwipeContainer() {
         binding.swipeContainer.setOnRefreshListener {
+            page = 1
             getPayoutRequest(page)
 
         }
@@ -154,14 +155,14 @@ import timber.log.Timber
                         }
 
                         // A failed request with no rows leaves the list as it is
-                        if (it.status != "success" && it.j_return!!.size <= 0){
+                        if (it.status != "success" && it.j_return.isNullOrEmpty()){
                             return
                         }
 
                         // j_return arrives untyped, so it is written back to JSON and re-read as a
                         // typed list of PayoutRequestPOST rows.
                         val listAdapter: JsonAdapter<List<*>?> = moshi.adapter(List::class.java)
-                        val json = listAdapter.toJson(it.j_return!!)
+                        val json = listAdapter.toJson(it.j_return ?: return)
                         Timber.d("<>>>>>>>>>>>CONVERTED "+json)
                         val parameterizedType = Types.newParameterizedType(List::class.java, PayoutRequestPOST::class.java)
                         val jsonListAdapter: JsonAdapter<List<PayoutRequestPOST?>?> = moshi.adapter(parameterizedType)
@@ -176,6 +177,7 @@ import timber.log.Timber
             }
             is Resource.DataError ->{
                 ProgressDialogUtils.dismissDialog()
+                binding.swipeContainer.isRefreshing = false
                 // Errors reach the user through showToast, observed in onViewCreated.
                 resource.errorCode?.let { pacreditViewModel.showToastMessage(it) }
             }
