@@ -128,12 +128,11 @@ class ProductRequest : Hilt_ProductRequest() {
         }
 
         mLayoutManager = LinearLayoutManager(context)
-        // Reaching the end of the list does not request another page; it only sets the page back
-        // to 1 and resets the listener.
+        // Reaching the end of the list requests the next page.
         endlessRecyclerOnScrollListener = object : EndlessRecyclerOnScrollListener(mLayoutManager) {
             override fun onLoadMore() {
-                mPage = 1
-                endlessRecyclerOnScrollListener.reset()
+                mPage++
+                getProductRequests()
             }
         }
 
