@@ -50,6 +50,7 @@ class ProductRequestForm : Hilt_ProductRequestForm() {
      * s_id. A recreated fragment gets a new one.
      */
     private var s_id = GeneralUtils.createUUID()
+    private var submitPending = false
     /**
      * Assigned only in verifyInputs. Running submitReqRun before a valid submit throws
      * UninitializedPropertyAccessException.
@@ -70,6 +71,8 @@ class ProductRequestForm : Hilt_ProductRequestForm() {
         // Must be set before any submit, because verifyInputs reads store, customer and user ids
         // from it.
         cache = Cache.getInstance(requireContext())
+        // A form recreated while its submit was pending still takes that submit's result.
+        if (savedInstanceState != null) submitPending = savedInstanceState.getBoolean("submitPending")
 
         // Observers are registered before listeners, so a result is observed from the first submit
         // onward.
@@ -83,6 +86,11 @@ class ProductRequestForm : Hilt_ProductRequestForm() {
             Timber.d(">>>>>>> ${if (args.getString("description") != null && args.getString("description").toString() != "") args.getString("description").toString() else ""}")
 
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("submitPending", submitPending)
     }
 
     private fun initListeners() {
@@ -120,6 +128,7 @@ class ProductRequestForm : Hilt_ProductRequestForm() {
     }
 
     var submitReqRun: Runnable = Runnable {
+        submitPending = true
         productRequestViewModel.postProductRequest(createdProductRequest)
     }
 
@@ -167,8 +176,9 @@ class ProductRequestForm : Hilt_ProductRequestForm() {
                 ProgressDialogUtils.dismissDialog()
                 val data = it.data
                 if (data != null) {
-                    // Ignores responses meant for other actions on the shared view model.
-                    if(data.actionFlag == POST_PRODUCT) {
+                    // Ignores responses meant for other actions on the shared view model, and
+                    // results not produced by a submit from this form.
+                    if(data.actionFlag == POST_PRODUCT && submitPending) {
                         // A null status counts as success. Only the exact value "error" shows the
                         // error toast.
                         if (data.status != null && data.status == "error") {
