@@ -13,8 +13,10 @@ import com.fentenor.superstore.mvvm.ui.BaseViewModel
 import com.fentenor.superstore.mvvm.utils.SingleEvent
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ProductRequestViewModel @Inject constructor(
     private val productRequestDataRepository: ProductRequestDataRepository,
     private val generalDataRepository: GeneralDataRepository
