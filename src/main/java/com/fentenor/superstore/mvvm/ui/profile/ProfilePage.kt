@@ -25,6 +25,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
@@ -95,6 +96,7 @@ class ProfilePage : Hilt_ProfilePage(), PinDialog.DialogCallback {
     lateinit var tocheck_page2: Array<EditText>
 
     private var pageflag = "";
+    private var permissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
     private fun observeToast(event: LiveData<SingleEvent<Any>>){
         showToast(binding.root,this,event, Toast.LENGTH_SHORT)
@@ -985,7 +987,7 @@ class ProfilePage : Hilt_ProfilePage(), PinDialog.DialogCallback {
 
     private fun verifyEmail(email: String) {
         email.also {
-            val emailPattern = "[a-zA-Z0-9.+_-]+@[a-z]+\\.+[a-z]+".toRegex()
+            val emailPattern = "[a-zA-Z0-9.+_-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+".toRegex()
              var view = requireView().findViewById<TextView>(R.id.tv_email_check);
             // Empty text leaves the label as it was.
             if (it.isNotEmpty()) {
@@ -1063,7 +1065,7 @@ class ProfilePage : Hilt_ProfilePage(), PinDialog.DialogCallback {
 
     private fun checkPermissionLocation(){
         Timber.d(">>> start checking permission")
-        var permissionLauncher = requireActivity().registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()){
+        permissionLauncher = requireActivity().activityResultRegistry.register(TAG + "_location", ActivityResultContracts.RequestMultiplePermissions()){
             var isAllow = true
             // A single denied permission, coarse or fine, clears isAllow.
             it.entries.forEach{
@@ -1089,7 +1091,7 @@ class ProfilePage : Hilt_ProfilePage(), PinDialog.DialogCallback {
             }
 
         }
-        permissionLauncher.launch(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION))
+        permissionLauncher?.launch(arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.ACCESS_FINE_LOCATION))
     }
 
     private fun checkLocation(){
@@ -1173,6 +1175,11 @@ class ProfilePage : Hilt_ProfilePage(), PinDialog.DialogCallback {
     override fun onResume() {
         super.onResume();
         startLocationUpdates();
+    }
+    override fun onDestroyView() {
+        permissionLauncher?.unregister()
+        permissionLauncher = null
+        super.onDestroyView()
     }
 
     private fun navigateToNext(posViewPager: Int){
