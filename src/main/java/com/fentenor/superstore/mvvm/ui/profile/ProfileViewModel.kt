@@ -221,10 +221,10 @@ class ProfileViewModel @Inject constructor(
                         Timber.d("<>>>>>>>>>>>CONVERTED $json")
 
                         val adapter = moshi.adapter<List<Profile>>(type)
-                        val profileList = adapter.fromJson(json)!!
+                        val profileList = adapter.fromJson(json).orEmpty()
                         // customer_details holds encrypted JSON. Only the first profile's details
                         // are decrypted and attached to it.data.profile.
-                        if(profileList[0].customer_details != null){
+                        if(profileList.isNotEmpty() && profileList[0].customer_details != null){
                             val adapter = moshi.adapter(Profile::class.java)
                             val response = adapter.fromJson(EncryptionUtils.decrypt(profileList[0].customer_details!!, mContext)!!)!!
                             it.data?.profile = response
