@@ -118,6 +118,7 @@ class PromoPage : Hilt_PromoPage() {
                     }
                     // A new filter starts again from page 1 with an empty list, so rows from the
                     // previous range are not mixed in.
+                    endlessRecyclerOnScrollListener.reset()
                     page = 1
                     this@PromoPage.adapter.updateItems(ArrayList())
                     getPromoRequest(page)
@@ -167,6 +168,7 @@ class PromoPage : Hilt_PromoPage() {
                         } else {
                             "${promoPageViewModel.months[month-1]} $selectedYear"
                         }
+                        endlessRecyclerOnScrollListener.reset()
                         page = 1
                         adapter.updateItems(ArrayList())
                         getPromoRequest(page)
@@ -341,6 +343,7 @@ class PromoPage : Hilt_PromoPage() {
 
             else -> {
                 ProgressDialogUtils.dismissDialog()
+                binding.swipeContainer.isRefreshing = false
                 resource.errorCode?.toInt()?.let { promoPageViewModel.showToastMessage(it) }
             }
         }
@@ -368,6 +371,7 @@ class PromoPage : Hilt_PromoPage() {
             val monthOfYear = Calendar.getInstance().apply {
                 // Avoid rolling into the next month when today is past the selected month's last day
                 set(Calendar.DAY_OF_MONTH, 1)
+                if (!year) set(Calendar.YEAR, firstPos[1].toInt())
                 set(Calendar.MONTH, promoPageViewModel.months.indexOf(firstPos[0]))
             }
 
