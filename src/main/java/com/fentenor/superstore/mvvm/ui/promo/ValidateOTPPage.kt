@@ -120,6 +120,11 @@ class ValidateOTPPage : Hilt_ValidateOTPPage() {
         startTimer(getRemainingTime(), false)
     }
 
+    override fun onPause() {
+        super.onPause()
+        countDownTimer?.cancel()
+    }
+
     private fun initSetup() {
 
         cache = Cache.getInstance(activity)
@@ -391,6 +396,7 @@ class ValidateOTPPage : Hilt_ValidateOTPPage() {
         if (start) {
             saveStartTime(System.currentTimeMillis())
         }
+        countDownTimer?.cancel()
         isDisabled(true)
         countDownTimer = object : CountDownTimer(duration, 1000) {
             override fun onTick(millisUntilFinished: Long) {
