@@ -9,6 +9,7 @@ import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -41,6 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /**
@@ -194,17 +196,17 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
             requireActivity().supportFragmentManager.popBackStack()
         }
 
-        // The activity is the lifecycle owner, so the listener stays registered while this page is
-        // hidden behind PromoDetails. Registering again for the same key replaces the earlier
-        // listener.
+        // The view lifecycle is the owner, so the listener stays registered while this page is
+        // hidden behind PromoDetails and is removed with the view. Registering again for the same
+        // key replaces the earlier listener.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             PromoDetails.DONE_REFRESH,
-            requireActivity()
+            viewLifecycleOwner
         ) { key, bundle ->
             Timber.d("setFragmentResultListener $key $bundle")
             // Waits 800 ms, then restarts paging from page 1 and reloads the current tab. When
             // kabisig is "true", only the paging reset happens here.
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(800)
                 PAGE = 1
                 endlessRecyclerOnScrollListener.reset()
@@ -228,7 +230,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
         // cart check as the list buttons.
         requireActivity().supportFragmentManager.setFragmentResultListener(
             PromoDetails.ADD_TO_CART,
-            requireActivity()
+            viewLifecycleOwner
         ) { _, bundle ->
             val qualifies = bundle.getParcelable<Qualifiers>("qualifiers")
             val items = qualifies?.participating_items
@@ -739,7 +741,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
 
         // Check if all items match existing cart items
         val allItemsExist = items.all { item ->
-            promoCart?.containsKey(item.sku)!!
+            promoCart?.containsKey(item.sku?.replace("\"", "")?.replaceFirst("^0+(?!$)".toRegex(), ""))!!
         }
 
         if (allItemsExist) {
@@ -759,7 +761,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
 
         // Inventory lookups and cart inserts run on the IO dispatcher. The loop ends early for no
         // item: an item with no inventory match is skipped silently.
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             for (item in items) {
                 // Strips every double quote, then the leading zeros, keeping at least one digit
                 // because of the (?!$) lookahead. For example, "\"000123\"" becomes "123" and
@@ -769,7 +771,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
                 val cartExistsInCache = promoCart?.containsKey(sku) == true
 
                 if (!cartExistsInCache) {
-                    val extruck = dbH.getExtruckInventory("", "", sku, 1,"active_status", "")
+                    val extruck = withContext(Dispatchers.IO) { dbH.getExtruckInventory("", "", sku, 1,"active_status", "") }
 
                     if(extruck.isNotEmpty()){
                         // Every promo item goes into the cart as exactly one unit of the first
@@ -827,18 +829,14 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
                         // The cart key is the sku from the inventory row. The same row is then
                         // written to the cart table.
                         promoCart?.put(sales.sku, sales)
-                        addToCartDb(sales)
+                        withContext(Dispatchers.IO) { addToCartDb(sales) }
                     }
 
                 }
             }
-        }
-        CoroutineScope(Dispatchers.Main).launch {
-            delay(400)
             binding.cartTv.text = "${promoCart?.size}"
-        }
-        ProgressDialogUtils.dismissDialog()
-        Toast.makeText(requireContext(), "Items added to cart", Toast.LENGTH_SHORT).show()
+            Toast.makeText(requireContext(), "Items added to cart", Toast.LENGTH_SHORT).show()
+        }.invokeOnCompletion { ProgressDialogUtils.dismissDialog() }
 
     }
 
