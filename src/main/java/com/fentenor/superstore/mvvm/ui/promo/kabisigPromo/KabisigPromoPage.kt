@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -107,16 +108,17 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
     override fun onResume() {
         super.onResume()
         // Cart rows saved in the database are merged into promoCart keyed by SKU. A SKU already
-        // present is skipped, so repeated resumes never double-count, and the badge changes only
-        // when a new SKU arrives.
+        // present is skipped, so repeated resumes never double-count, and SKUs no longer in the
+        // database are dropped before the badge is refreshed.
         if (PolicyChecker.policy.kabisig == "true") {
             val cartpromos: List<Sales> = dbH.cart
+            promoCart?.keys?.retainAll(cartpromos.map { it.sku }.toSet())
             cartpromos.forEach {
                 if (!(promoCart?.containsKey(it.sku) == true)) {
                     promoCart?.put(it.sku, it)
-                    binding.cartTv.text = promoCart?.size.toString()
                 }
             }
+            binding.cartTv.text = promoCart?.size.toString()
         }
     }
 
@@ -179,11 +181,18 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
                 // appending to it.
                 PAGE = 1
                 // The first entry is the "ALL" placeholder, which applies no principal filter
-                if (position == 0) fetchKabisigPromo() else fetchKabisigPromo(principal.principal_id)
+                val principalId = if (position == 0) null else principal.principal_id
+                if (binding.tabswitchTab.selectedButtonIndex == 1) fetchBulletin(principalId) else fetchKabisigPromo(principalId)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
+    }
+
+    private fun selectedPrincipalId(): String? {
+        val position = binding.principalSpinner.selectedItemPosition
+        if (position <= 0) return null
+        return (binding.principalSpinner.selectedItem as Principal).principal_id
     }
 
     private fun initObservers() {
@@ -200,8 +209,8 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
             PAGE = 1
             adapter.updateItems(ArrayList())
             when (binding.tabswitchTab.selectedButtonIndex) {
-                0 -> fetchKabisigPromo()
-                1 -> fetchBulletin()
+                0 -> fetchKabisigPromo(selectedPrincipalId())
+                1 -> fetchBulletin(selectedPrincipalId())
             }
         }
         binding.swipeContainer.setColorSchemeResources(R.color.base_blue,
@@ -220,8 +229,8 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
                     // handleDataResult then appends because PAGE is above 1.
                     PAGE += 1
                     when (binding.tabswitchTab.selectedButtonIndex) {
-                        0 -> fetchKabisigPromo()
-                        1 -> fetchBulletin()
+                        0 -> fetchKabisigPromo(selectedPrincipalId())
+                        1 -> fetchBulletin(selectedPrincipalId())
                     }
                 }
             }
@@ -792,23 +801,21 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
             return
 
         ProgressDialogUtils.showDialog("Please wait..", requireActivity())
-        CoroutineScope(Dispatchers.IO).launch {
-            items.forEach { item ->
-                val sales = Gson().fromJson(Gson().toJson(item), Sales::class.java)
-                promoCart?.put(sales.sku, sales)
-                addToCartDb(sales)
-            }
-        }
-        // This label refresh is not joined to the IO loop. It reads the map size after a fixed 400
-        // ms delay.
         CoroutineScope(Dispatchers.Main).launch {
-            delay(400)
-            binding.cartTv.text = promoCart?.size.toString()
+            val added = withContext(Dispatchers.IO) {
+                items.map { item ->
+                    val sales = Gson().fromJson(Gson().toJson(item), Sales::class.java)
+                    addToCartDb(sales)
+                    sales
+                }
+            }
+            // The map, label, dialog and toast are updated on the main thread once the IO work
+            // has finished.
+            added.forEach { sales -> promoCart?.put(sales.sku, sales) }
+            _binding?.cartTv?.text = promoCart?.size.toString()
+            ProgressDialogUtils.dismissDialog()
+            context?.let { Toast.makeText(it, "Items added to cart", Toast.LENGTH_SHORT).show() }
         }
-        // The dialog is dismissed and the toast is shown right away, without waiting for the IO
-        // loop.
-        ProgressDialogUtils.dismissDialog()
-        Toast.makeText(requireContext(), "Items added to cart", Toast.LENGTH_SHORT).show()
     }
 
     internal fun addToCartDb(s: Sales) {
