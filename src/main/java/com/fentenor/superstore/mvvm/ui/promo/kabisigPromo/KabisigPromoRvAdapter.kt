@@ -108,6 +108,7 @@ class KabisigPromoRvAdapter(
                 // The joined date is visible only to instore_admin; its text is set only when
                 // accepted_at is present, parsed from a 'T'-separated timestamp into 12-hour form.
                 binding.optinDate.visibility = if(PolicyChecker.policy.instore_admin == "true") View.VISIBLE else View.GONE
+                binding.optinDate.text = ""
                 data.accepted_at?.let {
                     binding.optinDate.text =
                         "Promo Joined: " + GeneralUtils.formatDynamicDateTime(
@@ -192,7 +193,7 @@ class KabisigPromoRvAdapter(
 
     //this method from onBindViewHolder maps the data to the view
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val data = promoList[position]
+        val data = differ.currentList[position]
         holder.bind(data)
 
         holder.itemView.setOnClickListener {
