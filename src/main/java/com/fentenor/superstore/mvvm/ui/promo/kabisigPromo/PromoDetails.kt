@@ -396,10 +396,10 @@ class PromoDetails : Hilt_PromoDetails(), BulletinBundleAdapter.AdapterCallback 
     }
     private fun initFragmentListeners() {
 
-        // Registered on the activity's fragment manager with the activity as lifecycle owner, so
-        // AgreementForm's result still arrives while this fragment is hidden under it. A later
-        // registration for AGREE replaces this one.
-        requireActivity().supportFragmentManager.setFragmentResultListener(AgreementForm.AGREE, requireActivity()) { key, bundle ->
+        // Registered on the activity's fragment manager with this fragment's view as lifecycle
+        // owner, so AgreementForm's result still arrives while this fragment is hidden under it. A
+        // later registration for AGREE replaces this one.
+        requireActivity().supportFragmentManager.setFragmentResultListener(AgreementForm.AGREE, viewLifecycleOwner) { key, bundle ->
             Timber.d("setFragmentResultListener $key $bundle")
             agreePromo()
         }
