@@ -191,7 +191,7 @@ class PageViewModel2 @Inject constructor(private val loginRegisterDataRepository
 
     fun getStoreInfo(actionFlag: String) {
         viewModelScope.launch {
-            loginLiveDataPrivate.value = Resource.Loading()
+            storeInfoLiveDataPrivate.value = Resource.Loading()
             EspressoIdlingResource.increment() // Set app as busy.
             try {
                 loginRegisterDataRepository.getStoreInfo(actionFlag).collect {
