@@ -38,10 +38,10 @@ class Registration2Activity : Hilt_Registration2Activity() , PrivacyPolicyDialog
          * Set in onCreate. getViewPager throws UninitializedPropertyAccessException if called
          * before that.
          */
-        private lateinit var mViewPager: ViewPager2
+        private var mViewPager: ViewPager2? = null
 
         fun getViewPager(): ViewPager2 {
-            return mViewPager
+            return mViewPager ?: throw UninitializedPropertyAccessException("mViewPager")
         }
         fun finishAct() {
         }
@@ -70,13 +70,15 @@ class Registration2Activity : Hilt_Registration2Activity() , PrivacyPolicyDialog
     private lateinit var locationRequest: LocationRequest
     private lateinit var locationCallback: LocationCallback
     private var fusedLocationClient: FusedLocationProviderClient? = null
+    private var awaitingGps = false
 
     override fun onDestroy() {
         super.onDestroy()
+        if (mViewPager?.context === this) mViewPager = null
     }
 
     fun getViewPager(): ViewPager2 {
-        return mViewPager
+        return Registration2Activity.getViewPager()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -90,8 +92,8 @@ class Registration2Activity : Hilt_Registration2Activity() , PrivacyPolicyDialog
         // Swiping is off, so pages change only from code.
         findViewById<ViewPager2>(R.id.viewPager2).isUserInputEnabled = false
 
-        mViewPager = findViewById(R.id.viewPager2)
-        TabLayoutMediator(findViewById<TabLayout>(R.id.tabLayout), mViewPager){tab, position ->
+        mViewPager = findViewById<ViewPager2>(R.id.viewPager2)
+        TabLayoutMediator(findViewById<TabLayout>(R.id.tabLayout), getViewPager()){tab, position ->
 
         }.attach()
 
@@ -197,6 +199,7 @@ class Registration2Activity : Hilt_Registration2Activity() , PrivacyPolicyDialog
             "Settings",
             DialogInterface.OnClickListener { dialog, which ->
                 val myIntent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                awaitingGps = true
                 startActivity(myIntent)
             })
         dialog.setNegativeButton(
@@ -263,6 +266,11 @@ class Registration2Activity : Hilt_Registration2Activity() , PrivacyPolicyDialog
      */
     override fun onResume() {
         super.onResume()
+        if (awaitingGps) {
+            awaitingGps = false
+            checkLocation()
+            return
+        }
         startLocationUpdates()
     }
 
