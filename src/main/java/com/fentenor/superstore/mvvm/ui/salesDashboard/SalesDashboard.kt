@@ -384,7 +384,7 @@ class SalesDashboard: Hilt_SalesDashboard() {
             // layout.
             val bold = requireView().findViewById<Textview_OpenSansBold>(R.id.instore_sales_entry)
             if(bold != null){
-                bold.setText(dashInstoreMap["instore_sales_entry"].toString())
+                bold.setText(dashInstoreMap["instore_sales_entry"] ?: "0")
             }
 
             val instoreCash = if (!dashInstoreMap["instore_cash"].isNullOrEmpty()) dashInstoreMap["instore_cash"] else "0.00"
