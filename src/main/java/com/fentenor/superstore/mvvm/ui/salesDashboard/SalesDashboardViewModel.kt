@@ -148,7 +148,7 @@ class SalesDashboardViewModel @Inject constructor(private val dataRepository: Ge
     /**
      * Returns true when no request time is stored yet. Otherwise it returns true only if more
      * milliseconds than refresh_dashboard_interval have passed since that time. If the interval is
-     * null, it always returns false once a time is stored. For example, with an interval of
+     * null, it always returns true. For example, with an interval of
      * 300000, a stored time of 10:00:00 and a current time of 10:05:01, the gap is 301000 and the
      * call is allowed.
      */
@@ -165,7 +165,7 @@ class SalesDashboardViewModel @Inject constructor(private val dataRepository: Ge
             val date2: Date = SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(GeneralUtils.getTimestamp())
 
             val difference : Long = date2.time - date1.time
-            val allowDuration = (Constants.SETTINGS_CONFIG.refresh_dashboard_interval != null) && (difference > Constants.SETTINGS_CONFIG.refresh_dashboard_interval!!)
+            val allowDuration = (Constants.SETTINGS_CONFIG.refresh_dashboard_interval == null) || (difference > Constants.SETTINGS_CONFIG.refresh_dashboard_interval!!)
 
             allowDuration
 
