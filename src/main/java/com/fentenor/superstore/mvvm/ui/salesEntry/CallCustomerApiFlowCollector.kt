@@ -12,7 +12,7 @@ class CallCustomerApiFlowCollector(
 
     override suspend fun emit(resource: Resource<DynamicResponseAny>) {
         resource.data?.let { data ->
-            val list = if (data.status != "success" && data.j_return.isNullOrEmpty()) {
+            val list = if (data.status != "success" || data.j_return == null) {
                 viewModel.customerParams.put("status", "failed")
                 emptyList()
             } else {
