@@ -23,9 +23,9 @@ class MovementCollector(private val viewModel: SalesEntryViewModel, private val 
                     // "successfully" in any case. Otherwise the server's alert is stored with
                     // "false". With no alert, a fixed note is stored instead.
                     when {
-                        it.message!!.lowercase().contains("successful") -> {
+                        it.message?.lowercase()?.contains("successful") == true -> {
 
-                            viewModel.insertDynamic_submit("movement_table", jsonObjectList, "true", it.message)
+                            viewModel.insertDynamic_submit("movement_table", jsonObjectList, "true", it.message.orEmpty())
                         }
                         it.alert != null -> {
                             viewModel.insertDynamic_submit("movement_table", jsonObjectList, "false", it.alert)
