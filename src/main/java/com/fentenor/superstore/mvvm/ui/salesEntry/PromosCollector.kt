@@ -33,7 +33,7 @@ class PromosCollector(private val viewModel: SalesEntryViewModel): FlowCollector
                     val adapter1 = viewModel.moshi.adapter<List<KabisigPromo>>(type)
                     val obj = adapter1.fromJson(json)
 
-                    viewModel.promoLiveDataPrivate.value = Resource.Success(obj!!)
+                    viewModel.promoLiveDataPrivate.value = Resource.Success(obj ?: emptyList())
 
                 } else {
                     viewModel.promoLiveDataPrivate.value = Resource.Success(emptyList())
