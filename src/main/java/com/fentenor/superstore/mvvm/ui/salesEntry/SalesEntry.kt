@@ -509,8 +509,8 @@ class SalesEntry : Hilt_SalesEntry() {
         binding.clear.setOnClickListener {
             salesEntryViewModel.clearCart()
 
-            // Passing false restores the hint without triggering the dropdown's filtering.
-            binding.customerName.setText(getString(R.string.hint_customer))
+            // Clearing the customer empties the name field, so its hint shows again.
+            clearCustomer(it)
         }
 
         val categoryDrawerToggle = object : ActionBarDrawerToggle(
@@ -527,21 +527,23 @@ class SalesEntry : Hilt_SalesEntry() {
         }
 
         binding.etCategory.setOnClickListener {
-            getLocalProducts(true)
+            showCategoryPicker(it)
         }
 
         binding.etSubCategory.setOnClickListener {
-            getLocalProducts(true)
+            showSubCategoryPicker(it)
         }
 
         binding.etProductType.setOnClickListener {
-            getLocalProducts(true)
+            showProductTypePicker(it)
         }
 
         binding.linClearFilter.setOnClickListener {
             binding.etCategory.setText("")
             binding.etSubCategory.setText("")
             binding.etProductType.setText("")
+            showSearchTextView()
+            getLocalProducts(true)
         }
 
         binding.includeSideSummary.btnSaveAsDraft.setOnClickListener { onSaveDraftClicked(it) }
@@ -1021,11 +1023,13 @@ class SalesEntry : Hilt_SalesEntry() {
                     val counter = hashFlag["counter"]!!.toInt() + 1
                     val items = hashFlag["item_count"]!!.toInt()
 
-                    // On the final item the counter is not written back, so hashFlag keeps the
-                    // previous count.
+                    // On the final item the tracking map and held items are reset, so later
+                    // ordinary items go straight to the cart.
                     if (counter == items) {
                         promoItems += item
                         cartAdapter.addAllItems(promoItems)
+                        hashFlag = HashMap()
+                        promoItems = emptyList()
                     } else {
                         hashFlag["counter"] = counter.toString()
                         promoItems += item
