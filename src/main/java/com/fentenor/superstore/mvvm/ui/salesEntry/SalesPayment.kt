@@ -52,6 +52,8 @@ import com.fentenor.superstore.utils.ProgressDialogUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.lang.reflect.ParameterizedType
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import javax.inject.Inject
 import timber.log.Timber
 
@@ -246,17 +248,18 @@ class SalesPayment : Hilt_SalesPayment() {
                         custScanDb = it[0]
                         Timber.d("test enter from db " + Gson().toJson(custScanDb))
                         // All three identifiers of the stored record are sent to callCustomerApi.
-                        var code = if(custScanDb.customer_code.toString() != "") custScanDb.customer_code.toString() else ""
-                        var customer_id = if(custScanDb.customer_id.toString() != "") custScanDb.customer_id.toString() else ""
-                        var pw_id = if(custScanDb.pw_id.toString() != "") custScanDb.pw_id.toString() else ""
+                        var code = custScanDb.customer_code?.toString() ?: ""
+                        var customer_id = custScanDb.customer_id?.toString() ?: ""
+                        var pw_id = custScanDb.pw_id?.toString() ?: ""
                         if(custScanDb.pw_id != ""){
-                            pw_id = custScanDb.pw_id.toString()
+                            pw_id = custScanDb.pw_id?.toString() ?: ""
                         }else{
-                            code = if(custScanDb.customer_code.toString() != "") custScanDb.customer_code.toString() else ""
-                            customer_id = if(custScanDb.customer_id.toString() != "") custScanDb.customer_id.toString() else ""
+                            code = custScanDb.customer_code?.toString() ?: ""
+                            customer_id = custScanDb.customer_id?.toString() ?: ""
                         }
                         salesEntryViewModel.callCustomerApi(code, customer_id, pw_id)
                     } else {
+                        custScanDb = Customer()
                         // With no local match, the lookup uses the search params instead:
                         // searchText as the code and searchText_pwid as the customer id.
                         val params = salesEntryViewModel.getCustomerParams()
@@ -334,8 +337,8 @@ class SalesPayment : Hilt_SalesPayment() {
                         // returns early, so the name, loyalty and promos of this customer are not
                         // applied.
                         if(customer.customer_id != null && scanned_qr_value != "" && scanned_qr_value.split("_").size > 1){
-                            // toLong throws if the second segment is not numeric.
-                            val qr_lo_epoch = scanned_qr_value.split("_")[1].toLong()
+                            // A second segment that is not numeric counts as outside the range.
+                            val qr_lo_epoch = scanned_qr_value.split("_")[1].toLongOrNull() ?: Long.MIN_VALUE
                             val customer_epoch: Long? = customer.epoch
                             customer_epoch?.let { epch ->
                                 val qepoch = GeneralUtils.getEpochFromToRange(epch)
@@ -655,10 +658,11 @@ class SalesPayment : Hilt_SalesPayment() {
                     // The loyalty amount may exceed neither the remaining amount nor the
                     // customer's points. Missing points count as 0. The reset to "0.00" re-enters
                     // this watcher, and the error set here explains which limit was hit.
-                    if(amount < inputValue || inputValue > salesEntryViewModel.selectedCustomer?.loyalty_points?.toDouble() ?: "0.0".toDouble()){
+                    val remaining = amount + (payments["total_loyalty"] ?: 0.0)
+                    if(remaining < inputValue || inputValue > salesEntryViewModel.selectedCustomer?.loyalty_points?.toDouble() ?: "0.0".toDouble()){
                         binding.txtLoyaltyLess.setText("0.00")
                         binding.txtLoyaltyLess.selectAll()
-                        if(amount < inputValue){
+                        if(remaining < inputValue){
                             binding.txtLoyaltyLess.error = "Must be less than or equals total amt"
                         }else if(inputValue >  salesEntryViewModel.selectedCustomer?.loyalty_points?.toDouble() ?: "0.0".toDouble()){
                             binding.txtLoyaltyLess.error = "Must be less than or equals to Customer's Loyalty Points"
@@ -725,7 +729,8 @@ class SalesPayment : Hilt_SalesPayment() {
                     binding.discount.selectAll()
                 }else{
                     val inputValue = s.toString().toDouble()
-                    if(amount < inputValue){
+                    val remaining = amount + (payments["discount"] ?: 0.0)
+                    if(remaining < inputValue){
                         binding.discount.setText("0.00")
                         binding.discount.selectAll()
                         binding.discount.error = "Must be less than or equals total amt"
@@ -764,6 +769,7 @@ class SalesPayment : Hilt_SalesPayment() {
         selectedQualifierHash.remove(promo.promo_id)
         selectedPromoHash.remove(promo.promo_id)
 
+        if (appliedPromoLists.isEmpty()) appliedPromoLists.addAll(qualifiedPromoLists)
         appliedPromoLists.removeIf { it.promo_id == promo.promo_id }
         for (applied in appliedPromoLists) {
             totalAppliedPromoDiscount += (applied.total_promo_discount ?: "0.0").toDouble()
@@ -775,6 +781,7 @@ class SalesPayment : Hilt_SalesPayment() {
         val mytype = object : TypeToken<ArrayList<Promo?>?>() {}.type
         val promos: List<Promo> = Gson().fromJson(Gson().toJson(appliedPromoLists), mytype)
         adapter.updateItems(promos.filter { it.availability!!.lowercase() != "next transaction" && it.discount_type!!.lowercase() != "free item" })
+        binding.txtPromoLess.text = GeneralUtils.formatMoneyNoComma(totalAppliedPromoDiscount)
         computeLessAndChange()
     }
 
@@ -868,10 +875,11 @@ class SalesPayment : Hilt_SalesPayment() {
 
         setFragmentResultListener("promoResult") { _, bundle ->
             binding.progressBarPromo.visibility = View.GONE
-            // Qualified promos and their total are reset on each result. totalAppliedPromoDiscount
-            // is only added to here, and select_voucher rebuilds it.
+            // Qualified promos and their totals are reset on each result, and select_voucher
+            // rebuilds totalAppliedPromoDiscount.
             qualifiedPromoLists = ArrayList()
             totalPromoDiscount = 0.0
+            totalAppliedPromoDiscount = 0.0
             val promos = bundle.getString("promos")!!
             val listType =
                 Types.newParameterizedType(List::class.java, KabisigPromo::class.java)
@@ -1243,7 +1251,7 @@ class SalesPayment : Hilt_SalesPayment() {
                 if (change < 0) change = 0.00
                 // Rounds the change to two decimals before display and storage, e.g. 100.456
                 // becomes 100.46.
-                change = DecimalFormat("#.00").format(change).toDouble()
+                change = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US)).format(change).toDouble()
                 binding.change.text = GeneralUtils.formatMoneyNoCurrency(change)
             }
         }
@@ -1288,10 +1296,11 @@ class SalesPayment : Hilt_SalesPayment() {
             val fspMinBasket = seHash["minimum_basket"]
             var minAmt = if (fspMinBasket == "") "0.00".toDouble() else fspMinBasket!!.toDouble()
 
-            // A non-zero minimum basket must be covered by the inventory financing amount,
-            // whatever payment option is selected.
-            if (minAmt != 0.0){
-                if (minAmt > binding.txtInvfinLess.text.toString().toDouble()){
+            // When inventory financing is used, a non-zero minimum basket must be covered by its
+            // amount.
+            val invAmt = binding.txtInvfinLess.text.toString().toDouble()
+            if (minAmt != 0.0 && invAmt > 0.0){
+                if (minAmt > invAmt){
                     salesEntryViewModel.showToastMessageString(requireContext().getString(R.string.inv_fin_minimum_required, fspMinBasket))
                     binding.txtInvfinLess.setError(requireContext().getString(R.string.inv_fin_minimum_error, fspMinBasket))
                     return false
