@@ -42,6 +42,7 @@ class CategoryAdapter(
             if (imageId == R.drawable.cat_default && !data.img_url.isNullOrEmpty()) {
                 Picasso.get().load(data.img_url).placeholder(R.drawable.cat_default).error(R.drawable.cat_default).into(imgAdp)
             } else {
+                Picasso.get().cancelRequest(imgAdp)
                 imgAdp.setImageResource(imageId)
             }
 
