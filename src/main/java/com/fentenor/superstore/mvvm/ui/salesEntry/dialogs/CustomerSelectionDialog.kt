@@ -111,6 +111,11 @@ class CustomerSelectionDialog(private val onItemClicked: (customer: Customer) ->
         getCustomers(true)
     }
 
+    override fun onDestroyView() {
+        mHandler?.removeCallbacks(scanTaskCustomer)
+        super.onDestroyView()
+    }
+
     private fun initComponents() {
         binding.linBtnBack.setOnClickListener {
             dismiss()
