@@ -207,10 +207,10 @@ class ProductDialog(
         binding.description.text = inventory.description
 
         if (flag == "cart_list") {
-            // Throws when unit_qty is null. The value is truncated for display, so "2.5" shows as
-            // "2".
+            // Throws when unit_qty is null. Whole values are shown without a decimal part, so "2.0"
+            // shows as "2".
             val qty = inventory?.unit_qty?.toDouble()!!
-            txtQty.setText(qty.toInt().toString())
+            txtQty.setText(if (qty % 1.0 == 0.0) qty.toInt().toString() else qty.toString())
             etPrice.setText(inventory.unit_price)
             // This holds the same object as inventory, so the changes onConfirm makes to inventory
             // also show through old_inventory. Outside cart_list it stays a fresh ProductDetails.
@@ -328,7 +328,7 @@ class ProductDialog(
     private fun onConfirm(unit: Unit) {
         var selected_price = binding.etPrice.text.toString()
         val qty: Double = if (binding.txtQty.text.toString() != "") {
-            binding.txtQty.text.toString().toDouble()
+            binding.txtQty.text.toString().toDoubleOrNull() ?: 0.0
         } else {
             0.toDouble()
         }
