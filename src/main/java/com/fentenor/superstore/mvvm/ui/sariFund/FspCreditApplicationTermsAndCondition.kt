@@ -168,7 +168,7 @@ class FspCreditApplicationTermsAndCondition : Hilt_FspCreditApplicationTermsAndC
 
         // The Privacy Policy link is added for every lender except names containing "1sari".
         if(caForm.fsp_name?.lowercase()?.contains("1sari") != true){
-            ss.append(" and")
+            ss.append(" and ")
             ss.setSpan(ForegroundColorSpan(resources.getColor(R.color.font_label_black)), 43, ss.length, 0)
             ss.append("Privacy Policy")
 
@@ -185,7 +185,7 @@ class FspCreditApplicationTermsAndCondition : Hilt_FspCreditApplicationTermsAndC
                 }
             }
 
-            ss.setSpan(privacyPoilicy, ss.length - 15, ss.length, 0)
+            ss.setSpan(privacyPoilicy, ss.length - "Privacy Policy".length, ss.length, 0)
         }
 
 
