@@ -225,9 +225,9 @@ class FspTransactionHistory : Hilt_FspTransactionHistory(), TransactionHistoryRe
                     // dismisses the progress dialog.
                     when (it.actionFlag) {
                         GET_TRANSACTION -> {
-                            // Proceeds when the status is "success" or the server returned at
-                            // least one record. Only the first record is read below.
-                            if (it.status == "success" || (it.j_return != null && it.j_return?.size!! > 0)) {
+                            // Proceeds only when the server returned at least one record. Only
+                            // the first record is read below.
+                            if (!it.j_return.isNullOrEmpty()) {
                                 // newest entries first
                                 val newlist = it.j_return?.sortedWith(compareByDescending { dt ->
                                     dt["created_at"] as Comparable<*>?
