@@ -2,6 +2,7 @@ package com.fentenor.superstore.mvvm.ui.sariFund
 
 import android.app.DatePickerDialog
 import android.app.Dialog
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -25,7 +26,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @AndroidEntryPoint
-class TransactionHistoryRequest @Inject constructor(fragment: Fragment) : Hilt_TransactionHistoryRequest() {
+class TransactionHistoryRequest() : Hilt_TransactionHistoryRequest() {
 
     companion object {
         private const val DATE_FROM = 0
@@ -44,13 +45,20 @@ class TransactionHistoryRequest @Inject constructor(fragment: Fragment) : Hilt_T
         fun dialogReturn(action: String, tag: String)
     }
 
-    init {
+    @Inject constructor(fragment: Fragment) : this() {
         try {
             callback = fragment as DialogCallback
         } catch (e: ClassCastException) {
             // A host fragment that does not implement DialogCallback fails here, at construction,
             // instead of on submit.
             throw ClassCastException("Dialog must implement throwback")
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::callback.isInitialized) {
+            (parentFragment as? DialogCallback)?.let { callback = it }
         }
     }
 
