@@ -320,11 +320,9 @@ class FspListPageMegastore : Hilt_FspListPageMegastore() {
                                 if (list.size == 1) {
                                     fspViewModel.selectedFsp = list[0]
                                     applyFspView(list[0])
-                                    binding.linNoFsp.visibility = View.GONE
                                 } else {
                                     fspViewModel.selectedFsp = list[0]
                                     applyFspView(list[0])
-                                    binding.linNoFsp.visibility = View.GONE
                                 }
                             } else {
                                 binding.linFsp.visibility = View.GONE
@@ -350,9 +348,10 @@ class FspListPageMegastore : Hilt_FspListPageMegastore() {
         binding.linFsp.visibility = View.GONE
 
         Timber.d(">>>>> ${Gson().toJson(it)}")
-        // An accepted FSP replaces this fragment with the transaction history and passes the FSP
+        // An accepted FSP with a repayment center replaces this fragment with the transaction
+        // history and passes the FSP
         // as JSON under "fsp". No back-stack entry is added, so Back does not return here.
-        if (it.is_accepted != null && it.is_accepted == true) {
+        if (it.is_accepted != null && it.is_accepted == true && it.repayment_center_id != null) {
             val bundle = Bundle()
             bundle.putString("fsp", Gson().toJson(it))
 
