@@ -94,6 +94,7 @@ class FspTransactionMegaHistory : Hilt_FspTransactionMegaHistory(),
             } else {
                 binding.customerSelection.setText(customer.customer_name)
             }
+            adapter.updateItems(ArrayList())
             getCreditTransaction()
         }
         dialogHistoryRequest = TransactionHistoryRequest(this)
@@ -163,7 +164,7 @@ class FspTransactionMegaHistory : Hilt_FspTransactionMegaHistory(),
         }
         // The month parsed from the MM/dd/yyyy text is 1-based, which is why the picker gets month
         // - 1. A part that parses to zero or below is replaced by the current calendar value.
-        if (month <= 0) month = calendar.get(Calendar.MONTH)
+        if (month <= 0) month = calendar.get(Calendar.MONTH) + 1
         if (day <= 0) day = calendar.get(Calendar.DAY_OF_MONTH)
         if (year <= 0) year = calendar.get(Calendar.YEAR)
         val dateSetDo =
