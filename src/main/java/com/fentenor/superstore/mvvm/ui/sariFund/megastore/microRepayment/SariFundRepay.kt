@@ -93,6 +93,11 @@ class SariFundRepay : Hilt_SariFundRepay() {
         }
     }
 
+    override fun onDestroyView() {
+        mHandler.removeCallbacks(scanTaskInvFinancing)
+        super.onDestroyView()
+    }
+
     private fun observeToast(event: LiveData<SingleEvent<Any>>) =
         binding.root.showToast(
             this,
