@@ -173,7 +173,7 @@ class RepaymentSettlementForm : Hilt_RepaymentSettlementForm() {
 
 
             // Zero or negative amounts do nothing, with no message and no navigation.
-            if(amount.toDouble() <= 0){
+            if((amount.toDoubleOrNull() ?: 0.0) <= 0){
                 return@setOnClickListener
             }
 
