@@ -34,7 +34,7 @@ import timber.log.Timber
 typealias OnResponse = (String) -> Unit
 
 @AndroidEntryPoint
-class SariWalletAuth (private val onResponse: OnResponse) : Hilt_SariWalletAuth() {
+class SariWalletAuth (private val onResponse: OnResponse = {}) : Hilt_SariWalletAuth() {
     private val sariWalletViewModel: SariWalletViewModel by viewModels()
     lateinit var actionFlag:String
     private lateinit var binding: FragmentSariwalletAuthBinding
