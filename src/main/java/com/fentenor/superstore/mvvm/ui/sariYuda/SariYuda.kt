@@ -42,6 +42,8 @@ class SariYuda : Hilt_SariYuda() {
     lateinit var actionFlag: String
 
     var page = 1
+    private val vouchers = ArrayList<Voucher>()
+    private lateinit var endlessRecyclerOnScrollListener: EndlessRecyclerOnScrollListener
 
     companion object {
         val TAG = "SariYuda"
@@ -87,7 +89,9 @@ class SariYuda : Hilt_SariYuda() {
 
     private fun initSwipeContainer() {
         binding.swipeContainer.setOnRefreshListener{
-            // Reloads whatever page holds now; it is not reset to 1 here.
+            // Reloads from the first page.
+            endlessRecyclerOnScrollListener.reset()
+            page = 1
             getVoucherRequest(page)
         }
         binding.swipeContainer.setColorSchemeResources(
@@ -104,7 +108,7 @@ class SariYuda : Hilt_SariYuda() {
         view!!.findViewById<RecyclerView>(R.id.recyclerview).layoutManager = layoutManager
         adapter = SariYudaReclerviewAdapter(ArrayList(),"")
 
-        val endlessRecyclerOnScrollListener: EndlessRecyclerOnScrollListener =
+        endlessRecyclerOnScrollListener =
             object : EndlessRecyclerOnScrollListener(layoutManager) {
                 override fun onLoadMore() {
                     // Incremented before the request, so the first load-more asks for page 2.
@@ -142,7 +146,7 @@ class SariYuda : Hilt_SariYuda() {
                         // Stops the swipe spinner for any matching response, whether or not a
                         // swipe started it.
                         binding.swipeContainer.isRefreshing = false
-                        if (data.status == "success" || data.j_return?.size!! > 0 || data.status != null || data.j_return != null) {
+                        if (data.j_return != null) {
                             binding.tvTotalVoucher.setText(data.total_amount.toString())
 
                             val adapter = moshi.adapter(List::class.java)
@@ -161,7 +165,9 @@ class SariYuda : Hilt_SariYuda() {
 
                             val jsonAdapter = moshi.adapter<List<Voucher>>(type1)
                             val list: List<Voucher>? = jsonAdapter.fromJson(s)
-                            this.adapter.updateItems(list!! as MutableList<Voucher>)
+                            if (page == 1) vouchers.clear()
+                            vouchers.addAll(list!!)
+                            this.adapter.updateItems(ArrayList(vouchers))
                         }
 
                     }
@@ -170,6 +176,7 @@ class SariYuda : Hilt_SariYuda() {
 
             is Resource.DataError -> {
                 ProgressDialogUtils.dismissDialog()
+                binding.swipeContainer.isRefreshing = false
 
                 // Errors without a code show no toast.
                 resource.errorCode?.let {
