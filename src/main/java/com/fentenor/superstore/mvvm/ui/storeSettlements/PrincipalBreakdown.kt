@@ -42,7 +42,7 @@ class PrincipalBreakdown : Hilt_PrincipalBreakdown() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The observer is registered before the fragment's own fields are set up, so the handler
         // depends on initComponents having assigned the adapter before the first Success arrives.
-        observe(this, settlementsViewModel.principalLiveData, ::handleDataResult)
+        observe(viewLifecycleOwner, settlementsViewModel.principalLiveData, ::handleDataResult)
         // This must be set before getSettlements reads store_id from it.
         cache = Cache.getInstance(requireContext())
         initComponents()
