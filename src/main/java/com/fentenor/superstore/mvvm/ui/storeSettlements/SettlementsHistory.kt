@@ -90,7 +90,9 @@ class SettlementsHistory : Hilt_SettlementsHistory() {
         binding.spinnerStatus.setSaveEnabled(false)
         binding.spinnerStatus.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                endlessRecyclerOnScrollListener.reset()
                 page = 1
+                this@SettlementsHistory.adapter.updateItems(ArrayList())
                 getSettlementsHistories()
             }
 
