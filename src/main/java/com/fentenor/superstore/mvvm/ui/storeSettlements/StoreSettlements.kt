@@ -294,7 +294,7 @@ class StoreSettlements: Hilt_StoreSettlements(), EditAccountDialog.DialogCallbac
             is Resource.Success -> {
                 it.data?.let { response ->
 
-                    if (response.j_return!![0]["accounts"] == null) {
+                    if (response.j_return?.firstOrNull()?.get("accounts") == null) {
                         checkToDismiss()
                         return
                     }
@@ -477,8 +477,8 @@ class StoreSettlements: Hilt_StoreSettlements(), EditAccountDialog.DialogCallbac
 
         val lastWeek = lastCal.get(Calendar.WEEK_OF_YEAR)
         val thisWeek = nowCal.get(Calendar.WEEK_OF_YEAR)
-        val lastYear = lastCal.get(Calendar.YEAR)
-        val thisYear = nowCal.get(Calendar.YEAR)
+        val lastYear = lastCal.get(Calendar.YEAR_WOY)
+        val thisYear = nowCal.get(Calendar.YEAR_WOY)
 
         // True when the current year is later, or the week number is later, than the saved time. A
         // missing key returns 0L, which falls in 1970, so a first-ever visit always passes on the
