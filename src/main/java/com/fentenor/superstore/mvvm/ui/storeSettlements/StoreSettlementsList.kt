@@ -95,7 +95,7 @@ class StoreSettlementsList : Hilt_StoreSettlementsList() {
                 // The activity-scoped liveData may carry other requests' results. Only responses
                 // tagged with this screen's actionFlag are applied.
                 if(response.actionFlag.equals(GET_SETTLEMENTS)){
-                    if (response.status == "success" || (response.j_return?.size ?: 0) > 0) {
+                    if ((response.j_return?.size ?: 0) > 0) {
                         // j_return arrives untyped. It is written back to JSON and parsed again as
                         // StoreSettlementsData. Only the first group, convert[0], is used.
                         val rawJson = moshi.adapter(List::class.java).toJson((response.j_return!!))
@@ -143,6 +143,8 @@ class StoreSettlementsList : Hilt_StoreSettlementsList() {
                         // It is not the sum computed above.
                         binding.tvTotal.text = "Total: ${GeneralUtils.formatMoney(convert[0].settlement_amount)}"
                         adapter.updateItems(jReturn as ArrayList<TransactionEntries>)
+                    } else if (page == 1) {
+                        adapter.updateItems(ArrayList())
                     }
                 }
             }
@@ -183,6 +185,8 @@ class StoreSettlementsList : Hilt_StoreSettlementsList() {
 
     private fun initSwipeContainer(){
         binding.swipeContainer.setOnRefreshListener {
+            endlessRecyclerOnScrollListener.reset()
+            page = 1
             getSettlements(isDateFiltered)
         }
         binding.swipeContainer.setColorSchemeResources(R.color.base_blue, R.color.base_green, R.color.orange, R.color.red)
