@@ -84,10 +84,11 @@ class SurveyChildOptionAdapter(
                 }
 
                 if (surveyViewModel.answeredQuestions.isNotEmpty()) {
-                    // Once answeredQuestions has any entry, it must hold this question_id with
-                    // non-null answers, or the !! throws.
-                    if (surveyViewModel.answeredQuestions[question.question_id]!!.answers!!.size >= 0) {
-                        for (ans in surveyViewModel.answeredQuestions[question.question_id]!!.answers!!) {
+                    // Saved answers are restored only when answeredQuestions holds this
+                    // question_id with non-null answers.
+                    val savedAnswers = surveyViewModel.answeredQuestions[question.question_id]?.answers
+                    if (savedAnswers != null && savedAnswers.size >= 0) {
+                        for (ans in savedAnswers) {
 
                             when (question.question_type) {
                                 "checkbox" -> {
