@@ -347,7 +347,8 @@ class SurveyCustomerList : Hilt_SurveyCustomerList(){
     }
 
     private fun appendToList(data: List<SurveyCustomer>){
-        if(adapter.items.isEmpty()){
+        // Fills the list while it is still empty, and appends results of later pages
+        if(adapter.items.isEmpty() || mPage > 1){
             val souresRecyclerList = ArrayList<SurveyCustomer>()
             souresRecyclerList.addAll(adapter.items)
             souresRecyclerList.addAll(data)
