@@ -1,6 +1,7 @@
 package com.fentenor.superstore.mvvm.ui.survey
 
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -88,12 +89,15 @@ class SurveyForm : Hilt_SurveyForm(), ImageUploadDialog.DialogCallback {
     }
 
     override fun dialogImageUploadReturn(action: String, tag: String) {
-        val intent = if (action == "camera") Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        val resolver = requireContext().contentResolver
+        val cameraUri = if (action == "camera") resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues()) else null
+        val intent = if (action == "camera") Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, cameraUri)
         else Intent(Intent.ACTION_PICK).apply { type = "image/*" }
         (childFragmentManager.findFragmentByTag(tag) as? ImageUploadDialog)?.dismiss()
         activityLauncher?.launch(intent) { result ->
-            val uri = result.data?.data
+            val uri = cameraUri ?: result.data?.data
             if (result.resultCode == Activity.RESULT_OK && uri != null) addFile(uri)
+            else if (cameraUri != null) resolver.delete(cameraUri, null, null)
         }
     }
 
