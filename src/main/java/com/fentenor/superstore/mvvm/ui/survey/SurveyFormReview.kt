@@ -107,16 +107,16 @@ class SurveyFormReview : Hilt_SurveyFormReview() {
 
     private fun initObservers(){
         // Both streams feed one handler, which tells the responses apart by their actionFlag.
-        observe(this, surveyViewModel.liveData, ::handleDataResult)
+        observe(viewLifecycleOwner, surveyViewModel.liveData, ::handleDataResult)
 
-        observe(this, surveyViewModel.liveSurveyDetail, ::handleDataResult)
+        observe(viewLifecycleOwner, surveyViewModel.liveSurveyDetail, ::handleDataResult)
 
         observeToast(surveyViewModel.showToast)
 
     }
 
     private fun observeToast(event: LiveData<SingleEvent<Any>>) {
-        binding.root.showToast(this, event, Toast.LENGTH_SHORT)
+        binding.root.showToast(viewLifecycleOwner, event, Toast.LENGTH_SHORT)
     }
 
     private fun initstaticView(){
