@@ -33,8 +33,8 @@ class SurveyFormReviewRvAdapter(
     }
 
     /**
-     * Counts and binding read surveyFilteredList, which the setter points at the same list the
-     * differ receives.
+     * Counts and binding read surveyFilteredList, which points at the same list the differ
+     * receives once the differ has committed it.
      */
     private val differ = AsyncListDiffer(this, diffCallBack)
     var newItems: MutableList<Question> = mutableListOf()
@@ -47,8 +47,9 @@ class SurveyFormReviewRvAdapter(
         set(value) {
             Timber.d("set value")
             field = value
-            surveyFilteredList = value
-            differ.submitList(value)
+            differ.submitList(value) {
+                surveyFilteredList = value
+            }
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
