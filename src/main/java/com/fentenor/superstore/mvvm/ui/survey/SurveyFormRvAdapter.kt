@@ -46,14 +46,15 @@ class SurveyFormRvAdapter(
     private var surveyList: List<Question> = ArrayList()
         set(value) {
             field = value
-            // surveyFilteredList becomes the very list passed in, and getItemCount and
-            // onBindViewHolder read it directly rather than the differ's current list, so the row
-            // count follows that list as soon as it is set.
-            surveyFilteredList = value as MutableList<Question>
-            differ.submitList(value)
+            // surveyFilteredList becomes the very list passed in once the differ commits it, and
+            // getItemCount and onBindViewHolder read it directly rather than the differ's current
+            // list, so the row count changes together with the differ's notifications.
+            differ.submitList(value) { surveyFilteredList = value as MutableList<Question> }
         }
 
     inner class ViewHolder(private val binding: ListSurveyFormBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var paragraphWatcher: TextWatcher? = null
+        private var shortWatcher: TextWatcher? = null
 
         fun bind(data: Question, adapterPosition: Int) {
             // Rows are recycled, so every section and the required label are hidden first, then
@@ -93,6 +94,7 @@ class SurveyFormRvAdapter(
                     binding.tvParagraphQuestion.text = data.question
                     binding.lblPQ.text = context.getString(R.string.lbl_question_col, data.question_number.toString())
                     // Save the answer 300 ms after the last keystroke
+                    paragraphWatcher?.let { binding.etParagraph.removeTextChangedListener(it) }
                     binding.etParagraph.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -104,7 +106,7 @@ class SurveyFormRvAdapter(
                         }
 
                         override fun afterTextChanged(s: Editable) {}
-                    })
+                    }.also { paragraphWatcher = it })
                 }
                 "file" -> {
                     binding.linUpload.visibility = View.VISIBLE
@@ -128,9 +130,9 @@ class SurveyFormRvAdapter(
                     }
 
                     Timber.d("COUNT >>>>${surveyViewModel.fileUploadUrlHash.keys.size}")
-                    // Every upload entry whose key contains this question id is listed as one of
+                    // Every upload entry whose key starts with this question id is listed as one of
                     // its options.
-                    var uploadedUrlAnswers = surveyViewModel.fileUploadUrlHash.filter { it.key.contains(data.question_id!!) }
+                    var uploadedUrlAnswers = surveyViewModel.fileUploadUrlHash.filter { it.key.startsWith("${data.question_id!!}||") }
                     var optionList = ArrayList<String>()
                     // Keys are "<question id>||<url>"
                     uploadedUrlAnswers.forEach { entry ->
@@ -175,6 +177,7 @@ class SurveyFormRvAdapter(
 
                     binding.tvShortQuestion.text = data.question
                     binding.lblQSh.text = context.getString(R.string.lbl_question_col, data.question_number.toString())
+                    shortWatcher?.let { binding.etShortAnswer.removeTextChangedListener(it) }
                     binding.etShortAnswer.addTextChangedListener(object : TextWatcher {
                         override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -183,7 +186,7 @@ class SurveyFormRvAdapter(
                         }
 
                         override fun afterTextChanged(s: Editable) {}
-                    })
+                    }.also { shortWatcher = it })
                 }
                 "radio" -> {
                     binding.linMutiple.visibility = View.VISIBLE
