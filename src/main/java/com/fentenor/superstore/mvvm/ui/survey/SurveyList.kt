@@ -358,8 +358,8 @@ class SurveyList: Hilt_SurveyList() {
     }
 
     private fun appendToList(data: List<Survey>) {
-        // Only fills the list while it is still empty
-        if (adapter.items.isEmpty()) {
+        // Fills the list while it is still empty, and appends results of later pages
+        if (adapter.items.isEmpty() || mPage > 1) {
             val newList = java.util.ArrayList<Survey>()
 
             newList.addAll(adapter.items)
