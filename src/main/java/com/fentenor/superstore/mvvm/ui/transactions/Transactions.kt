@@ -91,7 +91,7 @@ class Transactions : Hilt_Transactions() {
                     adapter.updateItems(ArrayList())
                 }
             }
-            else -> {}
+            else -> ProgressDialogUtils.dismissDialog()
         }
     }
 
@@ -205,6 +205,7 @@ class Transactions : Hilt_Transactions() {
         endlessRecyclerOnScrollListener = object : EndlessRecyclerOnScrollListener(linearLayoutManager) {
             override fun onLoadMore() {
                 page += 1
+                fetchFromApi(page)
             }
         }
 
@@ -267,6 +268,7 @@ class Transactions : Hilt_Transactions() {
     private fun loadItemsByFilter() {
         adapter.updateItems(ArrayList())
         page = 1
+        fetchFromApi(1)
     }
 
     private fun fetchFromApi(page: Int) {
