@@ -333,7 +333,7 @@ class PinDialog @Inject constructor(fragment: Fragment) : Hilt_PinDialog() {
                 _temp_pin2 += o.text
             }
 
-            if(_temp_pin != _temp_pin2){
+            if(tag == FLAG_REGISTER_PIN && _temp_pin != _temp_pin2){
                 Toast.makeText(requireContext(), "PIN and Confirm PIN doesn't match. Try again.", Toast.LENGTH_SHORT).show()
                 clearItems()
                 editTextArray[0].requestFocus()
