@@ -445,6 +445,7 @@ class SariWalletProfile(private val onResponse: (String) -> Unit) : Hilt_SariWal
                 if (result.actionFlag == PUT_PASS) {
                     if (result.message?.lowercase()?.contains("success") == true) {
                         sariWalletViewModel.showToastMessageString("${result.message}")
+                        dismiss()
                         return
                     }
                     if (result.message != null && result.message != "") {
