@@ -114,7 +114,7 @@ class RegistrationUtils(private var mContext: Context , private var fragment: Fr
     }
 
     fun checkEmail(etEmail: EditText?): Boolean {
-        val regex = "[a-zA-Z0-9.+_-]+@[a-z]+\\.+[a-z]+"
+        val regex = "[a-zA-Z0-9.+_-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+"
         val email = etEmail?.text.toString()
         Timber.d("JSON EMAIL CHECK >>> $email")
         var isValid = if (email.isNotEmpty()) {
@@ -135,7 +135,7 @@ class RegistrationUtils(private var mContext: Context , private var fragment: Fr
     fun checkUsername(etEmail: EditText?): Boolean {
         // matches() must cover the whole text, so any character outside the class, such as a
         // space, makes it fail.
-        val regex = "([a-zA-Z0-9.+_@-]+){2,100}\$"
+        val regex = "[a-zA-Z0-9.+_@-]{2,}\$"
         val email = etEmail?.text.toString()
         Timber.d("JSON EMAIL CHECK >>> $email")
         var isValid = if (email.isNotEmpty()) {
