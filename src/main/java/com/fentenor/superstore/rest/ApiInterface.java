@@ -200,7 +200,7 @@ public interface ApiInterface {
      */
     @GET("/thepack-config/{access_code}")
     @Headers("Content-type: application/json")
-    Call<HashMap<String, Object>> getAuthenticate(@Path("access_code") String accessCode, @Query("") HashMap<String, String> params);
+    Call<HashMap<String, Object>> getAuthenticate(@Path("access_code") String accessCode, @QueryMap HashMap<String, String> params);
 
     @GET("/apiconfig")
     Call<HashMap<String, Object>> getCompanyCode(@QueryMap HashMap<String, String> params);
