@@ -796,6 +796,8 @@ class DownloadService : IntentService("Download Service") {
                         GeneralUtils.untrustDevice(context)
                         incrementProgressUpdate()
                     }
+                } else {
+                    incrementProgressUpdate()
                 }
             }
 
@@ -910,9 +912,12 @@ class DownloadService : IntentService("Download Service") {
                 val data = response.result
                 if (data.size > 0) {
                     val customerInfo = data[0] as Customer
-                    // When there are no customer details, this returns early without advancing
-                    // progress.
-                    if (customerInfo.customer_details == null) return
+                    // When there are no customer details, this advances progress and returns
+                    // early.
+                    if (customerInfo.customer_details == null) {
+                        incrementProgressUpdate()
+                        return
+                    }
 
                     val gson = Gson()
                     // customer_details is stored encrypted, so it is decrypted before being parsed
@@ -1084,13 +1089,17 @@ class DownloadService : IntentService("Download Service") {
                     if (src != "" && bulletinType != "ads") {
                         val url = URL(src)
                         val connection = url.openConnection() as HttpURLConnection
-                        connection.doInput = true
-                        connection.connect()
-                        val input = connection.inputStream
-                        // decodeStream returns null for data it cannot decode, and that bulletin
-                        // is then saved with no image bytes.
-                        val bulletinBitmap: Bitmap? = BitmapFactory.decodeStream(input)
-                        saveBulletinInfoToDb(bulletinBitmap, bulletinInfo)
+                        try {
+                            connection.doInput = true
+                            connection.connect()
+                            val input = connection.inputStream
+                            // decodeStream returns null for data it cannot decode, and that bulletin
+                            // is then saved with no image bytes.
+                            val bulletinBitmap: Bitmap? = input.use { BitmapFactory.decodeStream(it) }
+                            saveBulletinInfoToDb(bulletinBitmap, bulletinInfo)
+                        } finally {
+                            connection.disconnect()
+                        }
                     }
                     Timber.d("bulletinBitmap >>returned")
                 }
@@ -1163,7 +1172,7 @@ class DownloadService : IntentService("Download Service") {
                 if (reposnseCode != null) {
                     val apicode: String = reposnseCode["return"].toString()
 
-                    if (apicode != "") {
+                    if (apicode.length >= 16) {
                         // The first 16 characters are the IV, the rest is the encrypted payload
                         val apiiv: String = apicode.substring(0, 16)
                         // The returned string must be at least 16 characters long for the IV split
@@ -1774,11 +1783,14 @@ class DownloadService : IntentService("Download Service") {
 
         try {
             // execute() blocks; IntentService runs its work on a worker thread. A null body
-            // returns before progress is advanced, unlike the IOException path.
+            // advances progress and returns, like the IOException path.
             val response = call?.execute()
             val apiResponse = response?.body()
             Timber.d("|SUCCESS getwarehouse| >> " + Gson().toJson(apiResponse))
-            if (apiResponse == null) return
+            if (apiResponse == null) {
+                incrementProgressUpdate()
+                return
+            }
             incrementProgressUpdate()
             if (apiResponse.alert != null) {
                 showLogin()
@@ -1929,10 +1941,9 @@ class DownloadService : IntentService("Download Service") {
                 incrementProgressUpdate()
             }
         } catch (e: IOException) {
-            // An IOException retries the same page with the "timeout" flag, which re-posts the
-            // notification with a retry note. No retry count is kept, so this repeats for as long
-            // as the request keeps failing.
-            getAllCustomer(page, "timeout")
+            // An IOException retries the same page once with the "timeout" flag, which re-posts the
+            // notification with a retry note. A failed retry advances progress instead.
+            if (flag != "timeout") getAllCustomer(page, "timeout") else incrementProgressUpdate()
             e.printStackTrace()
         }
     }
@@ -2002,7 +2013,8 @@ class DownloadService : IntentService("Download Service") {
             if (data == null) {
                 Timber.d("else>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
                 // Retry the same page
-                fetchAllGlobalInventoryAPI(page, "null", retry)
+                if (retry <= 1) fetchAllGlobalInventoryAPI(page, "null", retry + 1)
+                else incrementProgressUpdate()
                 return
             } else {
 
@@ -2078,10 +2090,12 @@ class DownloadService : IntentService("Download Service") {
                     .contains("unable to resolve host")
             ) { //No Internet Connection
                 // A failed host lookup or a timeout retries the same page. Any other IOException
-                // ends this fetch without a progress update.
+                // ends this fetch with a progress update.
                 fetchAllGlobalInventoryAPI(page, "timeout", retry)
             } else if (e.message!!.lowercase().contains("timeout")) {
                 fetchAllGlobalInventoryAPI(page, "timeout", retry)
+            } else {
+                incrementProgressUpdate()
             }
             e.printStackTrace()
         }
@@ -2433,7 +2447,6 @@ class DownloadService : IntentService("Download Service") {
 
                 for (entry in results) {
                     val inventories = entry
-                    itemsInArray.add(inventories)
                     if(inventories["sku"] != null && inventories["sku"].asString != ""){
                         itemsInArray.add(inventories)
                     }
@@ -2484,8 +2497,9 @@ class DownloadService : IntentService("Download Service") {
                     ?.contains("timeout") == true
             ) {
                 fetchInstoreInventory(page, "timeout", userFlag, retry)
+            } else {
+                incrementProgressUpdate()
             }
-            incrementProgressUpdate()
         }
     }
 
@@ -2547,7 +2561,7 @@ class DownloadService : IntentService("Download Service") {
         params.put("store_id", cache!!.getString(Cache.STORE_ID))
         params.put("version_code", "1332")
         params.put("fcm_token", cache!!.getString(Cache.CACHE_FCM_TOKEN, ""))
-        params.put("android_id", cache!!.getString(Cache.CACHE_USER_ID))
+        params.put("android_id", cache!!.getString(Cache.CACHE_ANDROID_ID))
         params.put("page", page.toString())
         params.put("limit", LIMIT.toString())
         // The timestamp is in seconds, so 1700000000123 ms becomes "1700000000". The same value is
@@ -2616,10 +2630,11 @@ class DownloadService : IntentService("Download Service") {
             e.printStackTrace()
             Timber.d("catch>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
             // Retry on connectivity errors
-            if(e.message!!.toLowerCase().contains("unable to resolve host") || e.message!!.toLowerCase().contains("timeout")){
-                fetchInstoreInventory(page,"timeout",userFlag,retry)
-            }
+            if((e.message!!.toLowerCase().contains("unable to resolve host") || e.message!!.toLowerCase().contains("timeout")) && retry <= 1){
+                mcandres_fetchInstoreInventory(page,"timeout",userFlag,retry + 1)
+            } else {
              incrementProgressUpdate()
+            }
         }
     }
 
@@ -2729,7 +2744,7 @@ class DownloadService : IntentService("Download Service") {
         // until callLogin replaces it.
         cache!!.save("cache_token_jwt", token)
 
-        HashMap<String, Any>().apply {
+        params.apply {
             put("actionFlag", SariWalletAuth.POST_NONCE)
         }
 
