@@ -134,9 +134,13 @@ public class GpsService extends Service {
         @Override
         public void onLocationChanged(Location location) {
             Timber.e( "onLocationChanged: " + location);
-            // Copies the new fix into the existing object. GeneralUtils receives the incoming
-            // object itself.
-            mLastLocation.set(location);
+            // Copies the new fix into the existing object, or into a new copy if there is none.
+            // GeneralUtils receives the incoming object itself.
+            if (mLastLocation == null) {
+                mLastLocation = new Location(location);
+            } else {
+                mLastLocation.set(location);
+            }
             GeneralUtils.mLastLocation = location;
         }
 
