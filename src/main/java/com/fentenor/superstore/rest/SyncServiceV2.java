@@ -194,14 +194,14 @@ public class SyncServiceV2 extends IntentService {
     }
 
     /**
-     * Removing both callbacks keeps a pending retry or sleep check from firing after the service
-     * is gone. The receiver gets "connection_timeout" instead of "stop" when the last run timed
-     * out.
+     * A retry queued while sleeping is kept so the next run still starts; otherwise both callbacks
+     * are removed so they do not fire after the service is gone. The receiver gets
+     * "connection_timeout" instead of "stop" when the last run timed out.
      */
     @Override
     public void onDestroy() {
         Timber.d("onDestroy");
-        if (runResync != null) {
+        if (runResync != null && !IS_SLEEEP) {
             handler.removeCallbacks(runResync);
         }
         if (runCheck != null) {
@@ -532,14 +532,14 @@ public class SyncServiceV2 extends IntentService {
                 TABLE_PAGE = 1;
                 updateNextThreadPoolCount();
                 publishResults();
-                continue;
+                return;
             }
 
             try {
                 Onres_Dynamic2 result = resultCall.execute().body();
                 Timber.d("syncDynamic_submit>>>result\t" + new Gson().toJson(result));
                 if (result != null) {
-                    if (result.getMessage().toLowerCase().contains("invalid token")) {
+                    if (result.getMessage() != null && result.getMessage().toLowerCase().contains("invalid token")) {
                         Toast.makeText(mContext, R.string.force_logout_msg, Toast.LENGTH_SHORT).show();
                         GeneralUtils.forceLogout(mContext);
                     }
@@ -548,7 +548,7 @@ public class SyncServiceV2 extends IntentService {
                     // Matching is by substring, so "exist" also matches "not exists" and "success"
                     // covers its longer forms. Replies about existing records, over payment, or an
                     // unbound customer are all stored as synced and are not retried.
-                    if (result.getMessage().toLowerCase().contains("successfully") ||
+                    if (result.getMessage() != null && (result.getMessage().toLowerCase().contains("successfully") ||
                             result.getMessage().toLowerCase().contains("success") ||
                             result.getMessage().toLowerCase().contains("successful") ||
                             result.getMessage().toLowerCase().contains("exists") ||
@@ -557,7 +557,7 @@ public class SyncServiceV2 extends IntentService {
                             result.getMessage().toLowerCase().contains("already entried") ||
                             result.getMessage().toLowerCase(Locale.ROOT).contains("customer is not binded to store")
 
-                    ) {
+                    )) {
                         // Update sync_status
                         if (table.equals("addInventory_submit") || table.equals("updateInventory_submit")) {
                             checkInventoryCRUDResult(result.getMessage(), _syncObj, table, newArrobj);
@@ -571,16 +571,16 @@ public class SyncServiceV2 extends IntentService {
                         }
                     } else {
 
-                        if (result.getStringReturn().toLowerCase().contains("successfully") ||
+                        if (result.getStringReturn() != null && (result.getStringReturn().toLowerCase().contains("successfully") ||
                                 result.getStringReturn().toLowerCase().contains("successful") ||
                                 result.getStringReturn().toLowerCase().contains("success") ||
                                 result.getStringReturn().toLowerCase().contains("already entried") ||
                                 result.getStringReturn().toLowerCase().contains("exists") ||
-                                result.getStringReturn().toLowerCase().contains("exist")) {
+                                result.getStringReturn().toLowerCase().contains("exist"))) {
 
                             // if table belongs to inventory then parse add/edit if already exists
                             if (table.equals("addInventory_submit") || table.equals("updateInventory_submit")) {
-                                checkInventoryCRUDResult(result.getMessage(), _syncObj, table, newArrobj);
+                                checkInventoryCRUDResult(result.getMessage() != null ? result.getMessage() : result.getStringReturn(), _syncObj, table, newArrobj);
                             } else {
                                 dbHelper.insertDynamic_submit(table, newArrobj, "true", result.getStringReturn());
                                 callAfterSubmit(table, result, _syncObj);
