@@ -91,15 +91,13 @@ public class SyncServiceV2_bak_jun192024 extends IntentService {
     }
 
     /**
-     * Resets the static position to the first table and page 1, picks the batch size, and starts
-     * the service. The countdown starts at 2, so the first pause comes after two records.
+     * Picks the batch size and starts the service. The worker resets the static position to the
+     * first table and page 1 when it handles the intent. The countdown starts at 2, so the first
+     * pause comes after two records.
      */
     public static void startActionSync(Context context) {
         Timber.d("startActionSync>>>"+shouldStop);
         mContext = context;
-        COUNT_API_THRESHOLD = 2;
-        COUNT_INDEX = 0;
-        TABLE_PAGE = 1;
         STILL_SYNCING = true;
 
         // batch size depends on the time of day
@@ -181,6 +179,9 @@ public class SyncServiceV2_bak_jun192024 extends IntentService {
     protected void onHandleIntent(Intent intent) {
         // This runs on the IntentService worker thread, which is why the API calls below can block
         // with execute().
+        COUNT_API_THRESHOLD = 2;
+        COUNT_INDEX = 0;
+        TABLE_PAGE = 1;
         dbHelper = new DBHelper(Constants.getMPID(), getApplicationContext());
         cache = Cache.getInstance(getApplicationContext());
         boolean isTrusted = Objects.equals(dbHelper.getAppData("is_trusted"), "true");
@@ -199,6 +200,7 @@ public class SyncServiceV2_bak_jun192024 extends IntentService {
         } else {
             callSyncAllWithRunCheck();
         }
+        dbHelper.close();
     }
 
     /**
@@ -544,6 +546,7 @@ public class SyncServiceV2_bak_jun192024 extends IntentService {
                 TABLE_PAGE = 1;
                 updateNextThreadPoolCount();
                 publishResults();
+                return;
             } else {
                 try {
                     Response<Onres_Dynamic2> response = JSONArrayCall.execute();
@@ -553,7 +556,7 @@ public class SyncServiceV2_bak_jun192024 extends IntentService {
                     if(result != null) {
 
                     // After the logout call, the reply is still checked below.
-                    if (result.getMessage().toLowerCase().contains("invalid token")) {
+                    if (result.getMessage() != null && result.getMessage().toLowerCase().contains("invalid token")) {
                         Toast.makeText(mContext, R.string.force_logout_msg, Toast.LENGTH_SHORT).show();
                         GeneralUtils.forceLogout(mContext);
                     }
@@ -561,13 +564,13 @@ public class SyncServiceV2_bak_jun192024 extends IntentService {
                     // "exist" also matches "not exists" and "already exists". Inventory tables
                     // therefore go to checkInventoryCRUDResult, which tells those replies apart.
                     // Every other table treats any of these words as accepted.
-                    if (result.getMessage().toLowerCase().contains("successfully") ||    //do not add anymore string condition here
+                    if (result.getMessage() != null && (result.getMessage().toLowerCase().contains("successfully") ||    //do not add anymore string condition here
                             result.getMessage().toLowerCase().contains("success") ||       //do not add anymore string condition here
                             result.getMessage().toLowerCase().contains("exists") ||        //do not add anymore string condition here
                             result.getMessage().toLowerCase().contains("exist")||        //do not add anymore string condition here
                             result.getMessage().toLowerCase().contains("over payment") ||
                             result.getMessage().toLowerCase(Locale.ROOT).contains("customer is not binded to store")
-                    ) {
+                    )) {
                         if(table.equals("addInventory_submit") || table.equals("updateInventory_submit")) {
                             checkInventoryCRUDResult(result.getMessage(), jobj, table, arr_val);
                         } else {
@@ -578,13 +581,13 @@ public class SyncServiceV2_bak_jun192024 extends IntentService {
                         }
                     } else {
                         //server response
-                        if (result.getStringReturn().toLowerCase().contains("successfully") ||
+                        if (result.getStringReturn() != null && (result.getStringReturn().toLowerCase().contains("successfully") ||
                                 result.getStringReturn().toLowerCase().contains("success") ||
                                 result.getStringReturn().toLowerCase().contains("exists") ||
-                                result.getStringReturn().toLowerCase().contains("exist")) {
+                                result.getStringReturn().toLowerCase().contains("exist"))) {
 
                             if(table.equals("addInventory_submit") || table.equals("updateInventory_submit")) {
-                                checkInventoryCRUDResult(result.getMessage(), jobj, table, arr_val);
+                                checkInventoryCRUDResult(result.getStringReturn(), jobj, table, arr_val);
                             } else {
                                 dbHelper.insertDynamic_submit(table, arr_val, "true", result.getStringReturn());
                                 callAfterSubmit(table, result, jobj);
