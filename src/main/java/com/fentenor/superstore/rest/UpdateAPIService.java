@@ -77,15 +77,19 @@ public class UpdateAPIService extends IntentService {
             @Override
             public void onResponse(Call<Onres_updateCustomer> call, Response<Onres_updateCustomer> response) {
                 Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
+                if (!response.isSuccessful()) {
+                    onFailure(call, new RuntimeException("HTTP " + response.code()));
+                    return;
+                }
                 onDownloadComplete();
             }
 
             @Override
             public void onFailure(Call<Onres_updateCustomer> call, Throwable t) {
                 Timber.d("|FAILED| >> " + t.toString());
-                // On failure the original "Updating Server" notification is posted again
-                // unchanged.
+                // On failure the notification is posted again with a failure message.
                 notificationManager.cancel(0);
+                notificationBuilder.setContentText("Update Failed");
                 notificationManager.notify(0, notificationBuilder.build());
             }
         });
