@@ -86,6 +86,7 @@ class SuperadminOptions : Fragment() {
         // blocking database work starts.
         CoroutineScope(Dispatchers.Main).launch {
             delay(500)
+            if (!isAdded) return@launch
             getItemFromDB(1, "updateInventory_submit")
         }
     }
@@ -110,7 +111,7 @@ class SuperadminOptions : Fragment() {
                    val rawJson = value.get("skus").toString()
                    val list: ArrayList<JsonObject> = Gson().fromJson(rawJson, rawListJson)
                    if (list.size > 0) {
-                       list[0].get("sku").toString()
+                       list[0].get("sku").asString
                    } else {
                        ""
                    }
@@ -125,6 +126,10 @@ class SuperadminOptions : Fragment() {
                     if (extruckInventory.isEmpty()) {
                         // Falls back to a search by key when no exact match exists.
                         extruckInventory = dbHelper.getExtruckInventory("", "", key, 1, "")
+                    }
+                    if (extruckInventory.isEmpty()) {
+                        getItemFromDB(nextPage, table_name)
+                        break
                     }
                     // create json
                     val inventoryType = if (table_name == "addInventory_submit") {
