@@ -101,6 +101,11 @@ class AchievementDetailsFragment : Fragment(),
         initOnClick()
     }
 
+    override fun onDestroyView() {
+        mainHandler.removeCallbacks(filterTask)
+        super.onDestroyView()
+    }
+
     private fun initList() {
         // pageFlag is read here, so it must already be set in onCreate.
         adapter = TargetAchievementDetailsAdapter(requireContext(),
@@ -188,6 +193,7 @@ class AchievementDetailsFragment : Fragment(),
             CoroutineScope(Dispatchers.Main).launch {
 
                 delay(500)
+                if (view == null) return@launch
 
                 if(adapter.itemCount <= 0){
                     requireView().findViewById<LinearLayout>(R.id.linNoResults).visibility = View.VISIBLE
@@ -197,8 +203,6 @@ class AchievementDetailsFragment : Fragment(),
                     requireView().findViewById<LinearLayout>(R.id.linNoResults).visibility = View.GONE
                 }
             }
-
-            PAGE += 1
         }
     }
 
