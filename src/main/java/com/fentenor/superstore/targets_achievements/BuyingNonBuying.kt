@@ -156,16 +156,15 @@ class BuyingNonBuying : DialogFragment() {
                             // cleared rather than left with old content.
                             if (buying.size() > 0) {
                                 for (xa in buying){
-                                    // get() returns a JsonElement whose toString() is JSON text,
-                                    // so a string value keeps its quotes: "ABC" becomes a line -
-                                    // "ABC" followed by a newline.
-                                    buyingContent = buyingContent + "- " + xa.asJsonObject.get("lead_base_pack_description") + "\n"
+                                    // A primitive value is read as plain text, so a string value
+                                    // "ABC" becomes a line - ABC followed by a newline.
+                                    buyingContent = buyingContent + "- " + xa.asJsonObject.get("lead_base_pack_description")?.let { if (it.isJsonPrimitive) it.asString else it.toString() } + "\n"
                                 }
                             }
 
                             if (nonbuying.size() > 0){
                                 for (xa in nonbuying){
-                                    nonBuyingContent = nonBuyingContent + "- " + xa.asJsonObject.get("lead_base_pack_description") + "\n"
+                                    nonBuyingContent = nonBuyingContent + "- " + xa.asJsonObject.get("lead_base_pack_description")?.let { if (it.isJsonPrimitive) it.asString else it.toString() } + "\n"
                                 }
                             }
 
@@ -183,12 +182,15 @@ class BuyingNonBuying : DialogFragment() {
 
                     // Runs whenever a body arrives, whether it carries an alert, no rows or data.
                     pb?.visibility = View.GONE
+                } else {
+                    pb?.visibility = View.GONE
+                    context?.let { Toast.makeText(it, "Fetch failed", Toast.LENGTH_SHORT).show() }
                 }
             }
 
             override fun onFailure(call: Call<Onres_Dynamic>, t: Throwable) {
                 pb?.visibility = View.GONE
-                android.widget.Toast.makeText(context , "Fetch failed", Toast.LENGTH_SHORT).show()
+                context?.let { android.widget.Toast.makeText(it, "Fetch failed", Toast.LENGTH_SHORT).show() }
             }
 
         })
