@@ -87,6 +87,7 @@ class TargetHistory : Fragment(), TargetAchievementUtils.TargetAchievementCallba
     private fun converStringToModelAppendTolist(strReturn: String) {
         // Any response containing "error", in any letter case, is treated as a failure and shows
         // the empty message instead of the list.
+        if (view == null) return
         if(strReturn.lowercase().contains("error")){
             setupError()
         }else {
@@ -102,6 +103,7 @@ class TargetHistory : Fragment(), TargetAchievementUtils.TargetAchievementCallba
             // itemCount is read only after this wait.
             CoroutineScope(Dispatchers.Main).launch {
                 kotlinx.coroutines.delay(500)
+                if (view == null) return@launch
                 if(adapter.itemCount <= 0) {
                     requireView().findViewById<TextView>(R.id.tv_nothing_to_display).visibility =
                         View.VISIBLE
