@@ -234,7 +234,7 @@ class TargetsAchievements : Fragment(), TargetAchievementUtils.TargetAchievement
         // to infinity, which the cap also turns into 100.
         val percentageEnrolled = (targetsAchievement.total_customer.toFloat()/targetsAchievement.target_customer) * 100
         val percentageEnrolleds = when {
-            (percentageEnrolled > 100f) -> 100f
+            (percentageEnrolled > 100f || percentageEnrolled.isNaN()) -> 100f
             else -> percentageEnrolled
         }
         val mapEnrolled = HashMap<String, Any>()
@@ -250,7 +250,7 @@ class TargetsAchievements : Fragment(), TargetAchievementUtils.TargetAchievement
 
         val percentageEcov = ((targetsAchievement.total_buying/targetsAchievement.target_ecov) * 100f)
         val percentageEcov2 = when {
-            (percentageEcov > 100f) -> 100f
+            (percentageEcov > 100f || percentageEcov.isNaN()) -> 100f
             else -> percentageEcov
         }
         val mapEcov = HashMap<String, Any>()
@@ -265,7 +265,7 @@ class TargetsAchievements : Fragment(), TargetAchievementUtils.TargetAchievement
 
         val percentageCustomerCotc = ((targetsAchievement.total_customer_bought_cotc.toFloat()/targetsAchievement.total_target_customer_cotc) * 100f)
         val percentageCustomerCotc2 = when {
-            (percentageCustomerCotc > 100f) -> 100f
+            (percentageCustomerCotc > 100f || percentageCustomerCotc.isNaN()) -> 100f
             else -> percentageCustomerCotc
         }
         val mapCustomerCotc = HashMap<String, Any>()
@@ -280,7 +280,7 @@ class TargetsAchievements : Fragment(), TargetAchievementUtils.TargetAchievement
 
         val percentageCotc = ((targetsAchievement.total_bought_cotc.toFloat()/targetsAchievement.total_target_cotc) * 100f)
         val percentageCotc2 = when {
-            (percentageCotc > 100f) -> 100f
+            (percentageCotc > 100f || percentageCotc.isNaN()) -> 100f
             else -> percentageCotc
         }
         val mapCotc = HashMap<String, Any>()
