@@ -5,7 +5,7 @@ import android.os.Process;
 import java.util.concurrent.ThreadFactory;
 
 /**
- * Makes plain threads for an executor.
+ * Makes threads with a set priority for an executor.
  */
 public class PriorityThreadFactory implements ThreadFactory {
 
@@ -16,7 +16,7 @@ public class PriorityThreadFactory implements ThreadFactory {
     }
 
     public PriorityThreadFactory(int threadPriority) {
-        mThreadPriority = Process.THREAD_PRIORITY_DEFAULT;
+        mThreadPriority = threadPriority;
     }
 
     @Override
@@ -24,6 +24,7 @@ public class PriorityThreadFactory implements ThreadFactory {
         Runnable wrapperRunnable = new Runnable() {
             @Override
             public void run() {
+                Process.setThreadPriority(mThreadPriority);
                 runnable.run();
             }
         };
