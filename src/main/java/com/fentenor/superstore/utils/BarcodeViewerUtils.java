@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.Environment;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -186,7 +187,7 @@ public class BarcodeViewerUtils {
         return null;
     }
 
-    public static void downloadImageToGallery(Context context, Bitmap bitmap) {
+    public static boolean downloadImageToGallery(Context context, Bitmap bitmap) {
         File path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         // Saves to the public Pictures folder, named after the epoch value. Two saves with the
         // same value write to the same file.
@@ -197,10 +198,14 @@ public class BarcodeViewerUtils {
             // PNG is lossless, so the quality value 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Could not save image", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(context, "Could not save image", Toast.LENGTH_SHORT).show();
         }
+        return false;
     }
 }
