@@ -180,7 +180,9 @@ public class BluetoothService extends Service {
                 } catch (IOException e2) {
                     Timber.e(e2, "unable to close socket");
                 }
-                connectionFailed();
+                synchronized (BluetoothService.this) {
+                    if (connectThread == this) connectionFailed();
+                }
                 return;
             }
             synchronized (BluetoothService.this) {
