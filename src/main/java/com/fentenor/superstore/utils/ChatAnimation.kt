@@ -3,6 +3,7 @@ package com.fentenor.superstore.utils
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.view.View
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.FrameLayout
@@ -38,8 +39,9 @@ class ChatAnimation(private val mContex: Context, private val imageSwitcher: Ima
         //repeat calling
         val handler = Handler(Looper.getMainLooper())
         // This runs on the main looper so image changes stay on the UI thread, and it reposts
-        // itself every 3000 ms without end.
-        handler.post(object : Runnable {
+        // itself every 3000 ms while the switcher is attached to a window.
+        var stopped = false
+        val runnable = object : Runnable {
             override fun run() {
 
                 when(animationCounter++) {
@@ -57,7 +59,23 @@ class ChatAnimation(private val mContex: Context, private val imageSwitcher: Ima
 
                 handler.postDelayed(this, 3000)
             }
+        }
+
+        imageSwitcher.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (stopped) {
+                    stopped = false
+                    handler.post(runnable)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                handler.removeCallbacks(runnable)
+                stopped = true
+            }
         })
+
+        handler.post(runnable)
     }
 
     fun makeView(): ImageView {
