@@ -45,7 +45,7 @@ public class CreditMemoUtils {
 
     /**
      * The fragment must implement AdapterCallback; it is told when a sync attempt ends, whatever
-     * the outcome.
+     * the outcome, unless an invalid token logs the user out.
      */
     public CreditMemoUtils(Context context, Fragment fragment) {
         this.context = context;
@@ -59,7 +59,7 @@ public class CreditMemoUtils {
 
     /**
      * One particular per sales line, in the same order. Quantity must parse as an int and price as
-     * a float, or a NumberFormatException escapes. The memo gets a fresh s_id and status "New".
+     * a double, or a NumberFormatException escapes. The memo gets a fresh s_id and status "New".
      */
     public CreditMemo saveCreditMemoToDB(List<Sales> childSales, HashMap<String, String> mHash) {
         ArrayList<ProductDetailForSO2> products = new ArrayList<>();
@@ -69,9 +69,8 @@ public class CreditMemoUtils {
 
             // parse numbers
             int sale_qty = Integer.parseInt(sales.getQuantity());
-            // Parsed as a float and then widened, so the price carries float precision: "19.99"
-            // becomes about 19.989999771.
-            double sale_price = Float.parseFloat(sales.getPrice());
+            // Parsed directly as a double, so "19.99" keeps its entered value.
+            double sale_price = Double.parseDouble(sales.getPrice());
 
             product.setDescription(sales.getDescription());
             product.setQuantity(sale_qty);
@@ -192,9 +191,10 @@ public class CreditMemoUtils {
                                 if (response.body().getAlert().toLowerCase().contains("invalid token")) {
                                     Main2Activity main2Activity = (Main2Activity) context;
                                     main2Activity.forceLogout();
+                                } else {
+                                    // The fragment is notified unless the logout closed its screen.
+                                    callback.onSuccessSubmitChange();
                                 }
-                                // Returning here skips onSuccessSubmitChange, so after an alert
-                                // the fragment is not notified.
                                 return;
                             }
 
