@@ -10,7 +10,7 @@ internal suspend fun fetchPublicIp(): String {
     return try {
         val stream: InputStream = URL("https://api.ipify.org").openConnection().getInputStream()
         val buffer = ByteArray(1024)
-        val len = stream.read(buffer);
+        val len = stream.use { it.read(buffer) };
         String(buffer, 0, len)
     } catch (e: Exception) {
         "error : $e"
