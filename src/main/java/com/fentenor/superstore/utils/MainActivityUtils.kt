@@ -454,6 +454,7 @@ class MainActivityUtils(private val mContext: Context){
                 ArrayList()
             )
         } catch (nfe: NumberFormatException) {
+            sortedProductDetails = productDetails2
         }
         return sortedProductDetails
     }
@@ -682,7 +683,7 @@ class MainActivityUtils(private val mContext: Context){
                                             countQualifiedItems++
                                         }
                                         if (qualifier.isIs_multiple) {
-                                            val min = unitQty / inv.quantity.toDouble()
+                                            val min = unitQty / qual_qty.toDouble()
                                             var multiplier: Int
                                             if (!promo.isIs_quantity) {
                                                 multiplier = if (participatingTotalQty >= qualifier.from) {
@@ -739,7 +740,7 @@ class MainActivityUtils(private val mContext: Context){
                                             } else {
                                                 GeneralUtils.removeDecimal(qual_qty).toInt()
                                             }
-                                            totalSaleDiscount = unitPrice * saleQty - qualifier.sales * saleQty
+                                            totalSaleDiscount += unitPrice * saleQty - qualifier.sales * saleQty
                                         }
                                     }
                                 }
@@ -879,7 +880,7 @@ class MainActivityUtils(private val mContext: Context){
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
         val socketFactory =  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-             connectivityManager.activeNetwork!!.socketFactory
+             connectivityManager.activeNetwork?.socketFactory ?: return false
         } else {
              SocketFactory.getDefault()
         }
@@ -892,8 +893,10 @@ class MainActivityUtils(private val mContext: Context){
         val uri = URI(ApiClient.BASE_URL)
         return try {
             val socket = createSocket() ?: throw IOException("Socket is null.")
-            socket.connect(InetSocketAddress(uri.authority, 53), 1000)
-            socket.close()
+            val port = if (uri.port != -1) uri.port else if (uri.scheme.equals("https", true)) 443 else 80
+            socket.use {
+                it.connect(InetSocketAddress(uri.host, port), 1000)
+            }
             true
         } catch (e: IOException) {
             false
