@@ -30,6 +30,7 @@ import com.fentenor.superstore.utils.printer_honeywell.PrinterHoneywell;
 import com.fentenor.superstore.utils.printer_t12.PrinterT12;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -173,7 +174,7 @@ public class PrinterUtils {
         Timber.d("DESC :" + mess);
 
         // Also loads selected_printer. On a fresh instance with no Bluetooth adapter it stays
-        // empty, and no case below matches.
+        // empty, and only the default case below runs.
         getBluetoothDevice(mContext);
 
         switch (this.selected_printer) {
@@ -200,6 +201,9 @@ public class PrinterUtils {
                         if(Main2Activity.bluetoothService.getState() != 3) {
                             Toast.makeText(this.mContext, "Unable to Print. Make sure your printer is connected.", Toast.LENGTH_LONG).show();
                         }
+                    } else {
+                        ProgressDialogUtils.dismissDialog();
+                        Toast.makeText(this.mContext, "Unable to Print. Make sure your device is connected.", Toast.LENGTH_LONG).show();
                     }
                 }
             break;
@@ -222,6 +226,9 @@ public class PrinterUtils {
             case PRINTER_USB:
                 PrinterGenericUSB printerUSB = new PrinterGenericUSB();
                 printerUSB.createInstance(mContext, mess, stat_imv);
+                break;
+            default:
+                ProgressDialogUtils.dismissDialog();
                 break;
         }
     }
@@ -324,7 +331,7 @@ public class PrinterUtils {
                 break;
         }
         // Clears the QR so it does not print with the next job. Returns above through
-        // checkBluetoothDevice skip this line and leave bmp set.
+        // checkBluetoothDevice skip this line, so that method clears bmp itself.
         bmp = null;
     }
 
@@ -334,6 +341,7 @@ public class PrinterUtils {
      */
     private boolean checkBluetoothDevice(Context context) {
         if(bluetoothDevice == null) {
+            bmp = null;
             ProgressDialogUtils.dismissDialog();
             Toast.makeText(context, context.getString(R.string.no_device_found), Toast.LENGTH_SHORT).show();
             return false;
@@ -584,8 +592,8 @@ public class PrinterUtils {
             mess += createItemLine("UTANG:", GeneralUtils.formatMoneyNoPHP(details.getBalance()));
 
             // Change is rounded to two decimals before the money format. DecimalFormat rounds
-            // half-even by default and formats in the default locale.
-            double mainChange = Double.parseDouble(new DecimalFormat("#.00").format(details.getChange()));
+            // half-even by default and formats with a dot as the decimal separator.
+            double mainChange = Double.parseDouble(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(details.getChange()));
             mess += createItemLine("CHANGE:", GeneralUtils.formatMoneyNoPHP(mainChange));
 
         }
@@ -636,8 +644,9 @@ public class PrinterUtils {
         this.getPrinterSettingsFromDB(context);
         this.checkCharacterLimitBasedOnDefinedDevice();
 
-        // EOD rows need the 3-inch limit, so 2-inch widths and T12 stop here with a message.
-        if(printer_width.equals("2 inches") || selected_printer.equals(PRINTER_T12)) {
+        // EOD rows need the 3-inch limit, so 2-inch widths, T12 and 26-column printers stop here
+        // with a message.
+        if(printer_width.equals("2 inches") || selected_printer.equals(PRINTER_T12) || characterLimit <= 26) {
             Toast.makeText(context, "Printer width must be 3 inches.", Toast.LENGTH_LONG).show();
             return;
         }
@@ -814,17 +823,17 @@ public class PrinterUtils {
 
             if (detail.getMarket().toLowerCase().equals("take home")) {
                 Timber.d("TKHERE");
-                th_qty_total += Integer.parseInt(detail.getUnit_qty().replace(".", ""));
+                th_qty_total += (int) Double.parseDouble(detail.getUnit_qty());
                 th_total_sales += Double.parseDouble(detail.getUnit_amt());
             } else if (detail.getMarket().toLowerCase().equals("out of home")) {
                 Timber.d("IN HERE");
-                ohom_qty_total += Integer.parseInt(detail.getUnit_qty().replace(".", ""));
+                ohom_qty_total += (int) Double.parseDouble(detail.getUnit_qty());
                 ohom_total_sales += Double.parseDouble(detail.getUnit_amt());
             }
 
             String description = ctr + " " + detail.getDescription();
             String itemAmount = GeneralUtils.formatMoneyNoPHP(Double.parseDouble(detail.getUnit_amt()));
-            String quantity = detail.getUnit_qty().replace(".", "");
+            String quantity = detail.getUnit_qty();
             String unit = detail.getUnits().get(0).getUnit();
             String unitPrice = GeneralUtils.formatMoneyNoPHP(Double.parseDouble(detail.getUnit_price()));
             String itemPrice = unitPrice;
@@ -885,7 +894,7 @@ public class PrinterUtils {
                 mess += createItemLine("NET AMOUNT :",  GeneralUtils.formatMoneyNoPHP(Double.valueOf(details.getNet_amount())));
             }
 
-            double mainChange = Double.parseDouble(new DecimalFormat("#.00").format(details.getChange()));
+            double mainChange = Double.parseDouble(new DecimalFormat("#.00", new DecimalFormatSymbols(Locale.US)).format(details.getChange()));
             mess += createItemLine("CHANGE",  GeneralUtils.formatMoneyNoPHP(mainChange));
 
         }
