@@ -8,8 +8,8 @@ internal class ProductViewSeqThenBy3<T>(private val previous: Comparator<T>) : C
         // Ties from previous are ordered by product_view_seq, which is trimmed and parsed as Int.
         if (result == 0) {
             result = compareValues(
-                (a as ProductDetails).product_view_seq!!.trim().toInt(),
-                (b as ProductDetails).product_view_seq!!.trim().toInt()
+                (a as ProductDetails).product_view_seq!!.trim().let { if (it.isEmpty()) Int.MAX_VALUE else it.toInt() },
+                (b as ProductDetails).product_view_seq!!.trim().let { if (it.isEmpty()) Int.MAX_VALUE else it.toInt() }
             )
         }
         return result
