@@ -72,8 +72,8 @@ public class ProgressDialogUtils {
     }
 
     /**
-     * Accepts any Context and skips the Activity check. A dialog already showing is not dismissed
-     * first, and its reference is overwritten.
+     * Accepts any Context and skips the Activity check. A dialog already showing is dismissed
+     * before its reference is replaced.
      */
     public static void showDialogMvvm(String message, Context mContext, boolean isCancelable){
         if (mProgress == null) {
@@ -86,6 +86,9 @@ public class ProgressDialogUtils {
             mProgress.setCancelable(isCancelable);
         }
 
+        if(dialog != null  && dialog.isShowing()){
+            dialog.dismiss();
+        }
         dialog = showDialogNew(message, mContext, isCancelable);
         if (dialog != null)
             dialog.show();
