@@ -96,7 +96,7 @@ public class RemittanceUtils {
             @Override
             public void onFailure(Call<Onres_UpdateProductDetail> call, Throwable t) {
                 // The network error message becomes the stored status text.
-                helper.insertRemittance(arr, "false", t.getMessage().toString());
+                helper.insertRemittance(arr, "false", t.getMessage() != null ? t.getMessage() : "Failed to Send.");
             }
         });
         Timber.d("Done syncing Sales...");
