@@ -168,7 +168,7 @@ public class ReturnSlipCacheUtils {
 
             @Override
             public void onFailure(Call<Onres_UpdateProductDetail> call, Throwable t) {
-                Timber.d("OnReponse Error "+t.getMessage().toString());
+                Timber.d("OnReponse Error "+t.getMessage());
                 ProgressDialogUtils.dismissDialog();
             }
         });
