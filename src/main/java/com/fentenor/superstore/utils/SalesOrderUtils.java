@@ -32,10 +32,12 @@ import com.fentenor.superstore.rest.ApiInterface;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -52,7 +54,7 @@ public class SalesOrderUtils {
      * The "#.00" pattern always gives exactly two decimals and no leading zero. For example, 0.5
      * is formatted as ".50".
      */
-    private  DecimalFormat decimalFormat = new DecimalFormat("#.00");
+    private  DecimalFormat decimalFormat = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
     private  Cache cache = Cache.open();
 
     public interface AdapterCallback {
@@ -717,7 +719,7 @@ public class SalesOrderUtils {
         }
 
         String promoIds = "";
-        if (salesOrder.getPromo() != null) {
+        if (salesOrder.getPromos() != null) {
             List<String> ids = new ArrayList<>();
             for (Promo promo : salesOrder.getPromos()) {
                 ids.add(promo.getPromo_id());
