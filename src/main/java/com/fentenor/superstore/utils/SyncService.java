@@ -98,14 +98,14 @@ public class SyncService extends IntentService {
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
-                        // The Handler was built in the constructor, so it posts to the looper of
-                        // the thread that created the service, not to this worker thread. syncAll
-                        // and the Toast therefore run there; the Toast needs a looper thread to
+                        // syncAll runs here on this worker thread. The Handler was built in the
+                        // constructor, so it posts to the looper of the thread that created the
+                        // service; only the Toast runs there, as it needs a looper thread to
                         // show.
+                        SyncService.this.syncAll();
                         mHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                SyncService.this.syncAll();
                                 Toast.makeText(getApplicationContext(), "Service Completed", Toast.LENGTH_SHORT).show();
                             }
                         });
@@ -365,7 +365,7 @@ public class SyncService extends IntentService {
                 if (result != null) {
                     Timber.d("syncReturns>>>result\t" + new Gson().toJson(result));
 
-                    if (result.getMessage().toLowerCase().contains("successfully")) {
+                    if (result.getMessage() != null && result.getMessage().toLowerCase().contains("successfully")) {
                         dbHelper.insertCreditMemo(l, "true", result.getMessage());
 
                         // A movement is generated when "inventory_movement" is missing, or when
@@ -470,7 +470,7 @@ public class SyncService extends IntentService {
                 Timber.d("createMovementForReturns>>>onResponse\t" + new Gson().toJson(response.body()));
 
 
-                if (response.body() != null && response.body().getMessage().toLowerCase().contains("successful")) {
+                if (response.body() != null && response.body().getMessage() != null && response.body().getMessage().toLowerCase().contains("successful")) {
                     dbHelper.insertGenerateMovement(t, "true", response.body().getMessage());
 
                 } else {
@@ -753,16 +753,16 @@ public class SyncService extends IntentService {
                 Onres_UpdateProductDetail result = call.execute().body();
                 if (result != null) {
                     // A message containing "success" counts; this also covers "successfully".
-                    if (result.getMessage().toLowerCase().contains("success")) {
+                    if (result.getMessage() != null && result.getMessage().toLowerCase().contains("success")) {
                         dbHelper.insertRemittance(ins, "true", result.getMessage().toString());
                         Timber.d( "DB synced");
                     }  else {
-                        dbHelper.insertRemittance(ins, "false", result.getMessage().toString());
+                        dbHelper.insertRemittance(ins, "false", result.getMessage());
                     }
                 }
             } catch (IOException e) {
                 e.printStackTrace();
-                dbHelper.insertRemittance(ins, "false", e.getMessage().toString());
+                dbHelper.insertRemittance(ins, "false", e.getMessage());
             }
         }
         Timber.d("Done syncing Remittance...");
