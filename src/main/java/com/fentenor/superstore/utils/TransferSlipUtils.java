@@ -168,13 +168,13 @@ public class TransferSlipUtils {
                 if (response.body() != null
                         && (response.body().getResult() == null || !response.body().getResult().toLowerCase().contains("success"))
                         && response.body().getAlert() != null) {
-                    response.body().getAlert().isEmpty();
+                    Toast.makeText(context, response.body().getAlert(), Toast.LENGTH_LONG).show();
                 }
             }
 
             @Override
             public void onFailure(Call<Onres_UpdateProductDetail> call, Throwable t) {
-                Timber.d("OnReponse Error "+t.getMessage().toString());
+                Timber.d("OnReponse Error "+t.getMessage());
                 ProgressDialogUtils.dismissDialog();
             }
         });
