@@ -39,15 +39,14 @@ class FileRequestBody(
     }
 
     /**
-     * Size comes from the provider's OpenableColumns.SIZE. With no cursor, it falls back to
+     * Size comes from the provider's OpenableColumns.SIZE. With no cursor, size column or row, it falls back to
      * OkHttp's default of -1 (unknown length).
      */
     override fun contentLength(): Long {
         val cursor = contentResolver.query(fileUri, null, null, null, null)
         return cursor?.use {
             val sizeIndex = it.getColumnIndex(OpenableColumns.SIZE)
-            it.moveToFirst()
-            it.getLong(sizeIndex)
+            if (sizeIndex >= 0 && it.moveToFirst()) it.getLong(sizeIndex) else null
         } ?: super.contentLength()
     }
 }
