@@ -109,6 +109,7 @@ class SyncForegroundService : Service() {
             val isDaytime = hours in 5..20
             // STAT_THRESHOLD is both the SQL page size and the start of the per-page countdown.
             STAT_THRESHOLD = if (isDaytime)  MORNING_THRESHOLD else NIGHT_THRESHOLD
+            COUNT_API_THRESHOLD = STAT_THRESHOLD
             startSync()
         }
     }
@@ -147,6 +148,7 @@ class SyncForegroundService : Service() {
 
     private var serviceJob = Job()
     private var serviceScope = CoroutineScope(Dispatchers.IO + serviceJob)
+    private val passJob = ThreadLocal<Job?>()
 
     private fun resetAttrib() {
         COUNT_API_THRESHOLD = STAT_THRESHOLD
@@ -168,6 +170,7 @@ class SyncForegroundService : Service() {
         }
 
         serviceScope.launch {
+            passJob.set(coroutineContext[Job])
             syncAll(COUNT_INDEX, TABLE_PAGE)
         }
     }
@@ -291,7 +294,7 @@ class SyncForegroundService : Service() {
             Timber.d("$TAG>>>> servivce job status :" + serviceJob.isCancelled)
             // Cancellation is checked before each request, so a cancelled job stops between
             // records. A blocking execute() already under way runs to completion.
-            if (serviceJob.isCancelled) break
+            if (passJob.get()?.isCancelled ?: serviceJob.isCancelled) break
             obj_service = callApiService(table_name, apiService, arr[j])
 
             // callApiService returns null for tables without an endpoint (remittance,
@@ -302,7 +305,7 @@ class SyncForegroundService : Service() {
                 TABLE_PAGE = 1
                 updateNextThreadPoolCount()
                 publishResults()
-                continue
+                break
             }
 
             try {
@@ -365,7 +368,7 @@ class SyncForegroundService : Service() {
                     } else { // INVENTORY CASE
                         // Since "exist" is one of the success words, a "not exists" reply also
                         // reaches this branch, where checkInventoryCRUDResult handles it.
-                        checkInventoryCRUDResult(body!!.message, arr[j], table_name, arrayList)
+                        checkInventoryCRUDResult(body!!.message ?: body.stringReturn, arr[j], table_name, arrayList)
                     }
                 } else if (body?.message != null) {
                     dbHelper.insertDynamic_submit(table_name, arrayList, "false", body.message)
@@ -388,6 +391,7 @@ class SyncForegroundService : Service() {
                             // An invalid token ends the pass: with COUNT_INDEX past the end, the
                             // next syncAll finishes, and the return stops the rest of this page.
                             COUNT_INDEX = arr_table.size
+                            COUNT_API_THRESHOLD = 1
                             dbHelper.insertDynamic_submit(
                                 table_name,
                                 arrayList,
@@ -430,6 +434,7 @@ class SyncForegroundService : Service() {
                 e.printStackTrace()
                 resetAttrib()
                 checkIfContinous()
+                break
             }
         }
         Timber.d("Done synUpdateInventory on Submission...")
@@ -446,6 +451,7 @@ class SyncForegroundService : Service() {
             5000
         }
 
+        if (passJob.get()?.isCancelled ?: serviceJob.isCancelled) return
         // Removing first keeps at most one pending run.
         handler.removeCallbacks(runResync)
         handler.postDelayed(runResync, TIME_MILLI)
@@ -566,9 +572,9 @@ class SyncForegroundService : Service() {
                     createBilling(table_name, sales_order_id, soWithProduct2)
                 }
                 val dashboardSettings = dbHelper.getDashboardSettings(cache.getString("user_id"))
-                // The movement row is queued only when inventory_movement is present and not
+                // The movement row is queued unless inventory_movement is present and not
                 // "true".
-                if (dashboardSettings.get("inventory_movement") != null && !java.lang.Boolean.parseBoolean(
+                if (dashboardSettings.get("inventory_movement") == null || java.lang.Boolean.parseBoolean(
                         dashboardSettings.get("inventory_movement")
                     )
                 ) {
