@@ -148,6 +148,7 @@ class BarcodeResultFragment : DialogFragment() {
         val extruck_inv = DBHelper.getInstance(Constants.getMPID(), context).getExtruckInventoryItem(barcodeFieldList[0].value)
 
         withContext(Dispatchers.Main){
+          if (view == null) return@withContext
           if (extruck_inv.isNotEmpty()){
             Timber.d("Tupe inv"+Gson().toJson(extruck_inv))
             switchVisibility("show_item")
@@ -248,7 +249,7 @@ class BarcodeResultFragment : DialogFragment() {
 
 
       // For example, price "12.50" with quantity 2 gives a subtotal of 25.0 before formatting.
-      requireView().findViewById<TextView>(R.id.txt_subtotal).text = "Subtotal: " + GeneralUtils.formatMoney(price.toDouble()*quantity.toDouble())
+      requireView().findViewById<TextView>(R.id.txt_subtotal).text = "Subtotal: " + GeneralUtils.formatMoney((price.toDoubleOrNull() ?: 0.0)*quantity.toDouble())
 
       requireView().findViewById<TextView>(R.id.txt_sku).text = inventory[0].sku
       requireView().findViewById<TextView>(R.id.txt_description).text = inventory[0].description
@@ -263,7 +264,7 @@ class BarcodeResultFragment : DialogFragment() {
               // "0", "" and "." show a zero subtotal because "." and "" cannot be parsed as a
               // number.
               if (charSequence.toString() != "0" && charSequence.toString() != "" && charSequence.toString() != ".") {
-                  requireView().findViewById<TextView>(R.id.txt_subtotal).text = "Subtotal: " + GeneralUtils.formatMoney(price.toDouble()*charSequence.toString().toDouble())
+                  requireView().findViewById<TextView>(R.id.txt_subtotal).text = "Subtotal: " + GeneralUtils.formatMoney((price.toDoubleOrNull() ?: 0.0)*charSequence.toString().toDouble())
               }else {
                   requireView().findViewById<TextView>(R.id.txt_subtotal).text = "Subtotal: PHP0.00"
               }
@@ -288,7 +289,7 @@ class BarcodeResultFragment : DialogFragment() {
       // Only Done submits. Returning true consumes every editor action.
       requireView().findViewById<EditText>(R.id.et_qty).setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
           if (actionId == EditorInfo.IME_ACTION_DONE) {
-                if (requireView().findViewById<EditText>(R.id.et_qty).text.toString() != ".") {
+                if (requireView().findViewById<EditText>(R.id.et_qty).text.toString() != "." && requireView().findViewById<EditText>(R.id.et_qty).text.toString() != "") {
                     createSalesModel(inventory[0])
                 }
           }
@@ -303,8 +304,8 @@ class BarcodeResultFragment : DialogFragment() {
     }
 
     requireView().findViewById<Btn_RobotoBold>(R.id.btn_add).setOnClickListener{
-      // A lone "." is rejected because it cannot be parsed as a quantity.
-      if (requireView().findViewById<EditText>(R.id.et_qty).text.toString() != ".") {
+      // A lone "." or an empty field is rejected because neither can be parsed as a quantity.
+      if (requireView().findViewById<EditText>(R.id.et_qty).text.toString() != "." && requireView().findViewById<EditText>(R.id.et_qty).text.toString() != "") {
         createSalesModel(inventory[0])
       }
     }
@@ -525,6 +526,7 @@ class BarcodeResultFragment : DialogFragment() {
           call: Call<Onres_Inventory?>,
           response: Response<Onres_Inventory?>
         ) {
+          if (this@BarcodeResultFragment.view == null) return
           if (response.body() != null) {
             val onres = response.body()
             // A non-empty alert shows a toast and forces a logout. This expects the host to be
@@ -550,6 +552,7 @@ class BarcodeResultFragment : DialogFragment() {
 
         // A network failure is shown the same way as no match.
         override fun onFailure(call: Call<Onres_Inventory?>, t: Throwable) {
+          if (this@BarcodeResultFragment.view == null) return
           switchVisibility("no_item")
         }
 
