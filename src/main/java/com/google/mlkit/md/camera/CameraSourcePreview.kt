@@ -90,6 +90,8 @@ class CameraSourcePreview(context: Context, attrs: AttributeSet?) : FrameLayout(
             cam.setPreviewDisplay(surfaceView.holder)
         } catch (e: Exception) {
             Timber.e(e, "camera setup failed")
+            cam.release()
+            return
         }
         cam.setPreviewCallback { data, c ->
             if (data == null || !busy.compareAndSet(false, true)) return@setPreviewCallback
