@@ -170,7 +170,7 @@ class KabisigLoyaltyDetailed : Hilt_KabisigLoyaltyDetailed() {
                             val json = moshi.adapter(List::class.java).toJson(result)
                             Timber.d("<>>>>>>>>>>>CONVERTED $json")
                             val listType = Types.newParameterizedType(List::class.java, Loyalty::class.java)
-                            val returnItems = ((moshi.adapter<Any>(listType).fromJson(json) as List<Loyalty>?)!!)
+                            val returnItems = (moshi.adapter<Any>(listType).fromJson(json) as List<Loyalty>?).orEmpty()
 
 
                             var items : ArrayList<Loyalty> = arrayListOf()
