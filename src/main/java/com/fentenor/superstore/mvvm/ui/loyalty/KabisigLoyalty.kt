@@ -188,7 +188,7 @@ class KabisigLoyalty : Hilt_KabisigLoyalty(){
                         )
 
                         val jsonAdapter = moshi.adapter<List<Loyalty>>( listType)
-                        val dataset = jsonAdapter.fromJson(convertedData)!!
+                        val dataset = jsonAdapter.fromJson(convertedData).orEmpty()
                         val newDataset = ArrayList<Loyalty>()
                         // Only the five newest entries are listed, but the totals below add up the
                         // whole dataset.
