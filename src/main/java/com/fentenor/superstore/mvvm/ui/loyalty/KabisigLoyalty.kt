@@ -165,10 +165,12 @@ class KabisigLoyalty : Hilt_KabisigLoyalty(){
                             if (message.lowercase().contains("token")) {
                                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT)
                                     .show()
+                                hideListProgress()
                                 return
                             }
                         }
                         if (data.data!!.status != "success") {
+                            hideListProgress()
                             return
                         }
 
@@ -211,6 +213,7 @@ class KabisigLoyalty : Hilt_KabisigLoyalty(){
                         binding.tvEarned.text = earned.toString()
                         binding.tvRedeemed.text = redeemed.toString()
                         adapter.updateItems(newDataset)
+                        hideListProgress()
 
                     }
                 }
@@ -218,9 +221,20 @@ class KabisigLoyalty : Hilt_KabisigLoyalty(){
             is Resource.DataError -> {
                 // Errors close the dialog without lowering totalLoading.
                 ProgressDialogUtils.dismissDialog()
+                hideListProgress()
                 data.errorCode?.let { loyaltyViewModel.showToastMessage(it) }
             }
             else -> {}
+        }
+    }
+
+    private fun hideListProgress() {
+        val root = view ?: return
+        root.findViewById<ProgressBar>(R.id.item_progress_bar)?.visibility = View.GONE
+        root.findViewById<ProgressBar>(R.id.item_bottom_progress_bar)?.visibility = View.GONE
+        // The adapter applies a list after a diff, so its latest requested list is checked.
+        if (adapter.newItems.isEmpty()) {
+            root.findViewById<LinearLayout>(R.id.lin_no_results)?.visibility = View.VISIBLE
         }
     }
 
