@@ -151,9 +151,13 @@ class Loyalty : Hilt_Loyalty() {
                             // status other than "success" is ignored without any message.
                             if(message!=null&&message.toString().lowercase().contains("token")){
                                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
+                                hideListProgress()
                                 return
                             }
-                            if(status!="success") return
+                            if(status!="success") {
+                                hideListProgress()
+                                return
+                            }
                             // newest entries first
                             val loyaltyList: List<Map<String, Any>>? = j_return?.sortedWith { p0, p1 ->
                                 compareValues(p1["created_at"] as Comparable<*>, p0["created_at"] as Comparable<*>)
@@ -178,6 +182,7 @@ class Loyalty : Hilt_Loyalty() {
                                 addAll(loyaltyDTOList.orEmpty())
                             }
                             adapter.updateItems(list)
+                            hideListProgress()
                         }
                         "GET_PROFILE_API_CUSTOMER"->{
                             if(j_return==null) return
@@ -196,6 +201,7 @@ class Loyalty : Hilt_Loyalty() {
             }
             is Resource.DataError -> {
                 ProgressDialogUtils.dismissDialog()
+                hideListProgress()
                 resource.errorCode?.let { loyaltyViewModel.showToastMessage(it) }
             }
             is Resource.Loading -> {
@@ -205,6 +211,13 @@ class Loyalty : Hilt_Loyalty() {
             }
             else -> {}
         }
+    }
+
+    private fun hideListProgress() {
+        item_progress_bar?.visibility = View.GONE
+        item_bottom_progress_bar?.visibility = View.GONE
+        // The adapter applies a list after a diff, so its latest requested list is checked.
+        if (adapter.newItems.isEmpty()) lin_no_results?.visibility = View.VISIBLE
     }
 
     private fun getStoreInfo() {
