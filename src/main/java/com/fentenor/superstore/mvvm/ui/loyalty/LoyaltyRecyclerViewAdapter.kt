@@ -51,7 +51,8 @@ class LoyaltyRecyclerViewAdapter(
         val handler = Handler()
         Thread {
             val items = newItems
-            val diffResult = DiffUtil.calculateDiff(DiffUtilLoyalty(oldItems, items))
+            // Diffed in the order dispatchUpdates shows the rows: newest created_at first.
+            val diffResult = DiffUtil.calculateDiff(DiffUtilLoyalty(oldItems, items.sortedWith(compareByDescending { it.created_at as Comparable<*> })))
             handler.post {
                 applyDiffResult(items, diffResult)
             }
