@@ -89,7 +89,8 @@ class KabisigLoyaltyRvAdapter(
         val handler = Handler()
         val thread = Thread {
             val items = newItems
-            val diffResult = DiffUtil.calculateDiff(DiffUtilLoyalty(list, items))
+            // Diffed in the order dispatchUpdates shows the rows: newest created_at first.
+            val diffResult = DiffUtil.calculateDiff(DiffUtilLoyalty(list, items.sortedByDescending { it.created_at }))
             handler.post { applyDiffResult(items, diffResult) }
         }
         thread.start()
