@@ -97,12 +97,12 @@ class MerchantPresented : AppCompatActivity(), EpayUtils.EpayUtilsCallback {
                 .setTitle("Save QR to phone")
                 .setMessage("Are you sure you want to save QR to your phone? ")
                 .setPositiveButton(android.R.string.ok) { _, _ ->
-                    BarcodeViewerUtils.downloadImageToGallery(
+                    if (BarcodeViewerUtils.downloadImageToGallery(
                         this,
                         findViewById<ImageView>(R.id.img_qr).drawingCache
-                    )
-                    Toast.makeText(this, "QR saved in you Storage.", Toast.LENGTH_SHORT)
-                        .show()
+                    ))
+                        Toast.makeText(this, "QR saved in you Storage.", Toast.LENGTH_SHORT)
+                            .show()
                 }
                 .setNegativeButton(android.R.string.cancel) { _, _ ->
                     // Nothing to do; the dialog just closes
