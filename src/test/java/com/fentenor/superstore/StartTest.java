@@ -19,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+
 /**
  * The start path from the launcher: GetStarted, company code (a blank and a wrong one are told), login, the master-data download
  * after login, then Main2Activity with its dashboard; after an update of the app, the DB migration.
@@ -55,6 +57,22 @@ public class StartTest {
             Intent next = session.run(AppHost.start(AppHost.launcherIntent()), 120);
             assertEquals(DbMigrationActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(Main2Activity.class.getName(), session.run(AppHost.start(next), 10).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void aCodeTheServerCannotBeReachedForIsToldInsteadOfWaitingForever() throws Exception {
+        try (Session session = new Session()) {
+            Activity codes = session.codeScreen();
+            int nothingListens;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                nothingListens = socket.getLocalPort();
+            }
+            System.setProperty(Constants.CONFIG_URL_PROPERTY, "http://127.0.0.1:" + nothingListens + "/");
+            ((EditText) codes.findViewById(R.id.access_code)).setText("demo");
+            codes.findViewById(R.id.btnRegister).performClick();
+            String told = codes.getString(R.string.please_check_connection);
+            Ui.until(() -> told.equals(ShadowToast.getTextOfLatestToast()));
         }
     }
 }
