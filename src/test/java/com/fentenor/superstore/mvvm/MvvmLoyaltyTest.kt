@@ -49,4 +49,32 @@ class MvvmLoyaltyTest {
             assertEquals(listOf<Throwable>(), session.errors)
         }
     }
+
+    @Test
+    fun anEmptyTabShowsNoResultsAndAFilledOneItsRowsWithoutTheSpinner() {
+        Session.catchingErrors().use { session ->
+            val main2 = session.main("kabisig", "kabisig123")
+            Ui.post(session.standIn.url + "beagle/loyaltypointstransaction",
+                "{\"store_id\": \"S-2\", \"customer_id\": \"C-K1\", \"transaction_type\": \"debit\", \"amount\": \"30\", \"remarks\": \"Order SO-K2\", \"created_at\": \"2026-12-05 10:00:00\"}")
+
+            val host = session.host(main2, 49, 5)
+            session.run(host, 3)
+            host.supportFragmentManager.fragments.filterIsInstance<KabisigLoyalty>().single().requireView()
+                .findViewById<View>(R.id.lin_nav_detailed).performClick()
+            session.run(host, 1)
+            val detailed = host.supportFragmentManager.fragments.filterIsInstance<KabisigLoyaltyDetailed>().single().requireView()
+            val spinner = detailed.findViewById<View>(R.id.item_progress_bar)
+            val noResults = detailed.findViewById<View>(R.id.lin_no_results)
+            // "Earned" has no points: the spinner goes and the no-results view shows
+            Ui.until { spinner.visibility == View.GONE }
+            assertEquals(View.VISIBLE, noResults.visibility)
+
+            detailed.findViewById<ViewGroup>(R.id.tabswitch_tab).getChildAt(1).performClick() // "Redeemed"
+            val list = detailed.findViewById<RecyclerView>(R.id.recyclerview)
+            Ui.until { Ui.shows(list, "- 30") }
+            assertEquals(View.GONE, spinner.visibility)
+            assertEquals(View.GONE, noResults.visibility)
+            assertEquals(listOf<Throwable>(), session.errors)
+        }
+    }
 }
