@@ -37,6 +37,7 @@ class PacoinsMicroLoansHistoryAdapter(
 
     private lateinit var callback: AdapterCallback
     private val pendingUpdates: Deque<List<SOWithProduct>> = ArrayDeque()
+    private val selectedItems = HashSet<SOWithProduct>()
     var handler: Handler = Handler()
     var newItems: List<SOWithProduct> = ArrayList()
 
@@ -86,6 +87,7 @@ class PacoinsMicroLoansHistoryAdapter(
         holder.customer_name.text = customerName
         holder.order_date.text = GeneralUtils.formatDateOnly(mData.created_at)
         holder.order_number.text = mData.sales_entry_number
+        holder.chkbx.isChecked = selectedItems.contains(mData)
 
         holder.lin_perItem.setOnClickListener {
             // A tap on the row toggles the checkbox first, so the flag below reflects the new
@@ -96,6 +98,7 @@ class PacoinsMicroLoansHistoryAdapter(
             } else {
                 REMOVE
             }
+            if (flag == ADD) selectedItems.add(mData) else selectedItems.remove(mData)
             callback.adptClickResult(mData, flag)
         }
 
@@ -107,6 +110,7 @@ class PacoinsMicroLoansHistoryAdapter(
             } else {
                 REMOVE
             }
+            if (flag == ADD) selectedItems.add(mData) else selectedItems.remove(mData)
             callback.adptClickResult(mData, flag)
         }
     }
