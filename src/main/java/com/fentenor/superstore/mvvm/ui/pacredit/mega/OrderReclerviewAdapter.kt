@@ -24,6 +24,7 @@ class OrderReclerviewAdapter (
     ): RecyclerView.Adapter<OrderReclerviewAdapter.ViewHolder>() {
 
     private var callback: AdapterCallback
+    private val checkedItems = HashSet<SOWithProduct>()
 
     init {
         try {
@@ -69,17 +70,20 @@ class OrderReclerviewAdapter (
         holder.customer_name.text = name
         holder.order_date.text = GeneralUtils.formatDateOnly(item.created_at)
         holder.order_number.text = item.sales_entry_number
+        holder.chkbx.isChecked = checkedItems.contains(item)
 
         holder.lin_perItem.setOnClickListener {
             // A row tap toggles the box by hand, then reports the same way a direct box tap does.
             holder.chkbx.isChecked = !holder.chkbx.isChecked
             val flag = if (holder.chkbx.isChecked) ADD else REMOVE
+            if (flag == ADD) checkedItems.add(item) else checkedItems.remove(item)
             callback.adptClickResult(item,flag)
         }
         holder.chkbx.setOnClickListener {
             // CheckBox has already toggled itself when this runs, so the flag reflects the new
             // state.
             val flag = if (holder.chkbx.isChecked) ADD else REMOVE
+            if (flag == ADD) checkedItems.add(item) else checkedItems.remove(item)
             callback.adptClickResult(item,flag)
         }
     }
