@@ -12,7 +12,7 @@ import timber.log.Timber
 
 class ProductDetailsAdapter(private val mContext: Context) : RecyclerView.Adapter<ProductDetailsAdapter.ViewHolder>() {
     /**
-     * getItemCount and onBindViewHolder read this list directly. The differ gets the same
+     * getItemCount and onBindViewHolder read the differ's current list. The differ gets the same
      * instance, so it must not be mutated after assignment.
      */
     private var productList: MutableList<ProductDetails> = mutableListOf()
@@ -41,12 +41,12 @@ class ProductDetailsAdapter(private val mContext: Context) : RecyclerView.Adapte
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val details = productList[position]
+        val details = differ.currentList[position]
         Timber.d(">>>> onbindHolder")
         holder.bind(details)
     }
 
-    override fun getItemCount() = productList.size
+    override fun getItemCount() = differ.currentList.size
 
     /**
      * Replaces the whole list. Rows are matched by sku, so a sku present before and after keeps
