@@ -1260,7 +1260,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
      * Live feedback only. Submission checks again through registerUtils.checkEmail.
      */
     private fun verifyEmail(input: String, userType: String) {
-        val regex: Regex = Regex("[a-zA-Z0-9.+_-]+@[a-z]+\\.+[a-z]+")
+        val regex: Regex = Regex("[a-zA-Z0-9.+_-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z]+")
         val tv: TextView = when{
             userType.equals("cashier") -> requireView().findViewById<TextView>(R.id.tv_cashier_email_check)
             userType.equals("admin") -> requireView().findViewById<TextView>(R.id.tv_superstore_email_check)
