@@ -118,15 +118,18 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
         super.onResume()
         if (PolicyChecker.policy.kabisig == "true") {
             // Merges cart rows saved in the database that are not yet in promoCart, keyed by sku.
-            // Existing entries are kept, and the counter changes only when a row is added.
-            for (q in dbH.cart) {
+            // Existing entries are kept, SKUs no longer in the database are dropped, and then the
+            // counter is refreshed.
+            val cart = dbH.cart
+            promoCart?.keys?.retainAll(cart.map { it.sku }.toSet())
+            for (q in cart) {
                 val cartExistsInCache = promoCart?.containsKey(q.sku) == true
 
                 if (!cartExistsInCache) {
                     promoCart?.put(q.sku, q)
-                    binding.cartTv.text = "${promoCart?.size}"
                 }
             }
+            binding.cartTv.text = "${promoCart?.size}"
         }
 
     }
