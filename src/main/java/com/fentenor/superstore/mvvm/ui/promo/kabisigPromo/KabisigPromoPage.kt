@@ -179,6 +179,7 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
                 val principal = mydistributorAdapter.getItem(position) as Principal
                 // A new principal restarts paging, so the next result replaces the list instead of
                 // appending to it.
+                endlessRecyclerOnScrollListener.reset()
                 PAGE = 1
                 // The first entry is the "ALL" placeholder, which applies no principal filter
                 val principalId = if (position == 0) null else principal.principal_id
@@ -486,6 +487,7 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
             }
             is Resource.DataError -> {
                 ProgressDialogUtils.dismissDialog()
+                binding.swipeContainer.isRefreshing = false
                 dataAsync.errorCode?.let { errorCode ->
                     kabisigPromoPageViewModel.showToastMessage(errorCode)
                 }
