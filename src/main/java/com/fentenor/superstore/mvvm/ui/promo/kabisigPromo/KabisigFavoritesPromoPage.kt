@@ -553,6 +553,7 @@ class KabisigFavoritesPromoPage : Hilt_KabisigFavoritesPromoPage() {
 
             is Resource.DataError -> {
                 ProgressDialogUtils.dismissDialog()
+                binding.swipeContainer.isRefreshing = false
                 it.errorCode?.toInt()?.let { it1 -> kabisigPromoPageViewModel.showToastMessage(it1) }
             }
             else -> {}
