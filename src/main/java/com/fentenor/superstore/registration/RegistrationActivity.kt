@@ -18,18 +18,18 @@ class RegistrationActivity : AppCompatActivity() {
          * Held statically so fragments can reach the pager through RegistrationActivity.viewPager.
          * Reading it before the first onCreate throws UninitializedPropertyAccessException.
          */
-        private lateinit var mViewPager: ViewPager2
+        private var mViewPager: ViewPager2? = null
 
-        val viewPager : ViewPager2 get() = mViewPager
+        val viewPager : ViewPager2 get() = mViewPager ?: throw UninitializedPropertyAccessException("mViewPager")
         fun finishAct() {}
     }
 
 
-    val viewPager : ViewPager2 get() = mViewPager
+    val viewPager : ViewPager2 get() = RegistrationActivity.viewPager
 
     override fun onDestroy() {
         super.onDestroy()
-
+        if (mViewPager?.context === this) mViewPager = null
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
