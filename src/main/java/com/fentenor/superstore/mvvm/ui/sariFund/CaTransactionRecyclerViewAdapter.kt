@@ -68,7 +68,7 @@ class CaTransactionRecyclerViewAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(position: Int) {
-            val transactionItem = caTransactionList[position]
+            val transactionItem = differ.currentList[position]
 
             var isInterest = false
             Timber.d("trigger")
@@ -101,6 +101,8 @@ class CaTransactionRecyclerViewAdapter(
                 }
                 if (isInterest){
                     binding.imgMore.visibility = View.GONE
+                } else {
+                    binding.imgMore.visibility = View.VISIBLE
                 }
 
 
