@@ -64,6 +64,7 @@ import com.fentenor.superstore.widget.Textview_OpenSansSemiBold
 
 import java.lang.reflect.Type
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 import timber.log.Timber
@@ -714,12 +715,13 @@ class SalesCashFragment : Fragment(),
                     val less = newAmount.toDoubleOrNull() ?: 0.0
                     // Loyalty above the amount due or above the customer's points resets to "0.00"
                     // with an error; customer must be set.
-                    if ( amount < less || less > customer!!.loyalty_points.toDouble()) {
+                    val remaining = amount + (payments["total_loyalty"] ?: 0.0)
+                    if ( remaining < less || less > customer!!.loyalty_points.toDouble()) {
 
                         binding.txtLoyaltyLess.setText("0.00")
                         binding!!.txtLoyaltyLess.selectAll()
 
-                        if ( amount < less) {
+                        if ( remaining < less) {
                             binding.txtLoyaltyLess.error = "Must be less than or equals total amt"
                         } else if( less > customer!!.loyalty_points.toDouble()){
                             binding.txtLoyaltyLess.error = "Must be less than or equals to Customer's Loyalty Points"
@@ -797,8 +799,9 @@ class SalesCashFragment : Fragment(),
                 }else{
 
                     val disc = newAmount.toDouble()
-                    // The discount is bounded by amount, the net left after the other deductions.
-                    if (amount < disc ) {
+                    // The discount is bounded by amount, the net left after the other deductions,
+                    // plus the discount already taken off it.
+                    if (amount + (payments["discount"] ?: 0.0) < disc ) {
                         binding.discount.setText("0.00")
                         binding!!.discount.selectAll()
                         binding.discount.error = "Must be less than or equals total amt"
@@ -948,10 +951,12 @@ class SalesCashFragment : Fragment(),
             if( min_basket == ""){
                 min_basket = "0.00"
             }
-            // A non-zero minimum_basket requires the financing field to be at least that amount;
-            // "" counts as zero. Example: a minimum of "500" with 300 entered is rejected.
-            if( min_basket.toDouble() != 0.0 ){
-                if(min_basket.toDouble() > binding!!.txtInvfinLess.text.toString().toDouble()){
+            // When financing is used, a non-zero minimum_basket requires the financing field to be
+            // at least that amount; "" counts as zero. Example: a minimum of "500" with 300 entered
+            // is rejected.
+            val invFin = binding!!.txtInvfinLess.text.toString().toDouble()
+            if( min_basket.toDouble() != 0.0 && invFin > 0.0 ){
+                if(min_basket.toDouble() > invFin){
                     Toast.makeText(context, requireContext().getString(R.string.inv_fin_minimum_required, min_basket), Toast.LENGTH_LONG).show()
                     binding.txtInvfinLess.error  = requireContext().getString(R.string.inv_fin_minimum_error, min_basket)
                     return false
@@ -1677,7 +1682,7 @@ class SalesCashFragment : Fragment(),
             // For a scanned-QR lookup, the QR's second part must fall inside the range built from
             // the customer's epoch. Outside it the QR is rejected and nothing else is applied.
             if( params.containsKey("customer_id") && !customerHash.containsKey("is_scanned_qr") ){
-                val dateFormatEpoch = scanned_qr_value.split("_")[1].toLong()
+                val dateFormatEpoch = scanned_qr_value.split("_")[1].toLongOrNull() ?: Long.MIN_VALUE
                 val epoch = customer!!.epoch
                 val epochToRange = GeneralUtils.getEpochFromToRange(epoch.toLong())
                 try {
@@ -1886,7 +1891,7 @@ class SalesCashFragment : Fragment(),
             // label keeps its last text while payments["change"] is stored as 0.0.
             if( cash > 0.0 ){
                 change = if( (total_payment - subTotal ) < 0 ) 0.0 else (total_payment - subTotal)
-                val df = DecimalFormat("#.00")
+                val df = DecimalFormat("#.00", DecimalFormatSymbols(Locale.US))
                 // Formatting with "#.00" and parsing back rounds the change to two decimals, e.g.
                 // 49.996 becomes 50.0.
                 change =  df.format(change).toDouble()
