@@ -1986,6 +1986,12 @@ class SalesEntry : Hilt_SalesEntry() {
         }
     }
 
+    override fun onDestroyView() {
+        mHandler?.removeCallbacks(scanTask)
+        mHandler?.removeCallbacks(scanTaskCustomer)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // onDestroy can run before binding is set, and reading it then would throw.
