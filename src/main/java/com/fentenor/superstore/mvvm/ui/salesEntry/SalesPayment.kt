@@ -1576,6 +1576,11 @@ class SalesPayment : Hilt_SalesPayment() {
         }
     }
 
+    override fun onDestroyView() {
+        if (::mHandler.isInitialized) mHandler.removeCallbacks(scanTaskLoyalty)
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Checked-out promos never outlive this screen.
