@@ -1,6 +1,7 @@
 package com.fentenor.superstore.mvvm.ui.sariFund
 
 import android.app.Dialog
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -27,7 +28,7 @@ import java.util.HashMap
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TransactionHistoryDetails @Inject constructor(dataT: CATransaction) : Hilt_TransactionHistoryDetails() {
+class TransactionHistoryDetails() : Hilt_TransactionHistoryDetails() {
 
     private lateinit var binding: FragmentFspTransactionHistoryDetailsBinding
     private  var IS_ENABLE = false
@@ -36,11 +37,15 @@ class TransactionHistoryDetails @Inject constructor(dataT: CATransaction) : Hilt
     private val moshi: Moshi = Moshi.Builder().build()
     private val fspViewModel by activityViewModels<FSPViewModel>()
 
-    init {
-        try {
-            data = dataT
-        } catch (e: ClassCastException) {
-            throw ClassCastException("Dialog must implement throwback")
+    @Inject constructor(dataT: CATransaction) : this() {
+        data = dataT
+        arguments = Bundle().apply { putString("data", moshi.adapter(CATransaction::class.java).toJson(dataT)) }
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (!::data.isInitialized) {
+            arguments?.getString("data")?.let { moshi.adapter(CATransaction::class.java).fromJson(it) }?.let { data = it }
         }
     }
 
