@@ -19,6 +19,7 @@ import com.fentenor.superstore.rest.GpsService
 import com.fentenor.superstore.mvvm.ui.MainActivity
 import com.fentenor.superstore.mvvm.ui.pacredit.PacoinsMicroLoansHistory
 import com.fentenor.superstore.mvvm.ui.pacredit.PacreditLandingPage
+import com.fentenor.superstore.mvvm.ui.sariFund.FspTransactionHistory
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -244,6 +245,16 @@ class FinanceScreensTest {
         Ui.until { host.isFinishing }
         val sent = Ui.get(url + "beagle/creditapplication")
         assertTrue(sent, sent.contains("Bayanihan Lending") && sent.contains("Quezon City") && sent.contains("Rented"))
+    }
+
+    /** Job 75: the store's lender has a credit line but no application on record yet: its history opens, empty. */
+    @Test
+    fun sariFundHistoryOpensWithoutApplications() {
+        Ui.post(url + "beagle/fsp", """{"fsp_id":"FSP-1","fsp_name":"Bayanihan Lending","credit_id":"CR-1","credit_application_id":"CA-1","store_id":"S-1"}""")
+        val host = open(83)
+        Ui.until { top(host) is FspTransactionHistory }
+        session.run(host, 2)
+        assertEquals(0, rows(top(host).find(R.id.recyclerview)))
     }
 
     /** Job 73: an open micro-loan shows what is due (borrowed + interest + penalties - paid) and its history lists the loan. */
