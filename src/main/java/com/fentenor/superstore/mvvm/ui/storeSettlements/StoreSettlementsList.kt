@@ -202,6 +202,7 @@ class StoreSettlementsList : Hilt_StoreSettlementsList() {
         binding.spinnerStatus.onItemSelectedListener =  object : AdapterView.OnItemSelectedListener {
             // Any status change resets to descending order and page 1 before fetching.
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                endlessRecyclerOnScrollListener.reset()
                 setSortFilter("desc")
                 page = 1
                 getSettlements(isDateFiltered)
