@@ -131,9 +131,11 @@ class SettlementsReclerviewAdapter (
 
         // Expansion is stored on the item itself and the row is rebound to show it.
         holder.cardSettlementParent.setOnClickListener {
-            val entries = list[position]
-            entries.isExpanded = !model.isExpanded!!
-            notifyItemChanged(holder.adapterPosition)
+            val pos = holder.adapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            val entries = list[pos]
+            entries.isExpanded = !entries.isExpanded!!
+            notifyItemChanged(pos)
         }
     }
 
