@@ -100,6 +100,19 @@ class FinanceScreensTest {
         assertEquals("50.00", top(host).find<android.widget.TextView>(R.id.tvTotalVoucher).text.toString()) // redeemed only
     }
 
+    /** Job 69: scrolling to the end adds the next page of vouchers below the first. */
+    @Test
+    fun sariYudaAddsTheNextPageBelowTheFirst() {
+        for (i in 1..21) Ui.post(url + "vizsla/voucher", """{"voucher_code":"SY-$i","voucher_type":"Sari-Yuda","status":"Redeemed",
+            "description":"Sari-Yuda $i","amount":"10.00","for_remittance_amount":"10.00","remitted_amount":"0.00","store_id":"S-1"}""")
+        val list = top(open(71)).find<RecyclerView>(R.id.recyclerview)
+        Ui.until { rows(list) == 20 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 400)
+        list.scrollBy(0, 100000) // to the end: the next page is asked for
+        Ui.until { rows(list) == 21 }
+    }
+
     /** Job 72: the enrolment QR, then a scanned consumer's purchase goes to the B2C sales entries. */
     @Test
     fun kasukiPurchaseOfAScannedConsumerIsRecorded() {

@@ -1,6 +1,7 @@
 package com.fentenor.superstore.mvvm
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -20,6 +21,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Job 76: the store collects a borrower's SariFund repayment (S86) and settles what it collected to
@@ -71,6 +74,21 @@ class SariFundRepaymentTest {
             assertEquals("FSP-1", settled["fsp_id"].asString)
             assertEquals("1000", settled["amount"].asString)
             assertReceivingAccount(settle, settled)
+        }
+    }
+
+    /** S86: the owner scans and leaves the screen before the scan's 800 ms pause ends; the app goes on. */
+    @Test
+    fun leavingRightAfterAScanDoesNotCrash() {
+        Session().use { session ->
+            session.login("owner", "owner123")
+            val main2 = session.main()
+            main2.onSectionAttached(86)
+            val repay = Robolectric.buildActivity(MainActivity::class.java, session.run(main2, 5)!!).setup()
+            session.run(repay.get(), 2)
+            top(repay.get()).find<EditText>(R.id.scan_code_loyalty).setText("PW-9_kasuki")
+            repay.pause().stop().destroy()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         }
     }
 
