@@ -229,12 +229,12 @@ class SurveyFormReview : Hilt_SurveyFormReview() {
             }
         }
         val questionList: MutableList<Question> = mutableListOf()
-        // Every answered question is sent, each with the uploaded files whose hash key contains
-        // its key.
+        // Every answered question is sent, each with the uploaded files whose hash key starts
+        // with its key and "||".
         surveyViewModel.answeredQuestions.forEach { (key, value) ->
             questionList.add(value)
             // Attach the uploaded files of this question, without their query strings
-            value.file_data = surveyViewModel.fileUploadUrlHash.filter{ it.key.contains(key)}.mapKeys { it.key }.map { it.value.file_url!!.split("?")[0] }
+            value.file_data = surveyViewModel.fileUploadUrlHash.filter{ it.key.startsWith("$key||")}.mapKeys { it.key }.map { it.value.file_url!!.split("?")[0] }
             Timber.d(">>>>> files >${surveyViewModel.fileUploadUrlHash.filter{ it.key.contains(key)}.mapKeys { it.key } }")
         }
         json = json.apply { this["questions"] = questionList }
