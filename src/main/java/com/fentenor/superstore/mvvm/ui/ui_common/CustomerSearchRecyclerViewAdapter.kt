@@ -67,7 +67,7 @@ class CustomerSearchRecyclerViewAdapter(
     }
 
     override fun getItemCount(): Int {
-        return customerList.size
+        return differ.currentList.size
     }
 
     inner class ViewHolder(private val binding: ListDirectoryBinding) :
@@ -97,8 +97,8 @@ class CustomerSearchRecyclerViewAdapter(
     }
 
     override fun onBindViewHolder(holder: CustomerSearchRecyclerViewAdapter.ViewHolder, position: Int) {
-        // Reads the row from customerList, not from the differ's list.
-        holder.bind(customerList[position])
+        // Reads the row from the differ's list, not from customerList.
+        holder.bind(differ.currentList[position])
     }
 
     fun getItems(): List<Customer> {
