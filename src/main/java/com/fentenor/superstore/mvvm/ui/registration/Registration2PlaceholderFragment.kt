@@ -1281,11 +1281,10 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
     }
 
     private fun verifyUsername(input: String, userType: String) {
-        // matches() requires the whole input to fit the pattern. Each of the 2 to 100 repetitions
-        // takes one or more allowed characters, so any run of at least two letters, digits, '.',
-        // '_', '@' or '-' passes, with no upper length. "ab" is valid; "a" and "a b" are not. The
-        // trailing $ adds nothing under matches().
-        val regex: Regex = "([a-zA-Z0-9._@-]+){2,100}$".toRegex()
+        // matches() requires the whole input to fit the pattern, so any run of at least two
+        // letters, digits, '.', '_', '@' or '-' passes, with no upper length. "ab" is valid; "a"
+        // and "a b" are not. The trailing $ adds nothing under matches().
+        val regex: Regex = "[a-zA-Z0-9._@-]{2,}$".toRegex()
         val tv: TextView = when{
             userType.equals("cashier") -> requireView().findViewById<TextView>(R.id.tv_cashier_user_check)
             userType.equals("admin") -> requireView().findViewById<TextView>(R.id.tv_superstore_user_check)
