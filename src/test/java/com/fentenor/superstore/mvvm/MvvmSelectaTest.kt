@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
@@ -131,6 +132,32 @@ class MvvmSelectaTest {
         // the photo went to the presigned S3 address the answer names
         val key = Regex("\"file_data\":\\[\"[^\"]*/s3/([^\"?]+)\"").find(stored)!!.groupValues[1]
         assertTrue(key, session.standIn.files.resolve(key).toFile().exists())
+        assertEquals(listOf<Throwable>(), session.errors)
+    }
+
+    @Test
+    fun aPhotoTakenWithTheCameraIsKeptForItsQuestion() {
+        Ui.post(session.standIn.url + "hound/survey", """{"survey_id": "SV-3", "survey_number": 3, "title": "Cooler check",
+            "survey_type": "Hapi Dealer", "status": "active", "survey_status": "Not participated", "survey_summary_id": "SS-3",
+            "questions": [{"question_id": "Q-31", "question_number": 1, "question": "Photo of the cooler", "question_type": "file",
+              "is_required": true, "file_settings": {"max_files": 1, "max_file_size": 5}}]}""")
+        val list = open(91) as SurveyList
+        Ui.awaitRow(list.requireView().findViewById(R.id.recyclerview), "Cooler check").findViewById<View>(R.id.survey_item).performClick()
+        session.run(host, 2)
+        val form = top() as SurveyForm
+        val questions = form.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        Ui.awaitRow(questions, "Photo of the cooler").findViewById<View>(R.id.file_upload).performClick()
+        session.run(host, 1)
+        (form.childFragmentManager.findFragmentByTag("survey") as DialogFragment).requireView()
+            .findViewById<View>(R.id.asset_open_camera).performClick()
+        val capture = shadowOf(host).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        // the camera app saves the photo where it was asked to and returns no data
+        shadowOf(host).receiveResult(capture.intent, Activity.RESULT_OK, null)
+        session.run(host, 1)
+
+        val files = Ui.awaitRow(questions, "Photo of the cooler").findViewById<RecyclerView>(R.id.file_recyclerview)
+        assertEquals(1, files.adapter!!.itemCount)
         assertEquals(listOf<Throwable>(), session.errors)
     }
 
