@@ -2087,13 +2087,13 @@ class DownloadService : IntentService("Download Service") {
         } catch (e: IOException) {
             Timber.d("catch>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
             if (e.message!!.lowercase()
-                    .contains("unable to resolve host")
+                    .contains("unable to resolve host") && retry <= 1
             ) { //No Internet Connection
-                // A failed host lookup or a timeout retries the same page. Any other IOException
-                // ends this fetch with a progress update.
-                fetchAllGlobalInventoryAPI(page, "timeout", retry)
-            } else if (e.message!!.lowercase().contains("timeout")) {
-                fetchAllGlobalInventoryAPI(page, "timeout", retry)
+                // A failed host lookup or a timeout retries the same page once. Any other
+                // IOException, or a failed retry, ends this fetch with a progress update.
+                fetchAllGlobalInventoryAPI(page, "timeout", retry + 1)
+            } else if (e.message!!.lowercase().contains("timeout") && retry <= 1) {
+                fetchAllGlobalInventoryAPI(page, "timeout", retry + 1)
             } else {
                 incrementProgressUpdate()
             }
@@ -2400,9 +2400,10 @@ class DownloadService : IntentService("Download Service") {
 
             if (response == null) {
                 Timber.d("else>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
-                // The same page is requested again with no delay and the retry count unchanged, so
-                // this repeats as long as the body stays null.
-                fetchInstoreInventory(page, "null", userFlag, retry)
+                // The same page is requested again once with no delay; a second null body advances
+                // progress.
+                if (retry <= 1) fetchInstoreInventory(page, "null", userFlag, retry + 1)
+                else incrementProgressUpdate()
             } else if (response.alert != null) {
                 showLogin()
             } else {
@@ -2490,13 +2491,13 @@ class DownloadService : IntentService("Download Service") {
         } catch (ex: IOException) {
             ex.printStackTrace()
             Timber.d("catch>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>")
-            // Only host-resolution and timeout messages request the same page again; other
-            // IOExceptions end this page.
-            if (ex.message?.toLowerCase()
+            // Only host-resolution and timeout messages request the same page again, once; other
+            // IOExceptions, or a failed retry, end this page.
+            if ((ex.message?.toLowerCase()
                     ?.contains("unable to resolve host") == true || ex.message?.toLowerCase()
-                    ?.contains("timeout") == true
+                    ?.contains("timeout") == true) && retry <= 1
             ) {
-                fetchInstoreInventory(page, "timeout", userFlag, retry)
+                fetchInstoreInventory(page, "timeout", userFlag, retry + 1)
             } else {
                 incrementProgressUpdate()
             }
