@@ -255,6 +255,7 @@ public class SyncServiceV2 extends IntentService {
                     syncPromos(tableName, thisPage, LIMIT);
                     // The table sync starts only after the promo pages finish, because syncPromos
                     // calls callSyncAllWithRunCheck when it ends.
+                    dbHelper.close();
                     return;  // again this is a separate sync
                 }
             }
@@ -262,6 +263,7 @@ public class SyncServiceV2 extends IntentService {
 
         Timber.d("onHandle>>>size: " + new Gson().toJson(arr_table));
         callSyncAllWithRunCheck();
+        dbHelper.close();
     }
 
     /**
@@ -580,7 +582,7 @@ public class SyncServiceV2 extends IntentService {
 
                             // if table belongs to inventory then parse add/edit if already exists
                             if (table.equals("addInventory_submit") || table.equals("updateInventory_submit")) {
-                                checkInventoryCRUDResult(result.getMessage() != null ? result.getMessage() : result.getStringReturn(), _syncObj, table, newArrobj);
+                                checkInventoryCRUDResult(result.getStringReturn(), _syncObj, table, newArrobj);
                             } else {
                                 dbHelper.insertDynamic_submit(table, newArrobj, "true", result.getStringReturn());
                                 callAfterSubmit(table, result, _syncObj);
