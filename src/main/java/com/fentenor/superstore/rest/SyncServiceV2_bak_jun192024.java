@@ -145,13 +145,13 @@ public class SyncServiceV2_bak_jun192024 extends IntentService {
     };
 
     /**
-     * Drops the pending resync and check callbacks, then tells listeners whether the run ended by
-     * timeout or by stop.
+     * Drops the pending check callback, and the pending resync unless it was queued while
+     * sleeping, then tells listeners whether the run ended by timeout or by stop.
      */
     @Override
     public void onDestroy() {
 
-        if (runResync != null) {
+        if (runResync != null && !IS_SLEEEP) {
             handler.removeCallbacks(runResync);
         }
 
