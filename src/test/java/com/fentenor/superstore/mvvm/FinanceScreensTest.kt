@@ -113,6 +113,17 @@ class FinanceScreensTest {
         Ui.until { rows(list) == 21 }
     }
 
+    /** The location service started while the device has no fix yet publishes the first fix that comes. */
+    @Test
+    fun firstFixAfterTheLocationServiceStartsIsPublished() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        Robolectric.buildService(GpsService::class.java).create()
+        shadowOf(app.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 14.65; longitude = 121.03 })
+        Ui.until { com.fentenor.superstore.utils.GeneralUtils.mLastLocation?.latitude == 14.65 }
+    }
+
     /** Job 72: the enrolment QR, then a scanned consumer's purchase goes to the B2C sales entries. */
     @Test
     fun kasukiPurchaseOfAScannedConsumerIsRecorded() {
