@@ -2297,14 +2297,14 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
 
                             // Sale discount is (unit price minus sale price) times qual.from, or
                             // times the item quantity when from is zero. For example, price 50,
-                            // sale 40 and from 3 give 30. Each matched item overwrites this value.
+                            // sale 40 and from 3 give 30. Each matched item adds to this value.
                             if (promo.discount_type.lowercase() == "sale") {
                                 val qty = if(qual.from.toString() != "0.0" && qual.from.toString() != "0"){
                                     GeneralUtils.removeDecimal(qual.from.toString()).toInt()
                                 }else{
                                     GeneralUtils.removeDecimal(qual_qty).toInt()
                                 }
-                                promo_sales_discount = (sales_item_unit_price * qty) - (qual.sales * qty)
+                                promo_sales_discount += (sales_item_unit_price * qty) - (qual.sales * qty)
                             }
                         }
                     }
