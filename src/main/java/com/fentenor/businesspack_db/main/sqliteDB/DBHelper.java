@@ -51,12 +51,14 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -6876,7 +6878,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         }
 
         // Rounds to two decimals before storing, e.g. 10.456 becomes "10.46" and then 10.46.
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         totalSales = Double.parseDouble(df.format(totalSales));
         totalBalance = Double.parseDouble(df.format(0.0));
 
@@ -6944,7 +6946,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             onUpgrade(mDatabase, 1,2);
         }
 
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         totalAmount = Double.parseDouble(df.format(totalAmount));
 
         myHashMap.put("se_ids", salesEntryIds.toString());
