@@ -49,6 +49,7 @@ import com.fentenor.superstore.adapter.DirectoryReycleViewAdapter
 import com.fentenor.superstore.fragment.voucher.VoucherSelection
 import com.fentenor.superstore.utils.ProgressDialogUtils
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import android.text.InputFilter
 import android.text.InputType
 import com.fentenor.superstore.utils.DecimalDigitsInputFilterUtils
@@ -953,7 +954,7 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
         change = this.cash - amount
         if (change < 0) change = 0.00
 
-        val df = DecimalFormat("#.00")
+        val df = DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US))
         change = df.format(change).toDouble()
 
         binding.change.text = GeneralUtils.formatMoneyNoCurrency(change)
