@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
+import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
 import com.fentenor.businesspack_db.model.SOWithProduct2;
 import com.fentenor.superstore.activity.devices.DeviceListActivity;
 import com.fentenor.superstore.utils.BluetoothService;
@@ -31,7 +32,14 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Pattern;
+
+import timber.log.Timber;
 
 /**
  * The printer is paired from Main2Activity's Bluetooth button (DeviceListActivity), the bound
@@ -49,6 +57,44 @@ public class PrintReceiptTest {
             Main2Activity main = session.main("owner", "owner123");
             printFrom(main);
         }
+    }
+
+    /**
+     * A Selecta order on a 3-inch printer, on a device whose locale writes decimals with a comma:
+     * a quantity stored as "2.0" counts as 2 in the receipt's totals.
+     */
+    @Test
+    public void selectaOrderCountsDecimalQuantitiesOnACommaLocaleDevice() throws Exception {
+        Locale locale = Locale.getDefault();
+        List<String> logged = new CopyOnWriteArrayList<>();
+        Timber.Tree tree = new Timber.DebugTree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                logged.add(message);
+            }
+        };
+        try (Session session = new Session()) {
+            Main2Activity main = session.main("owner", "owner123");
+            DBHelper db = new DBHelper(Constants.getMPID(), main);
+            String user = Cache.getInstance(main).getString("user_id");
+            HashMap<String, String> settings = db.getDashboardSettings(user);
+            settings.put("user_id", user);
+            settings.put("printer_width", "3 inches");
+            db.insertDashboardSettings(Collections.singletonList(new Gson().toJsonTree(settings).getAsJsonObject()));
+            SOWithProduct2 sale = new Gson().fromJson("{total_amount:80.0,cashText:100.0,change:20.0,created_at:'2026-12-17 08:00',"
+                    + "product_details:[{description:'Cornetto',market:'Take Home',unit_qty:'2.0',unit_price:'40',unit_amt:'80',"
+                    + "price_type:'retail',units:[{unit:'PC',unit_ws:'40'}]}]}", SOWithProduct2.class);
+            Timber.plant(tree);
+            Locale.setDefault(Locale.GERMANY);
+            try {
+                new PrinterUtils().printOrderSelecta(main, sale, "create_sales_entry");
+            } finally {
+                Locale.setDefault(locale);
+                Timber.uproot(tree);
+            }
+        }
+        String text = String.join("\n", logged);
+        assertTrue(text, Pattern.compile("GRAND TOTAL \\(TIC\\) :\\s+2\\s").matcher(text).find());
     }
 
     private void printFrom(Main2Activity main) throws Exception {
