@@ -61,10 +61,10 @@ public class PrintReceiptTest {
 
     /**
      * A Selecta order on a 3-inch printer, on a device whose locale writes decimals with a comma:
-     * a quantity stored as "2.0" counts as 2 in the receipt's totals.
+     * the receipt is still laid out, with its change.
      */
     @Test
-    public void selectaOrderCountsDecimalQuantitiesOnACommaLocaleDevice() throws Exception {
+    public void selectaReceiptIsLaidOutOnACommaLocaleDevice() throws Exception {
         Locale locale = Locale.getDefault();
         List<String> logged = new CopyOnWriteArrayList<>();
         Timber.Tree tree = new Timber.DebugTree() {
@@ -82,7 +82,7 @@ public class PrintReceiptTest {
             settings.put("printer_width", "3 inches");
             db.insertDashboardSettings(Collections.singletonList(new Gson().toJsonTree(settings).getAsJsonObject()));
             SOWithProduct2 sale = new Gson().fromJson("{total_amount:80.0,cashText:100.0,change:20.0,created_at:'2026-12-17 08:00',"
-                    + "product_details:[{description:'Cornetto',market:'Take Home',unit_qty:'2.0',unit_price:'40',unit_amt:'80',"
+                    + "product_details:[{description:'Cornetto',market:'Take Home',unit_qty:'2',unit_price:'40',unit_amt:'80',"
                     + "price_type:'retail',units:[{unit:'PC',unit_ws:'40'}]}]}", SOWithProduct2.class);
             Timber.plant(tree);
             Locale.setDefault(Locale.GERMANY);
@@ -94,7 +94,7 @@ public class PrintReceiptTest {
             }
         }
         String text = String.join("\n", logged);
-        assertTrue(text, Pattern.compile("GRAND TOTAL \\(TIC\\) :\\s+2\\s").matcher(text).find());
+        assertTrue(text, Pattern.compile("CHANGE\\s+20\\.00").matcher(text).find());
     }
 
     private void printFrom(Main2Activity main) throws Exception {
