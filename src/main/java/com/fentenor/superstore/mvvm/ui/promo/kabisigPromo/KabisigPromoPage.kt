@@ -305,9 +305,52 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
             goToFavoritesPromo()
         }
 
+        registerResultListeners()
+
+        binding.trustedDeviceNavBtn.setOnClickListener {
+            goToTrustedDevice()
+        }
+
+        binding.favoriteNavBtn.setOnClickListener {
+            goToFavoritesPromo()
+        }
+
+        binding.cartView.setOnClickListener {
+            // A non-empty cart, or a null map, opens the cart. Only an empty map opens order
+            // booking.
+            if (promoCart == null || !promoCart!!.isEmpty()) { //go to cart
+                goToCart()
+            } else { //goto kabisig order booking
+                goToKabisigOrderBooking()
+            }
+        }
+
+        binding.tabswitchTab.setOnClickListener(TabSwitchButton.OnClickListenerSegmentedButton { buttonSelectedPosition: Int ->
+            adapter.updateItems(ArrayList())
+            endlessRecyclerOnScrollListener.reset()
+            PAGE = 1
+            when (buttonSelectedPosition) {
+                0 -> {
+                    fetchKabisigPromo()
+                }
+                1 -> {
+                    fetchBulletin()
+                }
+            }
+        })
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        // KabisigFavoritesPromoPage replaces the DONE_REFRESH and ADD_TO_CART listeners while this
+        // page is hidden, and its own go with its view, so they are registered again when shown.
+        if (!hidden) registerResultListeners()
+    }
+
+    private fun registerResultListeners() {
         // These listeners are registered on the activity's fragment manager with the activity as
         // lifecycle owner. They stay registered while this page is hidden behind the pages it
-        // opens.
+        // opens, except the two that KabisigFavoritesPromoPage replaces (see onHiddenChanged).
         requireActivity().supportFragmentManager.setFragmentResultListener(PromoDetails.DONE_REFRESH,
             requireActivity()) { requestKey: String, result: Bundle ->
             Timber.d("setFragmentResultListener $requestKey $result")
@@ -356,38 +399,6 @@ class KabisigPromoPage : Hilt_KabisigPromoPage() {
                 throw e
             }
         }
-
-        binding.trustedDeviceNavBtn.setOnClickListener {
-            goToTrustedDevice()
-        }
-
-        binding.favoriteNavBtn.setOnClickListener {
-            goToFavoritesPromo()
-        }
-
-        binding.cartView.setOnClickListener {
-            // A non-empty cart, or a null map, opens the cart. Only an empty map opens order
-            // booking.
-            if (promoCart == null || !promoCart!!.isEmpty()) { //go to cart
-                goToCart()
-            } else { //goto kabisig order booking
-                goToKabisigOrderBooking()
-            }
-        }
-
-        binding.tabswitchTab.setOnClickListener(TabSwitchButton.OnClickListenerSegmentedButton { buttonSelectedPosition: Int ->
-            adapter.updateItems(ArrayList())
-            endlessRecyclerOnScrollListener.reset()
-            PAGE = 1
-            when (buttonSelectedPosition) {
-                0 -> {
-                    fetchKabisigPromo()
-                }
-                1 -> {
-                    fetchBulletin()
-                }
-            }
-        })
     }
 
     internal fun handleDataResult(dataAsync: Resource<DynamicResponseAny>) {
