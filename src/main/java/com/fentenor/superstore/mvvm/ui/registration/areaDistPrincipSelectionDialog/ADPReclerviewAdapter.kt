@@ -125,7 +125,7 @@ class ADPReclerviewAdapter(private val fragment: Fragment, private var list: Lis
         val colorCount = ColorTemplate.PASTEL_COLORS.size
         // First character upper-cased, e.g. label "north" gives "N", drawn as a round colored
         // badge.
-        val abbreviation = label.subSequence(0, 1).toString().toUpperCase()
+        val abbreviation = label.take(1).toUpperCase()
         val color = generator.getColor(abbreviation)
         val drawable = TextDrawable.builder().buildRound(abbreviation, color)
         holder.imgAdp.setImageDrawable(drawable)
