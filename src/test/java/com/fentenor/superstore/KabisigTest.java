@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
@@ -27,6 +29,11 @@ import com.fentenor.superstore.fragment.kabisig_dashboard.KabisigDashboardFragme
 import com.fentenor.superstore.fragment.kabisig_dashboard.KabisigQrProfileFragment;
 import com.fentenor.superstore.fragment.kabisig_fulfilled_orders.KabisigFulfilledOrdersFragment;
 import com.fentenor.superstore.fragment.kabisig_order_booking_v2.KabisigOrderBookingFragment;
+import com.fentenor.superstore.mvvm.data.dto.promo.Qualifiers;
+import com.fentenor.superstore.mvvm.ui.promo.kabisigPromo.KabisigFavoritesPromoPage;
+import com.fentenor.superstore.mvvm.ui.promo.kabisigPromo.KabisigPromoPage;
+import com.fentenor.superstore.mvvm.ui.promo.kabisigPromo.PromoDetails;
+import com.google.gson.Gson;
 import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
@@ -172,6 +179,29 @@ public class KabisigTest {
                 ImageView shown = row(list, "Kabisig Snack Week").findViewById(R.id.like_btn);
                 return shadowOf(shown.getDrawable()).getCreatedFromResId() == R.drawable.liked;
             });
+        }
+    }
+
+    /** After a visit to the favourites, the items of a promo chosen on the promo page go into its cart. */
+    @Test
+    public void promoItemsChosenAfterLeavingTheFavouritesGoIntoTheCart() throws Exception {
+        try (Session s = new Session()) {
+            s.login("kabisig", "kabisig123");
+            Main2Activity main = dashboard(s);
+            FragmentActivity page = open(s, main, () -> main.findViewById(R.id.nav_promo).performClick());
+            FragmentManager fm = page.getSupportFragmentManager();
+            View promos = fm.findFragmentByTag(KabisigPromoPage.Companion.getTAG()).requireView();
+            promos.findViewById(R.id.btn_favorites).performClick();
+            String favourites = KabisigFavoritesPromoPage.Companion.getTAG();
+            Ui.until(() -> fm.findFragmentByTag(favourites) != null && fm.findFragmentByTag(favourites).getView() != null);
+            fm.findFragmentByTag(favourites).requireView().findViewById(R.id.lin_btn_back).performClick();
+            Ui.until(() -> fm.findFragmentByTag(favourites) == null);
+            // the promo's details hand back the chosen qualifier, as PromoDetails does
+            Bundle chosen = new Bundle();
+            chosen.putParcelable("qualifiers", new Gson().fromJson(
+                    "{participating_items:[{sku:'CC-50',description:'Corn Chips 50g'}]}", Qualifiers.class));
+            fm.setFragmentResult(PromoDetails.Companion.getADD_TO_CART(), chosen);
+            Ui.until(() -> "1".equals(text(promos, R.id.cartTv)));
         }
     }
 
