@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's remote servers (see shared hosts.md): the config / access-code host,
+ * Stand-in for the app's remote servers: the config / access-code host,
  * the main backend and the fast API (one path space), the SQLite generator, the wallet
  * authenticator and wallet API, B2C, KYC, FSP, ePay, the S3 bucket with its presigned uploads,
  * the Firebase Storage bucket and the FCM data messages queued for a device (GET /fcm/pending).
@@ -602,7 +602,7 @@ public class StandInServer {
         return map("status", "success", "message", "", "return", iv + cipher);
     }
 
-    /** The data key (hosts.md §1 c): SHA-256 of HASH_KEY_SALT, IV = Base64 of HASH_KEY_IV. */
+    /** The data key: SHA-256 of HASH_KEY_SALT, IV = Base64 of HASH_KEY_IV. */
     static String dataEncrypt(String text) throws Exception {
         Map<String, Object> k = (Map<String, Object>) ((Map<String, Object>) seed.get("config")).get("hash_keys");
         return aesEncrypt(text, sha256(str(k.get("HASH_KEY_SALT"))), b64(str(k.get("HASH_KEY_IV"))));

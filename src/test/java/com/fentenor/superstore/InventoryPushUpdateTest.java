@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 6/7/18: after login the download asks the SQLite generator for the store's inventory; the
+ * After login the download asks the SQLite generator for the store's inventory; the
  * file comes by push and Firebase Storage, and the user's tap on the update banner imports it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -56,8 +56,8 @@ import javax.imageio.ImageIO;
 
 /**
  * The Kabisig role (a sari-sari store ordering from its distributor), logged in as the stand-in's
- * "kabisig" user: dashboard (job 13) and its sync (85), loyalty QR card (71), order from distributor (20),
- * fulfilled orders (33), promos and favourites (65), inbox (17), the KYC tile (79).
+ * "kabisig" user: dashboard and its sync, loyalty QR card, order from distributor,
+ * fulfilled orders, promos and favourites, inbox, the KYC tile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KabisigTest {
@@ -82,7 +82,7 @@ public class KabisigTest {
             Ui.until(() -> db.getCountTableDataNotYetSynced("create_customer") == 0);
             assertTrue(Ui.get(s.standIn.url + "shepherd/customer?customer_id=C-K9").contains("Tindahan ni Lito"));
             View dashboard = Ui.current(main).requireView();
-            // the KYC tile (job 79) opens the store's profile for verification; it gives no gender
+            // the KYC tile opens the store's profile for verification; it gives no gender
             FragmentActivity kyc = open(s, main, () -> dashboard.findViewById(R.id.btn_complete_kyc).performClick());
             Ui.until(() -> "Kaye Kabisig".equals(text(kyc.getWindow().getDecorView(), R.id.tvProfileName)));
             // the bulletin's banner is the slider's slide; tapping it opens the bulletin

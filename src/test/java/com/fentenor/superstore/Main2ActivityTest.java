@@ -20,9 +20,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 9, 12: after login a salesman (not Kabisig) lands in Main2Activity on the dashboard; its aging
+ * After login a salesman (not Kabisig) lands in Main2Activity on the dashboard; its aging
  * tiles count his unpaid bills by days past due. The drawer shows, by name, the entries the user's role
- * gives (job 90's super-admin only on a staging code).
+ * gives (the super-admin entry only on a staging code).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
@@ -38,7 +38,7 @@ public class Main2ActivityTest {
             Fragment shown = Ui.current(main);
             assertTrue(String.valueOf(shown), shown instanceof DashboardFragment);
             assertTrue(AppHost.screen(main).contains("Abel"));
-            // the 31-60 days tile opens those receivables (S8); back on the dashboard, its tiles count his unpaid bills
+            // the 31-60 days tile opens those receivables; back on the dashboard, its tiles count his unpaid bills
             main.findViewById(R.id.lin_31_60).performClick();
             Ui.current(main, BillingFragment.class);
             main.onBackPressed();

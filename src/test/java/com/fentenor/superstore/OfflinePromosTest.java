@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 67: on a trusted device the drawer's "sync promos" (S81) stores the store's accepted offline promos. */
+/** On a trusted device the drawer's "sync promos" stores the store's accepted offline promos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class OfflinePromosTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.Arrays;
 
 /**
- * Job 91: the toolbar scan button of Main2Activity opens the live scanner; a camera frame showing a
+ * The toolbar scan button of Main2Activity opens the live scanner; a camera frame showing a
  * QR code goes back to Main2Activity as the "qrCode" of request 10003, and the Kabisig dashboard
  * that asked fetches that booking entry and opens its order memo.
  */

@@ -48,7 +48,7 @@ public class StartTest {
             assertEquals(3, db.getCount("customerinstore"));
             assertEquals("Aling Nena Store", db.getCustomerCode("CUST-001").getCustomer_name());
 
-            // job 8: an update of the app finds the DB of the version before; the start upgrades it
+            // an update of the app finds the DB of the version before; the start upgrades it
             // and opens the migration screen, which goes on to the dashboard
             db.close();
             SQLiteDatabase old = SQLiteDatabase.openDatabase(main.getDatabasePath("pack.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Implements;
 
 import java.util.Collections;
 
-/** Job 86: a Unilever store asked for its location sends the device's first GPS fix as the store's location. */
+/** A Unilever store asked for its location sends the device's first GPS fix as the store's location. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = StoreLocationTest.PlayServices.class)
 public class StoreLocationTest {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 28: a bill's row in the billing list (S7) opens its details, where the agent collects a cash payment. */
+/** A bill's row in the billing list opens its details, where the agent collects a cash payment. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class OrderMemoDetailsTest {

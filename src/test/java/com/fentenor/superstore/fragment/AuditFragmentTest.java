@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 51: an audit (S30) of one counted item shows the count, the variance and the SKUs left uncounted. */
+/** An audit of one counted item shows the count, the variance and the SKUs left uncounted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class AuditFragmentTest {

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.LocalDate;
 
-/** Job 38: the receivables by days past due (S7 0-30, S8 31-60) list the store's unpaid credit bills of that age. */
+/** The receivables by days past due (0-30, 31-60) list the store's unpaid credit bills of that age. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class BillingFragmentTest {

@@ -22,12 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The store owner's collection screens: utang list (job 37), collection history (40), payment entries (41), store-on-wheels remittance (43). */
+/** The store owner's collection screens: utang list, collection history, payment entries, store-on-wheels remittance. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class CollectionScreensTest {
 
-    /** Job 37: the utang list (S40) lists the store's unpaid credit bills with their amounts and its search narrows them. */
+    /** The utang list lists the store's unpaid credit bills with their amounts and its search narrows them. */
     @Test
     public void utangListSearchesUnpaidBills() throws Exception {
         try (Session session = new Session()) {
@@ -49,7 +49,7 @@ public class CollectionScreensTest {
         }
     }
 
-    /** Job 40: collection history (S46) lists the store's paid billings with their totals. */
+    /** Collection history lists the store's paid billings with their totals. */
     @Test
     public void collectionHistoryListsPaidBillings() throws Exception {
         try (Session session = new Session()) {
@@ -64,7 +64,7 @@ public class CollectionScreensTest {
         }
     }
 
-    /** Job 41: payment entries (S37) list the collections; remitting a checked one sends it to remitcollection. */
+    /** Payment entries list the collections; remitting a checked one sends it to remitcollection. */
     @Test
     public void remitsACheckedCollection() throws Exception {
         try (Session session = new Session()) {
@@ -91,7 +91,7 @@ public class CollectionScreensTest {
         }
     }
 
-    /** Job 43: store-on-wheels remittance (S63) lists unremitted remittances; remitting one marks it Remitted. */
+    /** Store-on-wheels remittance lists unremitted remittances; remitting one marks it Remitted. */
     @Test
     public void marksAStoreOnWheelsRemittanceRemitted() throws Exception {
         try (Session session = new Session()) {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** Job 47: from Manage Inventory (S35) the owner creates a SKU; the cloud keeps it and Inventory (S4) lists it. */
+/** From Manage Inventory the owner creates a SKU; the cloud keeps it and Inventory lists it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class CreateNewInventoryFragmentTest {

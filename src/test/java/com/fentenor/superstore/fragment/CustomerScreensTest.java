@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 24 and 25: the customer directory and adding a customer, reached from Main2Activity. */
+/** The customer directory and adding a customer, reached from Main2Activity. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerScreensTest {
 
@@ -48,7 +48,7 @@ public class CustomerScreensTest {
         }
     }
 
-    /** Job 25: an added customer is sent; customers added offline are queued each in its own row and the sync screen sends them. */
+    /** An added customer is sent; customers added offline are queued each in its own row and the sync screen sends them. */
     @Test
     public void salesmanAddsACustomer() throws Exception {
         try (Session session = new Session()) {
@@ -77,7 +77,7 @@ public class CustomerScreensTest {
         }
     }
 
-    /** Job 25: the spot picked on the map is sent as the added customer's latitude and longitude. */
+    /** The spot picked on the map is sent as the added customer's latitude and longitude. */
     @Test
     public void addedCustomerKeepsTheMapLocation() throws Exception {
         try (Session session = new Session()) {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 56: Deliveries (S17) list the delivery receipts of today's dispatches from the server. */
+/** Deliveries list the delivery receipts of today's dispatches from the server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class DeliveryFragmentTest {

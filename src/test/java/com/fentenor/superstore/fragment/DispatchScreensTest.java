@@ -15,12 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Field lists: collection summary (job 44) and dispatch pick lists (57). */
+/** Field lists: collection summary and dispatch pick lists. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class DispatchScreensTest {
 
-    /** Job 44: the delivery man's dashboard opens his collection summaries (S19) and the day's collection dispatch. */
+    /** The delivery man's dashboard opens his collection summaries and the day's collection dispatch. */
     @Test
     public void deliveryManSeesCollectionSummaryAndDispatch() throws Exception {
         try (Session session = new Session()) {
@@ -50,7 +50,7 @@ public class DispatchScreensTest {
         }
     }
 
-    /** Job 57: dispatch resource (S22): the picker opens a packed pick list, sees its items and saves the pick. */
+    /** Dispatch resource: the picker opens a packed pick list, sees its items and saves the pick. */
     @Test
     public void pickerSavesAPickList() throws Exception {
         try (Session session = new Session()) {

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 23 through the customer pick: the sales entry section (S24) lists the customers, the pick opens the van
+ * Van sales through the customer pick: the sales entry section lists the customers, the pick opens the van
  * sales entry (ExtruckSalesEntry), an item goes into the summary, the sale is paid in cash (from the entry or from its
  * review screen) and stored.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The store owner's drawer entries the config's modules switch on: jobs 26 (customer approvals) and 32 (in-store deliveries). */
+/** The store owner's drawer entries the config's modules switch on: customer approvals and in-store deliveries. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class InstoreAdminTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** Job 46: Manage Inventory (S35) lists the stock; editing an item's price and stock updates it locally and on the cloud. */
+/** Manage Inventory lists the stock; editing an item's price and stock updates it locally and on the cloud. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class InventoryEditListFragmentTest {

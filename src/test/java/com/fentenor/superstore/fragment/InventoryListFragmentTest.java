@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45: the store owner opens Inventory (S4), sees the store's stock and searches it; so does the warehouse man. */
+/** The store owner opens Inventory, sees the store's stock and searches it; so does the warehouse man. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class InventoryListFragmentTest {

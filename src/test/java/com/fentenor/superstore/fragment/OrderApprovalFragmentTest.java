@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 29: an order memo approver approves a memo from the dashboard's approval tile (S12) and comments on it. */
+/** An order memo approver approves a memo from the dashboard's approval tile and comments on it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class OrderApprovalFragmentTest {

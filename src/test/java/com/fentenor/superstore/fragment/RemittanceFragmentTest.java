@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: the salesman remits (S27) by bank deposit; the remittance is stored and sent. */
+/** The salesman remits by bank deposit; the remittance is stored and sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class RemittanceFragmentTest {
@@ -34,7 +34,7 @@ public class RemittanceFragmentTest {
         }
     }
 
-    /** Job 42: an amount typed as only a decimal point is refused with the fill-in toast, and nothing is stored. */
+    /** An amount typed as only a decimal point is refused with the fill-in toast, and nothing is stored. */
     @Test
     public void amountOfOnlyADecimalPointIsRefused() throws Exception {
         try (Session session = new Session()) {

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the dashboard's pending-orders tile lists the salesman's open orders from the server. */
+/** The dashboard's pending-orders tile lists the salesman's open orders from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class SalesOrderRequestFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 88: Settings from the drawer; a changed password logs in; a changed switch is saved for the user, the dashboard returns, and Settings reopens with it. */
+/** Settings from the drawer; a changed password logs in; a changed switch is saved for the user, the dashboard returns, and Settings reopens with it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

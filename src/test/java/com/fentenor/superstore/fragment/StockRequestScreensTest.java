@@ -30,8 +30,8 @@ import org.robolectric.annotation.Config;
 import java.util.Collections;
 
 /**
- * Slips to or from a warehouse on the list the download keeps: request stock (job 52) and a
- * customer's bad-order return slip (job 36, delivery man's branch).
+ * Slips to or from a warehouse on the list the download keeps: request stock and a
+ * customer's bad-order return slip (delivery man's branch).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
@@ -53,7 +53,7 @@ public class StockRequestScreensTest {
         return main;
     }
 
-    /** Puts a warehouse item on the server, logs in as the owner and opens the stock request (S28). */
+    /** Puts a warehouse item on the server, logs in as the owner and opens the stock request. */
     private static Main2Activity openStockRequest(Session session) throws Exception {
         Ui.post(session.standIn.url + "husky/storeinventory", "{\"_id\":\"I-9\",\"sku\":\"SKU-9001\",\"description\":\"Bottled Water 500ml\","
                 + "\"unit\":\"bottle\",\"warehouse\":\"DWH\",\"company\":\"DEMO\",\"principal\":\"Bayani Beverages\",\"store_id\":\"S-1\","
@@ -65,7 +65,7 @@ public class StockRequestScreensTest {
         return main;
     }
 
-    /** Job 52 (S28): the owner picks the warehouse, enters 6 of its item and submits; the server gets the transfer slip. */
+    /** The owner picks the warehouse, enters 6 of its item and submits; the server gets the transfer slip. */
     @Test
     public void ownerRequestsStockFromWarehouse() throws Exception {
         try (Session session = new Session()) {
@@ -92,7 +92,7 @@ public class StockRequestScreensTest {
         }
     }
 
-    /** Job 52 (S28): after the owner enters a quantity and the warehouse's list is loaded again, the subtotal counts only the new entries. */
+    /** After the owner enters a quantity and the warehouse's list is loaded again, the subtotal counts only the new entries. */
     @Test
     public void subtotalStartsOverWhenWarehouseListReloads() throws Exception {
         try (Session session = new Session()) {
@@ -117,7 +117,7 @@ public class StockRequestScreensTest {
         }
     }
 
-    /** Job 52 (S28): the owner enters a quantity, opens the review and goes back; the quantity is still entered. */
+    /** The owner enters a quantity, opens the review and goes back; the quantity is still entered. */
     @Test
     public void quantityStaysAfterBackFromReview() throws Exception {
         try (Session session = new Session()) {
@@ -138,7 +138,7 @@ public class StockRequestScreensTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
-    /** Job 36 (S25): the delivery man picks a customer, returns 2 of an item to the warehouse and confirms; the server gets the slip. */
+    /** The delivery man picks a customer, returns 2 of an item to the warehouse and confirms; the server gets the slip. */
     @Test
     public void deliveryManReturnsBadOrderToWarehouse() throws Exception {
         try (Session session = new Session()) {

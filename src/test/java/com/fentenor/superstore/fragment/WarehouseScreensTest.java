@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Collections;
 
-/** Stock coming in and going between stores: returns (job 36), receiving (48), transfer slip approval (53), order memo verification (54). */
+/** Stock coming in and going between stores: returns, receiving, transfer slip approval, order memo verification. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class WarehouseScreensTest {
@@ -37,7 +37,7 @@ public class WarehouseScreensTest {
         return Double.parseDouble(db.getExtruckInventoryItem(Collections.singletonList(sku), true).get(0).getUnits().get(0).getStock_count());
     }
 
-    /** Job 48: receiving (S15): a code scanned twice adds 2 to the item's stock, stored and sent. */
+    /** Receiving: a code scanned twice adds 2 to the item's stock, stored and sent. */
     @Test
     public void scannedItemsAddToStock() throws Exception {
         try (Session session = new Session()) {
@@ -61,7 +61,7 @@ public class WarehouseScreensTest {
         }
     }
 
-    /** Job 53: transfer slip approval (S13): the owner approves a slip; the server keeps it approved. */
+    /** Transfer slip approval: the owner approves a slip; the server keeps it approved. */
     @Test
     public void ownerApprovesTransferSlip() throws Exception {
         try (Session session = new Session()) {
@@ -77,7 +77,7 @@ public class WarehouseScreensTest {
         }
     }
 
-    /** Opens the memo numbered {@code number}, the first in the warehouse man's verification list (S16). */
+    /** Opens the memo numbered {@code number}, the first in the warehouse man's verification list. */
     private static OrderConfirmationActivity openMemo(Session session, Main2Activity main, String number) throws Exception {
         RecyclerView list = StockSession.list(main, 16, 3, R.id.lv_receiving);
         assertTrue(Ui.text(list), Ui.text(list).contains(number));
@@ -88,7 +88,7 @@ public class WarehouseScreensTest {
         return memo;
     }
 
-    /** Job 54: order memo verification (S16): the warehouse man opens a memo for verification and confirms it checked. */
+    /** Order memo verification: the warehouse man opens a memo for verification and confirms it checked. */
     @Test
     public void warehouseManVerifiesOrderMemo() throws Exception {
         try (Session session = new Session()) {
@@ -112,7 +112,7 @@ public class WarehouseScreensTest {
         }
     }
 
-    /** Job 54: a memo's items kept on the phone stay listed when the server has none for it. */
+    /** A memo's items kept on the phone stay listed when the server has none for it. */
     @Test
     public void storedMemoItemsStayListedWhenServerHasNone() throws Exception {
         try (Session session = new Session()) {
@@ -131,7 +131,7 @@ public class WarehouseScreensTest {
         }
     }
 
-    /** Job 36: returns (S25): the warehouse man opens a customer's return slip, enters good and bad counts and receives it. */
+    /** Returns: the warehouse man opens a customer's return slip, enters good and bad counts and receives it. */
     @Test
     public void warehouseManReceivesReturnSlip() throws Exception {
         try (Session session = new Session()) {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 90: on a staging company code the drawer's super-admin entry (S58) opens the wallet web tools. */
+/** On a staging company code the drawer's super-admin entry opens the wallet web tools. */
 @RunWith(RobolectricTestRunner.class)
 public class WebBridgeTest {
 

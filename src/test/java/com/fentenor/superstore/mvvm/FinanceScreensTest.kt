@@ -86,7 +86,7 @@ class FinanceScreensTest {
         }
     }
 
-    /** Job 69: the store's redeemed Sari-Yuda vouchers, as the back office recorded them. */
+    /** The store's redeemed Sari-Yuda vouchers, as the back office recorded them. */
     @Test
     fun sariYudaListsTheRedeemedVouchers() {
         Ui.post(url + "vizsla/voucher", """{"voucher_code":"SY-7788","voucher_type":"Sari-Yuda","status":"Redeemed",
@@ -100,7 +100,7 @@ class FinanceScreensTest {
         assertEquals("50.00", top(host).find<android.widget.TextView>(R.id.tvTotalVoucher).text.toString()) // redeemed only
     }
 
-    /** Job 69: scrolling to the end adds the next page of vouchers below the first. */
+    /** Scrolling to the end adds the next page of vouchers below the first. */
     @Test
     fun sariYudaAddsTheNextPageBelowTheFirst() {
         for (i in 1..21) Ui.post(url + "vizsla/voucher", """{"voucher_code":"SY-$i","voucher_type":"Sari-Yuda","status":"Redeemed",
@@ -124,7 +124,7 @@ class FinanceScreensTest {
         Ui.until { com.fentenor.superstore.utils.GeneralUtils.mLastLocation?.latitude == 14.65 }
     }
 
-    /** Job 72: the enrolment QR, then a scanned consumer's purchase goes to the B2C sales entries. */
+    /** The enrolment QR, then a scanned consumer's purchase goes to the B2C sales entries. */
     @Test
     fun kasukiPurchaseOfAScannedConsumerIsRecorded() {
         // The device has a GPS fix and the location permission; its location service publishes the fix.
@@ -153,7 +153,7 @@ class FinanceScreensTest {
         assertTrue(sent, sent.contains("PACKWORKS-B2C") && sent.contains("250"))
     }
 
-    /** Job 74: receivables are listed; a payout is asked for the unpaid orders picked. */
+    /** Receivables are listed; a payout is asked for the unpaid orders picked. */
     @Test
     fun pacoinsPayoutRequestIsSent() {
         Ui.post(url + "beagle/loanpayment", """{"loan_payment_id":"LP-1","amount":320.0,"status":"Paid","store_id":"S-1",
@@ -178,7 +178,7 @@ class FinanceScreensTest {
         Ui.until { !sheet.isAdded } // the sheet closes on the server's answer
     }
 
-    /** Job 78: the store's settlement totals and payout account; an account change is confirmed by password. */
+    /** The store's settlement totals and payout account; an account change is confirmed by password. */
     @Test
     fun storeSettlementsShowTotalsAndChangeTheAccount() {
         val host = open(79)
@@ -207,7 +207,7 @@ class FinanceScreensTest {
         else -> listOf()
     }
 
-    /** Job 79: the owner's profile from the downloaded data and the store; the MPIN change is sent. */
+    /** The owner's profile from the downloaded data and the store; the MPIN change is sent. */
     @Test
     fun profileShowsTheOwnerAndChangesTheMpin() {
         val host = open(70)
@@ -225,7 +225,7 @@ class FinanceScreensTest {
         assertTrue(Ui.get(url + "shepherd/kycpin").contains("\"kyc_type\":\"store\""))
     }
 
-    /** Job 77: online banking shows the AUB cash-in steps, over the counter the Cebuana ones. */
+    /** Online banking shows the AUB cash-in steps, over the counter the Cebuana ones. */
     @Test
     fun cashInOpensTheChosenInstructions() {
         val host = open(85)
@@ -240,7 +240,7 @@ class FinanceScreensTest {
         assertEquals("AUB\n", shown(steps.requireView()))
     }
 
-    /** Job 75: the store's lender is offered; the credit application form is filled, agreed and sent. */
+    /** The store's lender is offered; the credit application form is filled, agreed and sent. */
     @Test
     fun sariFundCreditApplicationIsSent() {
         Ui.post(url + "beagle/fsp", """{"fsp_id":"FSP-1","fsp_name":"Bayanihan Lending","description":"Stock now, pay in 30 days","store_id":"S-1"}""")
@@ -271,7 +271,7 @@ class FinanceScreensTest {
         assertTrue(sent, sent.contains("Bayanihan Lending") && sent.contains("Quezon City") && sent.contains("Rented"))
     }
 
-    /** Job 75: the store's lender has a credit line but no application on record yet: its history opens, empty. */
+    /** The store's lender has a credit line but no application on record yet: its history opens, empty. */
     @Test
     fun sariFundHistoryOpensWithoutApplications() {
         Ui.post(url + "beagle/fsp", """{"fsp_id":"FSP-1","fsp_name":"Bayanihan Lending","credit_id":"CR-1","credit_application_id":"CA-1","store_id":"S-1"}""")
@@ -281,7 +281,7 @@ class FinanceScreensTest {
         assertEquals(0, rows(top(host).find(R.id.recyclerview)))
     }
 
-    /** Job 73: an open micro-loan shows what is due (borrowed + interest + penalties - paid) and its history lists the loan. */
+    /** An open micro-loan shows what is due (borrowed + interest + penalties - paid) and its history lists the loan. */
     @Test
     fun pacreditShowsTheOpenLoanDueAndHistory() {
         Ui.post(url + "beagle/loan", """{"loan_id":"L-1","amount":1000.0,"interest":50.0,"penalties":20.0,"paid_amount":300.0,
@@ -298,7 +298,7 @@ class FinanceScreensTest {
         assertTrue(shown(loans), shown(loans).contains("1000.0"))
     }
 
-    /** Job 73: the open loan is paid over the counter; the amount, reference and receipt photo are sent. */
+    /** The open loan is paid over the counter; the amount, reference and receipt photo are sent. */
     @Test
     fun pacreditPaymentIsSent() {
         Ui.post(url + "beagle/loan", """{"loan_id":"L-1","amount":1000.0,"interest":50.0,"penalties":20.0,"paid_amount":300.0,
@@ -327,7 +327,7 @@ class FinanceScreensTest {
         assertEquals("Transaction ID: $id", top(host).find<android.widget.TextView>(R.id.tvTransactionId).text.toString())
     }
 
-    /** Job 73: a PaCredit micro-loan application, filled over the form's three steps with an ID photo, is sent. */
+    /** A PaCredit micro-loan application, filled over the form's three steps with an ID photo, is sent. */
     @Test
     fun pacreditLoanApplicationIsSent() {
         // As the PaCredit card of the Kabisig dashboard opens it.

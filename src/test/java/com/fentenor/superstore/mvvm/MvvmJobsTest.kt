@@ -33,8 +33,8 @@ import java.util.Calendar
 
 /**
  * Jobs of the mvvm screens and the dashboard sections, from a login through the app's screens:
- * KPI dashboard (S80), trusting the device by OTP (S90), asset reports (S72) and targets and
- * achievements (S59).
+ * KPI dashboard, trusting the device by OTP, asset reports and targets and
+ * achievements.
  */
 @RunWith(RobolectricTestRunner::class)
 class MvvmJobsTest {

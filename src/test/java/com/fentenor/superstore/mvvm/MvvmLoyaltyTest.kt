@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Loyalty points (S49) of a Kabisig store's customer: the totals, then the points earned and redeemed in detail. */
+/** Loyalty points of a Kabisig store's customer: the totals, then the points earned and redeemed in detail. */
 @RunWith(RobolectricTestRunner::class)
 class MvvmLoyaltyTest {
 

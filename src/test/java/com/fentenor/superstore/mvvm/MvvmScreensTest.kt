@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * The mvvm screens as the app reaches them: log in on the login screen against the stand-in,
  * open Main2Activity, pick the section, and start the mvvm host MainActivity it asks for:
- * the store's redeemed vouchers (S69), product requests (S76) and notifications (S88).
+ * the store's redeemed vouchers, product requests and notifications.
  */
 @RunWith(RobolectricTestRunner::class)
 class MvvmScreensTest {

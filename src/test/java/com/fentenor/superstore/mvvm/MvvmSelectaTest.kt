@@ -59,8 +59,8 @@ import java.util.UUID
 
 /**
  * A Selecta dealer's admin screens (the drawer shows them to Selecta alone), from a login with the code
- * `selecta`: answering a survey (S91), editing an asset's type (S78), the end-of-day report (S64) and
- * the promotions' sales (S68).
+ * `selecta`: answering a survey, editing an asset's type, the end-of-day report and
+ * the promotions' sales.
  */
 @RunWith(RobolectricTestRunner::class)
 class MvvmSelectaTest {
@@ -180,7 +180,7 @@ class MvvmSelectaTest {
         assertEquals(listOf<Throwable>(), session.errors)
     }
 
-    /** Opens the end-of-day screen (S64) and picks [day] in its date picker. */
+    /** Opens the end-of-day screen and picks [day] in its date picker. */
     private fun openEndOfDayAndPick(day: Calendar): View {
         val page = (open(64) as EodSelecta).requireView()
         page.findViewById<View>(R.id.et_from_eod).performClick()

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** The sales dashboard (S65) of a Unilever store owner: today's cloud counts of the store's sales entries. */
+/** The sales dashboard of a Unilever store owner: today's cloud counts of the store's sales entries. */
 @RunWith(RobolectricTestRunner::class)
 class SalesDashboardTest {
 

@@ -25,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 76: the store collects a borrower's SariFund repayment (S86) and settles what it collected to
- * the lender (S89), both to the receiving account of the company config, with the wallet the
+ * The store collects a borrower's SariFund repayment and settles what it collected to
+ * the lender, both to the receiving account of the company config, with the wallet the
  * download activated at login.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,7 @@ class SariFundRepaymentTest {
             session.login("owner", "owner123")
             val main2 = session.main()
 
-            // S86: the borrower's QR is scanned, part of the balance is paid.
+            // The borrower's QR is scanned, part of the balance is paid.
             val repay = open(session, main2, 86)
             val page = top(repay)
             page.find<EditText>(R.id.scan_code_loyalty).setText("PW-9_kasuki")
@@ -58,7 +58,7 @@ class SariFundRepaymentTest {
             assertEquals("900000000001", paid["accountNumber"].asString) // the activated wallet's account
             assertReceivingAccount(repay, paid)
 
-            // S89: the store settles 1000 to the lender: review, then send.
+            // The store settles 1000 to the lender: review, then send.
             val settle = open(session, main2, 89)
             val form = top(settle)
             Ui.until { form.find<EditText>(R.id.et_total_repayment).text.isNotEmpty() } // prefilled from the lender's summary
@@ -77,7 +77,7 @@ class SariFundRepaymentTest {
         }
     }
 
-    /** S86: the owner scans and leaves the screen before the scan's 800 ms pause ends; the app goes on. */
+    /** The owner scans and leaves the screen before the scan's 800 ms pause ends; the app goes on. */
     @Test
     fun leavingRightAfterAScanDoesNotCrash() {
         Session().use { session ->

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 89: the main screen's chat button opens the support chat, which loads the chat widget page. */
+/** The main screen's chat button opens the support chat, which loads the chat widget page. */
 @RunWith(RobolectricTestRunner.class)
 public class PackSupportChatTest {
 

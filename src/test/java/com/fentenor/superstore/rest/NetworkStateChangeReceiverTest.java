@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 87: the manifest's connectivity receiver re-broadcasts, in the app, whether the device is online. */
+/** The manifest's connectivity receiver re-broadcasts, in the app, whether the device is online. */
 @RunWith(RobolectricTestRunner.class)
 public class NetworkStateChangeReceiverTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** The mended slips of db.md section 3. */
+/** DBHelper's table readers, bulk deletes and admin inventory search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DBHelperSlipsTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 55: consignment count and recon (S10). */
+/** Consignment count and recon. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class ConsignmentScreensTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 35: a return (S41, new credit memo): pick an item and its quantity, review, submit; the memo is stored and sent. */
+/** A return (new credit memo): pick an item and its quantity, review, submit; the memo is stored and sent. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class CreditMemoFragmentTest {

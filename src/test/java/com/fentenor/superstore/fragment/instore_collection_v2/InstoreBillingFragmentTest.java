@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 39: Collections (S38) lists the customers with unpaid bills and their amounts. */
+/** Collections lists the customers with unpaid bills and their amounts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class InstoreBillingFragmentTest {

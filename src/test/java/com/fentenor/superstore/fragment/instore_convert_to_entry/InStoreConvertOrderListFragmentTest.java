@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs 31 and 23: the owner converts a booking (S39, the seed's SB-0001) into a sales entry
+ * The owner converts a booking (the seed's SB-0001) into a sales entry
  * (ExtruckSalesEntry2), pays it in cash on the cash screen, and the sale is stored.
  */
 @RunWith(RobolectricTestRunner.class)

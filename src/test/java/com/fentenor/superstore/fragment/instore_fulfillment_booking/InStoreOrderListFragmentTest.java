@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: the store owner's Orders tile lists the bookings still to fulfil, not the fulfilled ones; one opens for fulfilment. */
+/** The store owner's Orders tile lists the bookings still to fulfil, not the fulfilled ones; one opens for fulfilment. */
 @RunWith(RobolectricTestRunner.class)
 public class InStoreOrderListFragmentTest {
 

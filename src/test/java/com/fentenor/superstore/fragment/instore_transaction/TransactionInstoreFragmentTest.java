@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 34: the store owner's Transactions tile opens one screen, which lists the store's sales from the server. */
+/** The store owner's Transactions tile opens one screen, which lists the store's sales from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionInstoreFragmentTest {
 

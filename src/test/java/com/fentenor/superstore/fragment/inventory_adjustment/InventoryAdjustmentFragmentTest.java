@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 50: a count from S34 shows on Inventory Adjustment (S45) with its variance; approving and
+ * A stock count shows on Inventory Adjustment with its variance; approving and
  * submitting it sends the stock movement to the server (movement_table, synced).
  */
 @RunWith(RobolectricTestRunner.class)

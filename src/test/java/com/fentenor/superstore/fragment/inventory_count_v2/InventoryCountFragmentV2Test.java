@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 49: the owner counts stock (S34): scans a code, enters the count; it goes to the count and adjustment tables. */
+/** The owner counts stock: scans a code, enters the count; it goes to the count and adjustment tables. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class InventoryCountFragmentV2Test {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Collections;
 
 /**
- * Jobs 19 and 21: a salesman opens Create Order from the dashboard, enters a quantity, reviews and
+ * A salesman opens Create Order from the dashboard, enters a quantity, reviews and
  * submits; the order is stored in sales_order and sent to the server.
  */
 @RunWith(RobolectricTestRunner.class)

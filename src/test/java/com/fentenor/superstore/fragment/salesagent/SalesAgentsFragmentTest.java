@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 60: the owner adds a sales agent (S57); the server keeps it and the agents list shows it. */
+/** The owner adds a sales agent; the server keeps it and the agents list shows it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class SalesAgentsFragmentTest {

@@ -26,12 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Store on wheels: adding one with its agent (job 58), its salesman pulling out its stock (59). */
+/** Store on wheels: adding one with its agent, its salesman pulling out its stock. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class StoreOnWheelsScreensTest {
 
-    /** Job 58: the owner adds a store on wheels (S56), picks its sales agent; it is sent and listed. */
+    /** The owner adds a store on wheels, picks its sales agent; it is sent and listed. */
     @Test
     public void ownerAddsAStoreOnWheels() throws Exception {
         try (Session session = new Session()) {
@@ -63,7 +63,7 @@ public class StoreOnWheelsScreensTest {
         }
     }
 
-    /** Job 58: the owner deletes the only store on wheels; the reloaded, now empty list no longer shows it. */
+    /** The owner deletes the only store on wheels; the reloaded, now empty list no longer shows it. */
     @Test
     public void ownerDeletesTheLastStoreOnWheels() throws Exception {
         try (Session session = new Session()) {
@@ -85,9 +85,9 @@ public class StoreOnWheelsScreensTest {
     }
 
     /**
-     * Job 59 on the default settings: the login's download queues the SQLite generator, whose script (push,
-     * then the update banner) fills the wheel's stock; the salesman pulls it out (S75, his dashboard's tile)
-     * and the pull-out is sent; his van sale (S24) lists the store's products.
+     * On the default settings, the login's download queues the SQLite generator, whose script (push,
+     * then the update banner) fills the wheel's stock; the salesman pulls it out (his dashboard's tile)
+     * and the pull-out is sent; his van sale lists the store's products.
      */
     @Test
     public void salesmanPullsOutStoreOnWheelsStock() throws Exception {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 22: the mvvm sales entry (S36): products into the cart (a case; an item of one unit), paid in cash, the sale stored. */
+/** The mvvm sales entry: products into the cart (a case; an item of one unit), paid in cash, the sale stored. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = StockSession.SCREEN)
 public class SalesEntryTest {
