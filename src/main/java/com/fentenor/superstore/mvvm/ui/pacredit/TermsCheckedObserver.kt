@@ -1,6 +1,6 @@
 package com.fentenor.superstore.mvvm.ui.pacredit
 
-internal class `PacreditLoanFormPagerFragment$onViewCreated$6`(
+internal class TermsCheckedObserver(
     private val fragment: PacreditLoanFormPagerFragment,
 ) : (Boolean) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.fentenor.superstore.mvvm.ui.pacredit
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelStore
 
-class `PacreditLoanFormPagerFragment$special$$inlined$activityViewModels$default$1`(
+class ActivityViewModelStoreProvider(
     private val fragment: Fragment,
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

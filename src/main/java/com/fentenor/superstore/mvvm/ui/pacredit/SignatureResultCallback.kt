@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import androidx.activity.result.ActivityResult
 import com.fentenor.superstore.utils.GeneralUtils
 
-internal class `PacreditLoanFormPagerFragment$initSignature$1$1`(
+internal class SignatureResultCallback(
     private val fragment: PacreditLoanFormPagerFragment,
 ) : (ActivityResult) -> Unit {
     override fun invoke(result: ActivityResult) {

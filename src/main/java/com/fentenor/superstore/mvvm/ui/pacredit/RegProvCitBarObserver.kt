@@ -2,7 +2,7 @@ package com.fentenor.superstore.mvvm.ui.pacredit
 
 import com.fentenor.superstore.mvvm.data.dto.pacredit.RegProvCitBar
 
-internal class `PacreditLoanFormPagerFragment$onViewCreated$3`(
+internal class RegProvCitBarObserver(
     private val fragment: PacreditLoanFormPagerFragment,
 ) : (RegProvCitBar) -> Unit {
     /**

@@ -3,7 +3,7 @@ package com.fentenor.superstore.mvvm.ui.pacredit
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 
-class `PacreditLoanFormPagerFragment$special$$inlined$activityViewModels$default$2`(
+class ActivityViewModelFactoryProvider(
     private val fragment: Fragment,
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
