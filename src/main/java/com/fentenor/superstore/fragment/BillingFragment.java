@@ -238,17 +238,17 @@ public class BillingFragment extends Fragment implements
         ButterKnife.bind(this, mView);
         ((Main2Activity) mContext).changeTitle(4);
 
-        lin_no_results = (LinearLayout) mView.findViewById(R.id.lin_no_results);
-        lin_header1 = (LinearLayout) mView.findViewById(R.id.lin_header1);
-        lin_header2 = (LinearLayout) mView.findViewById(R.id.lin_header2);
-        lay_header = (TextView) mView.findViewById(R.id.lay_header);
-        lin_filter_header = (LinearLayout) mView.findViewById(R.id.filter_header);
-        progress_cycle = (ProgressBar) mView.findViewById(R.id.progress_cycle);
+        lin_no_results = mView.findViewById(R.id.lin_no_results);
+        lin_header1 = mView.findViewById(R.id.lin_header1);
+        lin_header2 = mView.findViewById(R.id.lin_header2);
+        lay_header = mView.findViewById(R.id.lay_header);
+        lin_filter_header = mView.findViewById(R.id.filter_header);
+        progress_cycle = mView.findViewById(R.id.progress_cycle);
 
-        getOrderBtn = (Button) mView.findViewById(R.id.getOrderBtn);
-        lvSORequest = (ListView) mView.findViewById(R.id.lvSORequest);
-        spinner_filterdate = (Spinner) mView.findViewById(R.id.spinner_filterdate);
-        spinner_filtertype2 = (Spinner) mView.findViewById(R.id.spinner_filtertype2);
+        getOrderBtn = mView.findViewById(R.id.getOrderBtn);
+        lvSORequest = mView.findViewById(R.id.lvSORequest);
+        spinner_filterdate = mView.findViewById(R.id.spinner_filterdate);
+        spinner_filtertype2 = mView.findViewById(R.id.spinner_filtertype2);
 
         ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(getActivity().getBaseContext(),
                 R.array.due_type, android.R.layout.simple_spinner_item);
@@ -256,8 +256,8 @@ public class BillingFragment extends Fragment implements
         spinner_filtertype2.setAdapter(adapter2);
 
 
-        itemProgressBar = (ProgressBar) mView.findViewById(R.id.itemProgressBar);
-        itemBottomProgressBar = (ProgressBar) mView.findViewById(R.id.itemBottomProgressBar);
+        itemProgressBar = mView.findViewById(R.id.itemProgressBar);
+        itemBottomProgressBar = mView.findViewById(R.id.itemBottomProgressBar);
         mLayoutManager = new LinearLayoutManager(mContext);
 
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
