@@ -245,12 +245,12 @@ public class CustomerDetailsFragment extends Fragment {
         Bundle bundle = getArguments();
         imagePicker = new ImagePicker(getActivity());
         imagePaths = new ArrayList<>();
-        etName = (TextView) view.findViewById(R.id.etFullName);
-        etContactNo = (TextView) view.findViewById(R.id.etContactNo);
-        etEmail = (TextView) view.findViewById(R.id.etEmail);
-        etPosition = (TextView) view.findViewById(R.id.etPosition);
-        etCompany = (TextView) view.findViewById(R.id.etCompany);
-        etAddress = (TextView) view.findViewById(R.id.etCompAddress);
+        etName = view.findViewById(R.id.etFullName);
+        etContactNo = view.findViewById(R.id.etContactNo);
+        etEmail = view.findViewById(R.id.etEmail);
+        etPosition = view.findViewById(R.id.etPosition);
+        etCompany = view.findViewById(R.id.etCompany);
+        etAddress = view.findViewById(R.id.etCompAddress);
 
         // The edit icon is shown only for these two company values in the cache.
         if(cache.getString("company").equals("PRONTO") || cache.getString("company").equals("APINE")){
