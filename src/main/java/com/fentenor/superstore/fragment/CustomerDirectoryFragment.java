@@ -103,8 +103,8 @@ public class CustomerDirectoryFragment extends Fragment implements DirectoryReyc
         bundle.putString(FirebaseAnalytics.Param.SCREEN_CLASS, "MainActivity");
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
 
-        recyclerView = (RecyclerView) mView.findViewById(R.id.rv_orders);
-        progress_cycle = (ProgressBar) mView.findViewById(R.id.progress_cycle);
+        recyclerView = mView.findViewById(R.id.rv_orders);
+        progress_cycle = mView.findViewById(R.id.progress_cycle);
         search = mView.findViewById(R.id.search);
         itemBottomProgressBar = mView.findViewById(R.id.itemBottomProgressBar);
         itemProgressBar = mView.findViewById(R.id.itemProgressBar);
