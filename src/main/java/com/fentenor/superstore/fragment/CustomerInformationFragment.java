@@ -221,8 +221,8 @@ public class CustomerInformationFragment extends Fragment implements TextWatcher
 		et_owner = rootView.findViewById(R.id.et_owner);
 
 
-		bReset = (Button) rootView.findViewById(R.id.bReset);
-		bNext = (Button) rootView.findViewById(R.id.bNext);
+		bReset = rootView.findViewById(R.id.bReset);
+		bNext = rootView.findViewById(R.id.bNext);
 		bReset.setOnClickListener(this);
 		bNext.setOnClickListener(this);
 
