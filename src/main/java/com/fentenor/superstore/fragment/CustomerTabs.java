@@ -76,7 +76,7 @@ public class CustomerTabs extends Fragment {
      */
     private static View createTabView(final Context context, final String text) {
         View view = LayoutInflater.from(context).inflate(R.layout.tabs_bg, null);
-        TextView tv = (TextView) view.findViewById(R.id.tabsText);
+        TextView tv = view.findViewById(R.id.tabsText);
         tv.setText(text);
         return view;
     }
@@ -95,7 +95,7 @@ public class CustomerTabs extends Fragment {
 
         ((Main2Activity)mContext).changeTitle(1);
 
-        mTabHost = (FragmentTabHost) rootview.findViewById(android.R.id.tabhost);
+        mTabHost = rootview.findViewById(android.R.id.tabhost);
         // setup must run before any addTab call. Child fragments use the child fragment manager,
         // inside realtabcontent.
         mTabHost.setup(getActivity(), getChildFragmentManager(), R.id.realtabcontent);
