@@ -330,8 +330,8 @@ public class ExtruckSalesEntry extends Fragment implements ExtruckSalesNewAdapte
         // this reset and filters by "".
         searchTextExtruck = "";
         isSearchExtruck = true;
-        categoryDrawer = (DrawerLayout) view.findViewById(R.id.fragment_container);
-        searchTextView = (TextView) view.findViewById(R.id.text_search);
+        categoryDrawer = view.findViewById(R.id.fragment_container);
+        searchTextView = view.findViewById(R.id.text_search);
         categoryDrawerToggle = new ActionBarDrawerToggle(
                 getActivity(),                  /* host Activity */
                 categoryDrawer,                         /* DrawerLayout object */
@@ -942,11 +942,11 @@ public class ExtruckSalesEntry extends Fragment implements ExtruckSalesNewAdapte
 
         diag.setContentView(R.layout.dialog_price_adjustment);
 
-        Button btn_confirm = (Button) diag.findViewById(R.id.btn_confirm);
-        final EditText et_orig_price = (EditText) diag.findViewById(R.id.et_orig_price);
-        final EditText et_discount =  (EditText) diag.findViewById(R.id.et_discount);
-        final TextView tv_item_total = (TextView) diag.findViewById(R.id.tv_item_total);
-        LinearLayout lin_discount_check = (LinearLayout) diag.findViewById(R.id.lin_discount_check);
+        Button btn_confirm = diag.findViewById(R.id.btn_confirm);
+        final EditText et_orig_price = diag.findViewById(R.id.et_orig_price);
+        final EditText et_discount =  diag.findViewById(R.id.et_discount);
+        final TextView tv_item_total = diag.findViewById(R.id.tv_item_total);
+        LinearLayout lin_discount_check = diag.findViewById(R.id.lin_discount_check);
 
         lin_discount_check.setVisibility(View.GONE);
 
