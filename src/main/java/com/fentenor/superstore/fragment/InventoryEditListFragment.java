@@ -511,12 +511,12 @@ public class InventoryEditListFragment extends Fragment implements View.OnClickL
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_price_adjustment);
 
-        Button btn_confirm = (Button) dialog.findViewById(R.id.btn_confirm);
-        final EditText price = (EditText) dialog.findViewById(R.id.et_orig_price);
-        final EditText discount = (EditText) dialog.findViewById(R.id.et_discount);
-        final TextView total = (TextView) dialog.findViewById(R.id.tv_item_total);
-        final LinearLayout lin_discount = (LinearLayout) dialog.findViewById(R.id.lin_discount);
-        final LinearLayout lin_total = (LinearLayout) dialog.findViewById(R.id.lin_itemtotal);
+        Button btn_confirm = dialog.findViewById(R.id.btn_confirm);
+        final EditText price = dialog.findViewById(R.id.et_orig_price);
+        final EditText discount = dialog.findViewById(R.id.et_discount);
+        final TextView total = dialog.findViewById(R.id.tv_item_total);
+        final LinearLayout lin_discount = dialog.findViewById(R.id.lin_discount);
+        final LinearLayout lin_total = dialog.findViewById(R.id.lin_itemtotal);
         lin_total.setVisibility(View.GONE);
         lin_discount.setVisibility(View.GONE);
 
@@ -552,7 +552,7 @@ public class InventoryEditListFragment extends Fragment implements View.OnClickL
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_product_delete);
 
-        Button btn_delete = (Button) dialog.findViewById(R.id.btn_delete);
+        Button btn_delete = dialog.findViewById(R.id.btn_delete);
         ImageView img = dialog.findViewById(R.id.img);
         TextView name = dialog.findViewById(R.id.name);
         TextView skunum = dialog.findViewById(R.id.skunum);
