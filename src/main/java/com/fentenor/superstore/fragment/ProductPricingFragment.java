@@ -326,10 +326,10 @@ public class ProductPricingFragment extends Fragment implements View.OnClickList
 
         dialog.setContentView(R.layout.dialog_price_adjustment);
 
-        final Button   btn_confirm=(Button)dialog.findViewById(R.id.btn_confirm);
-        final EditText et_orig_price=(EditText)dialog.findViewById(R.id.et_orig_price);
-        final EditText et_discount=(EditText)dialog.findViewById(R.id.et_discount);
-        final TextView tv_item_total = (TextView)dialog.findViewById(R.id.tv_item_total);
+        final Button   btn_confirm=dialog.findViewById(R.id.btn_confirm);
+        final EditText et_orig_price=dialog.findViewById(R.id.et_orig_price);
+        final EditText et_discount=dialog.findViewById(R.id.et_discount);
+        final TextView tv_item_total = dialog.findViewById(R.id.tv_item_total);
 
         // An empty SRP shows as 0 and "0.00" instead of being parsed.
         final Double tot = (!inv.getSrp().equals(""))?Double.parseDouble(inv.getSrp()):0;
