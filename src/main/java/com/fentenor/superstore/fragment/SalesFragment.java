@@ -68,9 +68,9 @@ public class SalesFragment extends Fragment implements View.OnClickListener{
         context = container.getContext();
 
         cache = Cache.getInstance(getActivity());
-        search_name = (AutocompleteTextview_SourceSansProSemiBold) rootView.findViewById(R.id.search_name);
-        createOrderBtn = (Button) rootView.findViewById(R.id.createOrderBtn);
-        go_btn = (Button) rootView.findViewById(R.id.go_btn);
+        search_name = rootView.findViewById(R.id.search_name);
+        createOrderBtn = rootView.findViewById(R.id.createOrderBtn);
+        go_btn = rootView.findViewById(R.id.go_btn);
 
         // A single space passes the non-empty check in searchCustomer, so the fetch always runs on
         // creation. The text itself is never sent.
