@@ -109,9 +109,9 @@ public class SalesOrderFragment extends Fragment implements TextWatcher, View.On
         View view = inflater.inflate(R.layout.fragment_sales_order, container, false);
         context = container.getContext();
 
-        etSKU = (AutoCompleteTextView) view.findViewById(R.id.etSKU);
-        etQuantity = (EditText) view.findViewById(R.id.etQuantity);
-        etDescription = (AutoCompleteTextView) view.findViewById(R.id.etDescription);
+        etSKU = view.findViewById(R.id.etSKU);
+        etQuantity = view.findViewById(R.id.etQuantity);
+        etDescription = view.findViewById(R.id.etDescription);
         etSKU.setOnFocusChangeListener(this);
         etQuantity.setOnFocusChangeListener(this);
         etDescription.setOnFocusChangeListener(this);
@@ -141,25 +141,25 @@ public class SalesOrderFragment extends Fragment implements TextWatcher, View.On
                 isSKU = isDescription = true;
             }
         });
-        tvItemCount = (TextView) view.findViewById(R.id.tvItemCount);
-        tvDate = (TextView) view.findViewById(R.id.tvDate);
-        tvTime = (TextView) view.findViewById(R.id.tvTime);
-        tvDelete = (TextView) view.findViewById(R.id.tvDelete);
+        tvItemCount = view.findViewById(R.id.tvItemCount);
+        tvDate = view.findViewById(R.id.tvDate);
+        tvTime = view.findViewById(R.id.tvTime);
+        tvDelete = view.findViewById(R.id.tvDelete);
         tvDate.setOnClickListener(this);
         tvTime.setOnClickListener(this);
         tvDelete.setOnClickListener(this);
         tvDelete.setVisibility(View.GONE);
 
-        lvSOItems = (ListView) view.findViewById(R.id.lvSOItems);
+        lvSOItems = view.findViewById(R.id.lvSOItems);
 
-        ivScanner = (ImageView) view.findViewById(R.id.ivScanner);
+        ivScanner = view.findViewById(R.id.ivScanner);
         ivScanner.setOnClickListener(this);
 
-        bAdd = (Button) view.findViewById(R.id.bAdd);
-        bBack = (Button) view.findViewById(R.id.bBack);
-        bSubmit = (Button) view.findViewById(R.id.bSubmit);
-        bCancel = (Button) view.findViewById(R.id.bCancel);
-        bSave = (Button) view.findViewById(R.id.bSave);
+        bAdd = view.findViewById(R.id.bAdd);
+        bBack = view.findViewById(R.id.bBack);
+        bSubmit = view.findViewById(R.id.bSubmit);
+        bCancel = view.findViewById(R.id.bCancel);
+        bSave = view.findViewById(R.id.bSave);
         bAdd.setOnClickListener(this);
         bBack.setOnClickListener(this);
         bSubmit.setOnClickListener(this);
@@ -171,14 +171,14 @@ public class SalesOrderFragment extends Fragment implements TextWatcher, View.On
         bSubmit.setEnabled(false);
         bSave.setEnabled(false);
 
-        rlAddItemButton = (RelativeLayout) view.findViewById(R.id.rlAddItemButton);
-        rlAddWarranty = (RelativeLayout) view.findViewById(R.id.rlAddWarranty);
+        rlAddItemButton = view.findViewById(R.id.rlAddItemButton);
+        rlAddWarranty = view.findViewById(R.id.rlAddWarranty);
         rlAddItemButton.setVisibility(View.VISIBLE);
         rlAddWarranty.setVisibility(View.GONE);
         rlAddWarranty.setOnClickListener(this);
-        llEditItemButtons = (LinearLayout) view.findViewById(R.id.llEditItemButtons);
+        llEditItemButtons = view.findViewById(R.id.llEditItemButtons);
         llEditItemButtons.setVisibility(View.GONE);
-        cbAll = (CheckBox) view.findViewById(R.id.cbAll);
+        cbAll = view.findViewById(R.id.cbAll);
         cbAll.setOnClickListener(this);
 
         calendar = Calendar.getInstance();
@@ -369,13 +369,13 @@ public class SalesOrderFragment extends Fragment implements TextWatcher, View.On
         View detailsView = getActivity().getLayoutInflater().inflate(R.layout.preview_sales, null);
         builder.setView(detailsView);
 
-        TextView tvBranchPreview = (TextView) detailsView.findViewById(R.id.tvBranchPreview);
-        TextView tvDatePreview = (TextView) detailsView.findViewById(R.id.tvDatePreview);
-        TextView tvTimePreview = (TextView) detailsView.findViewById(R.id.tvTimePreview);
-        TextView tvNamePreview = (TextView) detailsView.findViewById(R.id.tvNamePreview);
-        TextView tvAddressPreview = (TextView) detailsView.findViewById(R.id.tvAddressPreview);
-        TextView tvContactNoPreview = (TextView) detailsView.findViewById(R.id.tvContactNoPreview);
-        ListView lvPreviewItems = (ListView) detailsView.findViewById(R.id.lvPreviewItems);
+        TextView tvBranchPreview = detailsView.findViewById(R.id.tvBranchPreview);
+        TextView tvDatePreview = detailsView.findViewById(R.id.tvDatePreview);
+        TextView tvTimePreview = detailsView.findViewById(R.id.tvTimePreview);
+        TextView tvNamePreview = detailsView.findViewById(R.id.tvNamePreview);
+        TextView tvAddressPreview = detailsView.findViewById(R.id.tvAddressPreview);
+        TextView tvContactNoPreview = detailsView.findViewById(R.id.tvContactNoPreview);
+        ListView lvPreviewItems = detailsView.findViewById(R.id.lvPreviewItems);
 
         tvDatePreview.setText(tvDate.getText().toString());
         tvTimePreview.setText(tvTime.getText().toString());
@@ -642,7 +642,7 @@ public class SalesOrderFragment extends Fragment implements TextWatcher, View.On
             public View getView(final int position, View convertView, ViewGroup parent) {
                 View row = super.getView(position, convertView, parent);
 
-                RelativeLayout rlItem = (RelativeLayout) row.findViewById(R.id.rlItem);
+                RelativeLayout rlItem = row.findViewById(R.id.rlItem);
                 rlItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -652,7 +652,7 @@ public class SalesOrderFragment extends Fragment implements TextWatcher, View.On
                     }
                 });
 
-                CheckBox cbItem = (CheckBox) row.findViewById(R.id.cbItem);
+                CheckBox cbItem = row.findViewById(R.id.cbItem);
                 if (isPreview) {
                     cbItem.setVisibility(View.GONE);
                 } else {
