@@ -255,13 +255,13 @@ public class SalesOrderRequestFragment extends Fragment implements
 				.with(t);
 		TrackHelper.track().download().with(t);
 
-		lin_no_results = (LinearLayout) mView.findViewById(R.id.lin_no_results);
-		lvSORequest = (ListView) mView.findViewById(R.id.lvSORequest);
-		progress_cycle = (ProgressBar) mView.findViewById(R.id.progress_cycle);
-		getOrderBtn = (Button) mView.findViewById(R.id.getOrderBtn);
+		lin_no_results = mView.findViewById(R.id.lin_no_results);
+		lvSORequest = mView.findViewById(R.id.lvSORequest);
+		progress_cycle = mView.findViewById(R.id.progress_cycle);
+		getOrderBtn = mView.findViewById(R.id.getOrderBtn);
 
-		itemProgressBar = (ProgressBar)mView.findViewById(R.id.itemProgressBar);
-		itemBottomProgressBar = (ProgressBar)mView.findViewById(R.id.itemBottomProgressBar);
+		itemProgressBar = mView.findViewById(R.id.itemProgressBar);
+		itemBottomProgressBar = mView.findViewById(R.id.itemBottomProgressBar);
         mLayoutManager = new LinearLayoutManager(mContext);
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
@@ -292,7 +292,7 @@ public class SalesOrderRequestFragment extends Fragment implements
 
 		getOrderBtn.setOnClickListener(this);
 
-		spinner = (Spinner) mView.findViewById(R.id.spinner_filtertype2);
+		spinner = mView.findViewById(R.id.spinner_filtertype2);
 		ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
 				getActivity().getBaseContext(), R.array.list_type,
 				R.layout.simple_spinner_item);
@@ -304,7 +304,7 @@ public class SalesOrderRequestFragment extends Fragment implements
 			spinner.setEnabled(false);
 		}
 
-		spinner_date = (Spinner) mView.findViewById(R.id.spinner_filterdate);
+		spinner_date = mView.findViewById(R.id.spinner_filterdate);
 		ArrayAdapter<CharSequence> adapter1 = ArrayAdapter.createFromResource(
 				getActivity().getBaseContext(), R.array.om_status,
 				R.layout.simple_spinner_item);
