@@ -141,10 +141,10 @@ public class SupplierListFragment extends Fragment {
             }
         }
 
-        recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
-        progress_cycle = (ProgressBar) mView.findViewById(R.id.progress_cycle);
-        search = (EditText) mView.findViewById(R.id.search);
-        lin_no_results = (LinearLayout) mView.findViewById(R.id.lin_no_results);
+        recyclerView = mView.findViewById(R.id.recycler_view);
+        progress_cycle = mView.findViewById(R.id.progress_cycle);
+        search = mView.findViewById(R.id.search);
+        lin_no_results = mView.findViewById(R.id.lin_no_results);
         swipeContainer = mView.findViewById(R.id.swipeContainer);
         recyclerView = mView.findViewById(R.id.recycler_view);
         itemProgressBar = mView.findViewById(R.id.itemProgressBar);
