@@ -95,13 +95,13 @@ public class TransferSlipApproval extends Fragment {
 
         ((Main2Activity) context).changeTitle(14);
 
-        lin_no_results = (LinearLayout)mView.findViewById(R.id.lin_no_results);
-        progress_cycle = (ProgressBar)mView.findViewById(R.id.progress_cycle);
-        recyclerView = (RecyclerView) mView.findViewById(R.id.recyclerView);
-        itemProgressBar = (ProgressBar) mView.findViewById(R.id.itemProgressBar);
-        itemBottomProgressBar = (ProgressBar) mView.findViewById(R.id.itemBottomProgressBar);
-        spinner_filtercompany = (Spinner) mView.findViewById(R.id.spinner_filtercompany);
-        spinner_filterstatus = (Spinner) mView.findViewById(R.id.spinner_filterstatus);
+        lin_no_results = mView.findViewById(R.id.lin_no_results);
+        progress_cycle = mView.findViewById(R.id.progress_cycle);
+        recyclerView = mView.findViewById(R.id.recyclerView);
+        itemProgressBar = mView.findViewById(R.id.itemProgressBar);
+        itemBottomProgressBar = mView.findViewById(R.id.itemBottomProgressBar);
+        spinner_filtercompany = mView.findViewById(R.id.spinner_filtercompany);
+        spinner_filterstatus = mView.findViewById(R.id.spinner_filterstatus);
 
         mLayoutManager = new LinearLayoutManager(getContext());
 
