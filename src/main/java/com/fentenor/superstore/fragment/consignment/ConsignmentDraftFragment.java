@@ -69,13 +69,13 @@ public class ConsignmentDraftFragment extends Fragment {
             due_type=bundle.getString("due_type");
         }
 
-        lay_header=(TextView) mView.findViewById(R.id.lay_header);
-        progress_cycle = (ProgressBar) mView.findViewById(R.id.progress_cycle);
-        getOrderBtn=(Button)mView.findViewById(R.id.getOrderBtn);
-        lvSORequest=(ListView)mView.findViewById(R.id.lvSORequest);
-        lin_no_results = (LinearLayout) mView.findViewById(R.id.lin_no_results);
-        spinner_filterdate=(Spinner)mView.findViewById(R.id.spinner_filterdate);
-        spinner_filtertype=(Spinner)mView.findViewById(R.id.spinner_filtertype);
+        lay_header=mView.findViewById(R.id.lay_header);
+        progress_cycle = mView.findViewById(R.id.progress_cycle);
+        getOrderBtn=mView.findViewById(R.id.getOrderBtn);
+        lvSORequest=mView.findViewById(R.id.lvSORequest);
+        lin_no_results = mView.findViewById(R.id.lin_no_results);
+        spinner_filterdate=mView.findViewById(R.id.spinner_filterdate);
+        spinner_filtertype=mView.findViewById(R.id.spinner_filtertype);
 
         lvSORequest.setVisibility(View.VISIBLE);
 
