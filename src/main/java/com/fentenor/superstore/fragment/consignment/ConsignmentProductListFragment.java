@@ -128,24 +128,24 @@ public class ConsignmentProductListFragment extends Fragment implements View.OnC
 
         ((Main2Activity) mContext).changeTitle(10);
 
-        lay_btns = (LinearLayout) mView.findViewById(R.id.lay_btns);
-        lin_gray_tag = (LinearLayout) mView.findViewById(R.id.lin_gray_tag);
-        lin_no_results = (LinearLayout) mView.findViewById(R.id.lin_no_results);
-        item_qty = (Textview_RobotoBold) mView.findViewById(R.id.item_qty);
-        tv_customer_name = (TextView) mView.findViewById(R.id.tv_customer_name);
-        tv_cust_company = (TextView) mView.findViewById(R.id.tv_cust_company);
-        progress_cycle = (ProgressBar) mView.findViewById(R.id.progress_cycle);
-        productListView = (ListView) mView.findViewById(R.id.productListView);
-        btn_review = (Button) mView.findViewById(R.id.btn_review);
-        btn_save_draft = (Button) mView.findViewById(R.id.btn_save_draft);
-        prod_submit = (Button) mView.findViewById(R.id.prod_submit);
+        lay_btns = mView.findViewById(R.id.lay_btns);
+        lin_gray_tag = mView.findViewById(R.id.lin_gray_tag);
+        lin_no_results = mView.findViewById(R.id.lin_no_results);
+        item_qty = mView.findViewById(R.id.item_qty);
+        tv_customer_name = mView.findViewById(R.id.tv_customer_name);
+        tv_cust_company = mView.findViewById(R.id.tv_cust_company);
+        progress_cycle = mView.findViewById(R.id.progress_cycle);
+        productListView = mView.findViewById(R.id.productListView);
+        btn_review = mView.findViewById(R.id.btn_review);
+        btn_save_draft = mView.findViewById(R.id.btn_save_draft);
+        prod_submit = mView.findViewById(R.id.prod_submit);
 
-        recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
-        progress_cycle = (ProgressBar) mView.findViewById(R.id.progress_cycle);
-        lin_no_results = (LinearLayout) mView.findViewById(R.id.lin_no_results);
-        recyclerView = (RecyclerView) mView.findViewById(R.id.recycler_view);
-        itemProgressBar = (ProgressBar) mView.findViewById(R.id.itemProgressBar);
-        itemBottomProgressBar= (ProgressBar) mView.findViewById(R.id.itemBottomProgressBar);
+        recyclerView = mView.findViewById(R.id.recycler_view);
+        progress_cycle = mView.findViewById(R.id.progress_cycle);
+        lin_no_results = mView.findViewById(R.id.lin_no_results);
+        recyclerView = mView.findViewById(R.id.recycler_view);
+        itemProgressBar = mView.findViewById(R.id.itemProgressBar);
+        itemBottomProgressBar= mView.findViewById(R.id.itemBottomProgressBar);
 
         draft_index = bundle.getString("draft_index");
 
