@@ -258,9 +258,9 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
         product_price = mView.findViewById(R.id.product_price);
         item_qty = mView.findViewById(R.id.item_qty);
         item_weight = mView.findViewById(R.id.item_weight);
-        rel_notif = (RelativeLayout) mView.findViewById(R.id.rel_notif);
-        tv_notif_free_count = (TextView) mView.findViewById(R.id.tv_notif_free_count);
-        searchTextView = (TextView) mView.findViewById(R.id.searchText);
+        rel_notif = mView.findViewById(R.id.rel_notif);
+        tv_notif_free_count = mView.findViewById(R.id.tv_notif_free_count);
+        searchTextView = mView.findViewById(R.id.searchText);
         // Without arguments, customer and the selection maps keep whatever a previous instance
         // left in the static fields.
         if (bundle != null) {
@@ -453,7 +453,7 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
             }
         });
 
-        categoryDrawer = (DrawerLayout) mView.findViewById(R.id.fragment_container);
+        categoryDrawer = mView.findViewById(R.id.fragment_container);
         categoryDrawerToggle = new ActionBarDrawerToggle(getActivity(), categoryDrawer,
                 R.string.drawer_open, R.string.drawer_close) {
             @Override
@@ -1074,10 +1074,10 @@ public class CreditMemoFormFragment extends Fragment implements View.OnClickList
         Timber.d("show Dialog : " + inventory.getSrp());
         final Dialog dialog = new Dialog(mContext);
         dialog.setContentView(R.layout.dialog_price_adjustment);
-        Button upload = (Button) dialog.findViewById(R.id.btn_confirm);
-        final EditText et_orig_price = (EditText) dialog.findViewById(R.id.et_orig_price);
-        final EditText et_discount = (EditText) dialog.findViewById(R.id.et_discount);
-        final TextView tv_item_total = (TextView) dialog.findViewById(R.id.tv_item_total);
+        Button upload = dialog.findViewById(R.id.btn_confirm);
+        final EditText et_orig_price = dialog.findViewById(R.id.et_orig_price);
+        final EditText et_discount = dialog.findViewById(R.id.et_discount);
+        final TextView tv_item_total = dialog.findViewById(R.id.tv_item_total);
 
         // An empty SRP for the customer's business type shows 0.00 as the starting total.
         tv_item_total.setText(!inventory.getInvSrp(customer.get("business_type_name")).equals("") ?
