@@ -200,28 +200,28 @@ public class CreditMemoSummaryFragment extends Fragment implements View.OnClickL
         // reject footers added after an adapter is set.
         mFooterListDiscount = ((Activity) getActivity()).getLayoutInflater().inflate(R.layout.footer_orer_summary, null);
         mFooter = ((Activity) getActivity()).getLayoutInflater().inflate(R.layout.footer_order_summary, null);
-        lvSalesItems    = (ListView) mView.findViewById(R.id.lvorderSummary);
+        lvSalesItems    = mView.findViewById(R.id.lvorderSummary);
         mFooterListDiscount.findViewById(R.id.rel_subtotal).setVisibility(View.GONE);
         lvSalesItems.invalidate();
         lvSalesItems.addFooterView(mFooterListDiscount);
-        listview_discount    = (RecyclerView) mView.findViewById(R.id.listview_discount);
-        linNoPromo = (LinearLayout)mView.findViewById(R.id.linNoPromo);
-        customer_name = (EditText) mView.findViewById(R.id.customer_name);
-        customer_id = (TextView) mView.findViewById(R.id.customer_id);
-        tv_vat = (TextView) mView.findViewById(R.id.tv_vat);
-        tv_total = (TextView) mView.findViewById(R.id.tv_total);
-        rel_vat = (RelativeLayout) mView.findViewById(R.id.rel_vat);
-        rel_total = (RelativeLayout) mView.findViewById(R.id.rel_total);
-        chk_w_invoice = (CheckBox) mView.findViewById(R.id.chk_w_invoice);
-        rel_remarks = (RelativeLayout) mView.findViewById(R.id.rel_remarks);
-        et_remarks = (TextView) mView.findViewById(R.id.tv_remarks);
-        lin_chkbx_so = (LinearLayout)mView.findViewById(R.id.lin_chkbx_so);
-        btn_add_more = (Button) mView.findViewById(R.id.btn_add_more);
-        btn_done = (Button) mView.findViewById(R.id.btn_done);
-        btn_save_draft = (Button) mView.findViewById(R.id.btn_save_draft);
-        btn_delete_order = (Button) mView.findViewById(R.id.btn_delete_order);
-        orderSummaryLayout=(LinearLayout)mView.findViewById(R.id.order_summary_layout);
-        LinearLayout linSubTotal = (LinearLayout)mView.findViewById(R.id.linSubtotal);
+        listview_discount    = mView.findViewById(R.id.listview_discount);
+        linNoPromo = mView.findViewById(R.id.linNoPromo);
+        customer_name = mView.findViewById(R.id.customer_name);
+        customer_id = mView.findViewById(R.id.customer_id);
+        tv_vat = mView.findViewById(R.id.tv_vat);
+        tv_total = mView.findViewById(R.id.tv_total);
+        rel_vat = mView.findViewById(R.id.rel_vat);
+        rel_total = mView.findViewById(R.id.rel_total);
+        chk_w_invoice = mView.findViewById(R.id.chk_w_invoice);
+        rel_remarks = mView.findViewById(R.id.rel_remarks);
+        et_remarks = mView.findViewById(R.id.tv_remarks);
+        lin_chkbx_so = mView.findViewById(R.id.lin_chkbx_so);
+        btn_add_more = mView.findViewById(R.id.btn_add_more);
+        btn_done = mView.findViewById(R.id.btn_done);
+        btn_save_draft = mView.findViewById(R.id.btn_save_draft);
+        btn_delete_order = mView.findViewById(R.id.btn_delete_order);
+        orderSummaryLayout=mView.findViewById(R.id.order_summary_layout);
+        LinearLayout linSubTotal = mView.findViewById(R.id.linSubtotal);
 
         linSubTotal.setVisibility(View.GONE);
 
@@ -230,7 +230,7 @@ public class CreditMemoSummaryFragment extends Fragment implements View.OnClickL
         btn_save_draft.setOnClickListener(this);
         btn_delete_order.setOnClickListener(this);
 
-        client_po = (EditText) mView.findViewById(R.id.client_po);
+        client_po = mView.findViewById(R.id.client_po);
 
         chk_w_invoice.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
