@@ -83,7 +83,7 @@ public class AuditSummaryFragment extends Fragment {
         JsonParser jsonParser = new JsonParser();
         // Round-trips through Gson so the map, including the ProductItem list, becomes a
         // JsonObject.
-        jsonObject.add((JsonObject) jsonParser.parse(g.toJson(hMap)).getAsJsonObject());
+        jsonObject.add(jsonParser.parse(g.toJson(hMap)).getAsJsonObject());
 
         DBHelper db = new DBHelper(Constants.getMPID(), this.getContext());
     }
