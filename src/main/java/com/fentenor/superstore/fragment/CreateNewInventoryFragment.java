@@ -704,7 +704,7 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
         }
 
         HashMap mapObj = createJsonNewInventory(newInv, context, saveThisAsWhat);
-        JsonObject jsonObject = (JsonObject) new JsonParser().parse(new Gson().toJson(mapObj)).getAsJsonObject();
+        JsonObject jsonObject = new JsonParser().parse(new Gson().toJson(mapObj)).getAsJsonObject();
         List<JsonObject> newInventoryItemJsonList = new ArrayList<>();
         newInventoryItemJsonList.add(jsonObject);
 
@@ -878,7 +878,7 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
     private void submitNewInventoryItemToApi(final Inventory newInv){
         HashMap mapObj = createJsonNewInventory(newInv, context, "new");
 
-        JsonObject jsonObject = (JsonObject) new JsonParser().parse(new Gson().toJson(mapObj)).getAsJsonObject();
+        JsonObject jsonObject = new JsonParser().parse(new Gson().toJson(mapObj)).getAsJsonObject();
         List<JsonObject> newInventoryItemJsonList = new ArrayList<>();
         newInventoryItemJsonList.add(jsonObject);
 
@@ -959,8 +959,8 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
         params.put("dated_at", GeneralUtils.getTimestamp());
         params.put("created_at", GeneralUtils.getTimestamp());
 
-        JsonObject toSaveInventoryJson = (JsonObject) new Gson().fromJson(new Gson().toJson(params), type);
-        final JsonObject jsonObject = (JsonObject) new Gson().fromJson(new Gson().toJson(selectedInventit), type);
+        JsonObject toSaveInventoryJson = new Gson().fromJson(new Gson().toJson(params), type);
+        final JsonObject jsonObject = new Gson().fromJson(new Gson().toJson(selectedInventit), type);
         final List<JsonObject> arrJsonSkus = new ArrayList<>();
         arrJsonSkus.add(jsonObject);
 
@@ -1065,7 +1065,7 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
         saveMap.put("mobile","1");
         saveMap.put("sku", sku);
 
-        JsonObject jsonObject = (JsonObject) new JsonParser().parse(new Gson().toJson(saveMap)).getAsJsonObject();
+        JsonObject jsonObject = new JsonParser().parse(new Gson().toJson(saveMap)).getAsJsonObject();
         final List<JsonObject> jsonObjects = new ArrayList<>();
         jsonObjects.add(jsonObject);
         Timber.d("MAROCA-toSaveParams>>>>" + new Gson().toJson(saveMap));
@@ -1444,7 +1444,7 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
         callProgressDialogUtil(true);
         HashMap<String, Object> toSaveParams = new HashMap<>();
         toSaveParams.put("category_name", addValue);
-        JsonObject json = (JsonObject) new JsonParser().parse(new Gson().toJson(toSaveParams)).getAsJsonObject();
+        JsonObject json = new JsonParser().parse(new Gson().toJson(toSaveParams)).getAsJsonObject();
         List<JsonObject> categoryMain = new ArrayList<>();
         categoryMain.add(json);
         insertNewCategoryToDB(categoryMain);
