@@ -677,7 +677,7 @@ public class InventoryEditListFragment extends Fragment implements View.OnClickL
         String inventoryjson = gson.toJson(active_inv);
 
         List<JsonObject> jlist = new ArrayList<>();
-        jlist.add((JsonObject)gson.fromJson(inventoryjson, JsonObject.class));
+        jlist.add(gson.fromJson(inventoryjson, JsonObject.class));
 
         List<JsonObject> arrJson = new ArrayList<>();
         arrJson.add(jsonObj);
