@@ -657,7 +657,7 @@ public class CreditMemoSummaryFragment extends Fragment implements View.OnClickL
 
         @Override
         protected String doInBackground(Void... params) {
-            String attachment = (String) customer.get("po_attachment");
+            String attachment = customer.get("po_attachment");
             String[] filename = attachment.toString().split("/");
 
             AmazonS3Client s3 = S3Util.getS3Client(context);
