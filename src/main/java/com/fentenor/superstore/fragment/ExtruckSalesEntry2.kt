@@ -901,8 +901,8 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
         Timber.d(">>>>>hash >>>> " + GsonBuilder().create().toJson(hash))
         Timber.d(">>>>>customer >>>> " + GsonBuilder().create().toJson(customer))
 
-        ProgressDialogUtils.showDialog("Saving...", (activity) as Context?)
-        val utils = SalesOrderUtils((activity) as Context?, this)
+        ProgressDialogUtils.showDialog("Saving...", activity)
+        val utils = SalesOrderUtils(activity, this)
 
         val salesOrder = utils.saveSalesOrderToDB(summary_adapter!!.all, customer, hash, "create_sales_entry")
         // A platform passed in the arguments overrides the one on the saved order, but only when
@@ -1212,7 +1212,7 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
     override fun onAddItemDialogFinish(arrUnit: ArrayList<Unit>, pos: Int, idx: Int, inv: Inventory) {
 
         Timber.d("onAddItemDialogFinish>>>arrUnit\t" + GsonBuilder().create().toJson(arrUnit))
-        val mInventory = inventoryListAdapter!!.getAllInventory()[pos] as Inventory
+        val mInventory = inventoryListAdapter!!.getAllInventory()[pos]
 
 
         for (unit in arrUnit) {
@@ -1341,14 +1341,14 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
                 sales.price_type = getString(R.string.price_type_retail_save)
             }
 
-            val custom_purchase_price = if ((productDetailForSO.units[0] as Unit).purchase_price != "") {
-                (productDetailForSO.units[0] as Unit).purchase_price.toDouble() * productDetailForSO.unit_qty.toDouble()
+            val custom_purchase_price = if (productDetailForSO.units[0].purchase_price != "") {
+                productDetailForSO.units[0].purchase_price.toDouble() * productDetailForSO.unit_qty.toDouble()
             } else 0.0
             val totalIncome = if (custom_purchase_price > 0.0) unit_total - custom_purchase_price else 0.0
 
             sales.units = mInventory.units
-            (sales.units[0] as Unit).unit_price = productDetailForSO.unit_price
-            (sales.units[0] as Unit).unit_ws = productDetailForSO.unit_ws
+            sales.units[0].unit_price = productDetailForSO.unit_price
+            sales.units[0].unit_ws = productDetailForSO.unit_ws
             sales.unit_name = productDetailForSO.unit
             sales.unit = productDetailForSO.unit
             sales.unit_amt = unit_total.toString()
@@ -1573,7 +1573,7 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
                 return
             }
 
-            val unit = (mInventory.units)[0] as Unit
+            val unit = (mInventory.units)[0]
 
             // The running quantity is keyed by sku + unit name, the same key format used by
             // list_ctr and salesEntryQtyHashmap everywhere else in this class.
@@ -1754,8 +1754,8 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
             // Confirming stores the discount and price on the adapter item at this position, then
             // redraws the list.
             btn_confirm.setOnClickListener {
-                (inventoryListAdapter!!.getAllInventory()[position] as Inventory).discount = et_discount.text.toString()
-                (inventoryListAdapter!!.getAllInventory()[position] as Inventory).srp = et_orig_price.text.toString()
+                inventoryListAdapter!!.getAllInventory()[position].discount = et_discount.text.toString()
+                inventoryListAdapter!!.getAllInventory()[position].srp = et_orig_price.text.toString()
                 inventoryListAdapter!!.notifyDataSetChanged()
                 dialog.dismiss()
             }
