@@ -1716,9 +1716,9 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
             val linearLayoutManager = LinearLayoutManager(requireContext(), 1, false)
             dataAdapter = SalesOrderSummaryAdapter(mContext, this)
             requireView().findViewById<RecyclerView>(R.id.lvSOItemsPreview)
-                .layoutManager = linearLayoutManager as RecyclerView.LayoutManager
+                .layoutManager = linearLayoutManager
             requireView().findViewById<RecyclerView>(R.id.lvSOItemsPreview).adapter =
-                dataAdapter as RecyclerView.Adapter<*>
+                dataAdapter
             requireView().findViewById<RecyclerView>(R.id.lvSOItemsPreview).setHasFixedSize(true)
             requireView().findViewById<RecyclerView>(R.id.lvSOItemsPreview).isNestedScrollingEnabled =
                 false
