@@ -5,7 +5,6 @@ import android.widget.CheckBox
 import com.google.gson.Gson
 import com.fentenor.superstore.R
 import com.fentenor.businesspack_db.model.Sales
-import com.fentenor.superstore.fragment.order_booking_v2.SalesOrderSummaryAdapter
 
 import java.util.ArrayList
 
@@ -39,8 +38,7 @@ suspend fun OrderSummaryFragment.initOnClickCoroutine() {
         Gson().toJson(salesList),
         SalesListType().type
     )
-    val adapter: SalesOrderSummaryAdapter? = dataAdapter
-    adapter?.updateItems(list)
+    dataAdapter?.updateItems(list)
     // Selected promos are re-applied, and plain VAT totals are computed only when none are
     // selected.
     if (selected_promo_return.size > 0) {
