@@ -1918,7 +1918,7 @@ class OrderSummaryFragment : Fragment(), View.OnClickListener, SalesOrderSummary
                 customer.putExtra("pageFlag", "order_summary")
                 customer.putExtra("page_flag", "orderSummary")
                 // Request code 103 identifies this customer search result.
-                startActivityForResult(customer, 103)
+                startActivityForResult(customer, REQUEST_ID_TO_GET_CUSTOMER)
                 (context as Main2Activity).overridePendingTransition(R.anim.from_right_to_left, R.anim.from_left_to_right)
             }
             else -> {
