@@ -1539,7 +1539,7 @@ class ExtruckSalesEntry2 : Fragment(), ExtruckSalesNewAdapter2.AdapterCallback, 
                 mHandler!!.removeCallbacks(filterTask)
                 mHandler!!.postDelayed(filterTask, 500)
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == REQ_CODE_SALES_ENTRY_FRAGMENT) {
             requestfocusScan()
             if (resultCode == Activity.RESULT_OK) {
                 val parameter = data!!.extras
