@@ -371,8 +371,7 @@ public class InventoryEditListFragment extends Fragment implements View.OnClickL
 
     private String fetchInventoryTotalCount() {
         DBHelper db = new DBHelper(Constants.getMPID(), getContext());
-        String count = db.getExtruckInventoryTotalCount();
-        return count;
+        return db.getExtruckInventoryTotalCount();
     }
     private void setPrincipalSpinner(){
         DBHelper db = new DBHelper(Constants.getMPID(), getContext());
