@@ -421,8 +421,7 @@ public class RemittanceFragment extends Fragment {
             collections.add(cc);
         }
 
-        String json = new Gson().toJson(collections);
-        return json;
+        return new Gson().toJson(collections);
     }
 
     /**
