@@ -165,29 +165,29 @@ class ProductManagementForm : Hilt_ProductManagementForm() {
         results.set("db_doc_type", "Inventory Add")
         results.set("store_id", cache.getString("store_id"))
 
-        val temp_object_0 = HashMap<String, String>()
-        temp_object_0.set("category", binding.spinnerCategory.selectedItem.toString())
-        temp_object_0.set("company", cache.getString("company"))
-        temp_object_0.set("description", binding.etDescription.text.toString())
-        temp_object_0.set("principal", binding.etPrincipal.text.toString())
-        temp_object_0.set("sku", binding.etSku.text.toString())
-        temp_object_0.set("image_url_icon50", "")
-        temp_object_0.set("image_url_thumbnail", "")
-        temp_object_0.set("image_url_a", "")
-        temp_object_0.set("purchase_price", binding.etPurchasePrice.text.toString())
-        temp_object_0.set("unit", binding.spinnerUnit.selectedItem.toString())
-        temp_object_0.set("qty", binding.etStock.text.toString())
-        temp_object_0.set("unit_price", binding.etUnitPrice.text.toString())
-        temp_object_0.set("purchase_price", binding.etPurchasePrice.text.toString())
-        temp_object_0.set("stock_count", binding.etStock.text.toString())
-        temp_object_0.set("unit_ws", binding.etUnitWs.text.toString())
-        temp_object_0.set("unit_value", "")
-        temp_object_0.set("unit_equivalent", "")
-        temp_object_0.set("price", "")
+        val skuFields = HashMap<String, String>()
+        skuFields.set("category", binding.spinnerCategory.selectedItem.toString())
+        skuFields.set("company", cache.getString("company"))
+        skuFields.set("description", binding.etDescription.text.toString())
+        skuFields.set("principal", binding.etPrincipal.text.toString())
+        skuFields.set("sku", binding.etSku.text.toString())
+        skuFields.set("image_url_icon50", "")
+        skuFields.set("image_url_thumbnail", "")
+        skuFields.set("image_url_a", "")
+        skuFields.set("purchase_price", binding.etPurchasePrice.text.toString())
+        skuFields.set("unit", binding.spinnerUnit.selectedItem.toString())
+        skuFields.set("qty", binding.etStock.text.toString())
+        skuFields.set("unit_price", binding.etUnitPrice.text.toString())
+        skuFields.set("purchase_price", binding.etPurchasePrice.text.toString())
+        skuFields.set("stock_count", binding.etStock.text.toString())
+        skuFields.set("unit_ws", binding.etUnitWs.text.toString())
+        skuFields.set("unit_value", "")
+        skuFields.set("unit_equivalent", "")
+        skuFields.set("price", "")
         // Round-tripping through Gson turns the string map into a JsonObject with the same keys.
         val objectType: Type = object : TypeToken<JsonObject?>() {}.type
         val jsonObject: JsonObject =
-            Gson().fromJson(Gson().toJson(temp_object_0).toString(), objectType)
+            Gson().fromJson(Gson().toJson(skuFields).toString(), objectType)
 
         val jsonArray = ArrayList<JsonObject>()
         jsonArray.add(jsonObject)
@@ -198,7 +198,7 @@ class ProductManagementForm : Hilt_ProductManagementForm() {
         results.set("dated_at", GeneralUtils.getTimestamp())
         results.set("created_at", GeneralUtils.getTimestamp())
 
-        return temp_object_0
+        return skuFields
     }
 
     private fun initRecyclerview() {
