@@ -42,8 +42,8 @@ class PromoBreakdownAdapter(private var list: ArrayList<Promo>) :
         init {
             // The two-column layout is reused. tv_sku shows the promo title and tv_01 shows the
             // discount.
-            title = view.findViewById<View>(R.id.tv_sku) as TextView
-            price = view.findViewById<View>(R.id.tv_01) as TextView
+            title = view.findViewById(R.id.tv_sku)
+            price = view.findViewById(R.id.tv_01)
         }
     }
 }
