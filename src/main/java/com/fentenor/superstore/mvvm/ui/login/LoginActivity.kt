@@ -131,7 +131,7 @@ class LoginActivity : Hilt_LoginActivity(), PrivacyPolicyDialog.OnResultDialog {
 
         }
 
-        val imageView = findViewById(R.id.pack_logo) as ImageView
+        val imageView = findViewById<ImageView>(R.id.pack_logo)
         imageView.setOnClickListener { }
     }
 
