@@ -361,7 +361,7 @@ class PacreditLoanFormPagerFragment : Hilt_PacreditLoanFormPagerFragment() {
             }
             is Resource.Success -> {
                 ProgressDialogUtils.dismissDialog()
-                val post = (resource as Resource.Success<DynamicResponse>).data
+                val post = resource.data
                 if(post!=null) {
                     when(post.actionFlag){
                         // Only a successful submission closes the activity. On failure the server
