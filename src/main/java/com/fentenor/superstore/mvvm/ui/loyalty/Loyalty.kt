@@ -207,7 +207,7 @@ class Loyalty : Hilt_Loyalty() {
             is Resource.Loading -> {
                 // The dialog appears on every Loading state. Any Success or DataError dismisses
                 // it, whichever request it came from.
-                ProgressDialogUtils.showDialog("Loading. Please wait..", requireActivity() as Context, false)
+                ProgressDialogUtils.showDialog("Loading. Please wait..", requireActivity(), false)
             }
             else -> {}
         }
