@@ -130,7 +130,7 @@ class PromoPageDetail : Hilt_PromoPageDetail()
     fun handleDataResult(resource: Resource<DynamicResponseAny>) {
         when (resource) {
             is Resource.Loading -> {
-                ProgressDialogUtils.showDialog("Loading. Please wait..", requireActivity() as Context, false)
+                ProgressDialogUtils.showDialog("Loading. Please wait..", requireActivity(), false)
             }
             is Resource.Success -> {
                 ProgressDialogUtils.dismissDialog()
