@@ -126,7 +126,7 @@ class ProfilePage : Hilt_ProfilePage(), PinDialog.DialogCallback {
         pageflag = bundle?.getString("pageflag").toString()
         // Page 0 is set before the step arrays exist. This is harmless because
         // changeCrumbsSelection returns for PROFILE_PAGE before it touches them.
-        profileViewModel.changePage(0)
+        profileViewModel.changePage(PROFILE_PAGE)
         cache = Cache.getInstance(requireContext())
         registerUtils = RegistrationUtils(requireContext(), this@ProfilePage)
         pacreditUtils = PacreditUtils(requireContext(), this@ProfilePage)
