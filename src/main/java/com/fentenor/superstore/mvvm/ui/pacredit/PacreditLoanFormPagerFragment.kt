@@ -345,7 +345,7 @@ class PacreditLoanFormPagerFragment : Hilt_PacreditLoanFormPagerFragment() {
         Timber.d(" ${page} navigateToNext : "+posViewPager)
         var info = createJsonFormSubmit(page, pacreditViewModel.userInfoFromViewModel())
         Timber.d("navigateToNext >> ${Gson().toJson(info)}")
-        if(posViewPager+1 < 3){
+        if(posViewPager+1 < PacreditLoanFormMain.PAGE_COUNT){
                  pacreditViewModel.changePage(page+1, info)
         }else{
             pacreditViewModel.submitLoanApplication(info)
