@@ -7,8 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class GetAccountNumberCollector(private val viewModel: KabisigPromoPageViewModel) :
     FlowCollector<Resource<DynamicResponseAny>>{
     override suspend fun emit(value: Resource<DynamicResponseAny>) {
-        val data = value.data
-
         // Reads the field at emit time, so this writes to whatever instance the var holds then.
         viewModel.getNumberLiveDataPrivate.value = value
     }
