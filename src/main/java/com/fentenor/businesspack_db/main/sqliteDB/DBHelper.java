@@ -6772,7 +6772,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
      */
     public List<Inventory> getInventoryAdjustmentTableData(int page) {
         List<Inventory> list = new ArrayList<>();
-        int limit = 25;
+        int limit = PAGE_LIMIT;
         int pageCount = (int)Math.ceil(page*limit);
         int offSet = (int)Math.ceil(pageCount-limit);
 
