@@ -2281,7 +2281,7 @@ public class DBHelper extends SQLiteOpenHelper {
       Cursor res = db.rawQuery("select count(*) as sale from sales_order WHERE customer_id = ? AND promo_id LIKE ?", new String[]{customerID, "%" + promoId + "%"});
       while (res.moveToNext()) counter = res.getInt(0);
       if (!res.isClosed()) res.close();
-    } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46); }
+    } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION); }
     if (counter > 0) found = true;
 
     return found;
@@ -2403,7 +2403,7 @@ public class DBHelper extends SQLiteOpenHelper {
         res.close();
       }
     } else {
-      Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46);
+      Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION);
     }
     return array;
   }
@@ -2433,7 +2433,7 @@ public class DBHelper extends SQLiteOpenHelper {
       if (isResultActive == null)
         isResultActive = "false";
     } else {
-      Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46);
+      Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION);
     }
 
     return isResultActive;
@@ -2466,7 +2466,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
       }
     }
     cs.close();
-  } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46); }
+  } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION); }
   return accountNumber;
 }
 
@@ -2481,7 +2481,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         array.add(remarks);
       }
       res.close();
-    } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46); }
+    } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION); }
 
     return array;
   }
@@ -2497,7 +2497,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         array.add(assetTypes);
       }
       res.close();
-    } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46); }
+    } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION); }
 
     return array;
   }
@@ -2513,7 +2513,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         array.add(remarks);
       }
       res.close();
-    } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46); }
+    } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION); }
 
     return array;
   }
@@ -2539,7 +2539,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
       } finally {
         if (res != null && !res.isClosed()) res.close();
       }
-    } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, 13, 46); }
+    } else { Log.d(TAG, "No Found Table"); onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION); }
 
     return array;
   }
@@ -2561,7 +2561,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             if(!cursor.isClosed()) cursor.close();
         }else {
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 13, 46);
+            onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION);
         }
         return oldVersion;
     }
@@ -2583,7 +2583,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             if(!cursor.isClosed()) cursor.close();
         }else {
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 13, 46);
+            onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION);
         }
         return list;
     }
@@ -3295,7 +3295,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             }
         }else{
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 1, 46);
+            onUpgrade(mDatabase, 1, DB_VERSION);
         }
 
         return inventories;
@@ -3644,7 +3644,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             }
         }else{
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 13, 46);
+            onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION);
         }
 
         return inventories;
@@ -3755,7 +3755,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             }
         }else{
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 13, 46);
+            onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION);
         }
         Log.d(TAG, "Fetched "+inventories.size()+" ADMIN INVENTORY.");
         return inventories;
@@ -3825,7 +3825,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             }
         }else{
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 13, 46);
+            onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION);
         }
         Log.d(TAG, "Fetched "+inventory.getSku()+" ADMIN INVENTORY.");
         return inventory;
@@ -3917,7 +3917,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
         } else {
             Log.d(TAG, "No Found Table");
             // An empty list is returned in this case.
-            onUpgrade(mDatabase, 13, 46);
+            onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION);
         }
         Log.d(TAG, "Fetched " + inventoryList.size() + " ADMIN INVENTORY.");
         return inventoryList;
@@ -4021,7 +4021,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             }
         } else {
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 13, 46);
+            onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION);
         }
         Log.d(TAG, "Fetched " + inventoryList.size() + " ADMIN INVENTORY.");
         return inventoryList;
@@ -4084,7 +4084,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             }
         } else {
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 13, 46);
+            onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION);
         }
         Log.d(TAG, "Fetched " + inventoryList.size() + " ADMIN INVENTORY.");
         return inventoryList;
@@ -5552,7 +5552,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
 
             // A missing cashier_daily table triggers onUpgrade from 13 to 46, and the empty object
             // is still returned.
-            onUpgrade(mDatabase, 13, 46);
+            onUpgrade(mDatabase, OLD_DB_VERSION, DB_VERSION);
         }
 
         return obj;
@@ -7086,7 +7086,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             }
         } else {
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 13,46);
+            onUpgrade(mDatabase, OLD_DB_VERSION,DB_VERSION);
         }
 
         myHashMap.put("total_collection", total_collection);
@@ -7109,7 +7109,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
 
     public void forceUpdate(int version) {
 
-        onUpgrade(mDatabase, version, 46);
+        onUpgrade(mDatabase, version, DB_VERSION);
 
     }
 
@@ -7138,7 +7138,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             }
         } else {
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 13,46);
+            onUpgrade(mDatabase, OLD_DB_VERSION,DB_VERSION);
         }
 
         return json;
@@ -7165,7 +7165,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             cursor.close();
         } else {
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 13,46);
+            onUpgrade(mDatabase, OLD_DB_VERSION,DB_VERSION);
         }
 
         return dataList;
@@ -7192,7 +7192,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             cursor.close();
         } else {
             Log.d(TAG, "No Found Table");
-            onUpgrade(mDatabase, 13,46);
+            onUpgrade(mDatabase, OLD_DB_VERSION,DB_VERSION);
         }
 
         return dataList;
