@@ -927,12 +927,12 @@ public class DBHelper extends SQLiteOpenHelper {
                 // On the first run both versions start at 46.
                 if(cursor.getCount() < 1) {
                     dbmigration.put("db_key", "db_migration_key");
-                    dbmigration.put("db_version", 46);
+                    dbmigration.put("db_version", DB_VERSION);
                     dbmigration.put("db_old_version", 46);
                     long inset = db.insertOrThrow("db_migration", null, dbmigration);
                     Log.d("DK insert>>", "" + inset);
                 } else {
-                    dbmigration.put("db_version", 46);
+                    dbmigration.put("db_version", DB_VERSION);
                     long update = db.update("db_migration", dbmigration, "db_key='db_migration_key'",null);
                     Log.d("DK update>>", "" + update);
                 }
