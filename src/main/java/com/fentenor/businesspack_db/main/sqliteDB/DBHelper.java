@@ -2420,8 +2420,7 @@ public class DBHelper extends SQLiteOpenHelper {
       // IllegalArgumentException when no column is named data.
       if (cs.moveToFirst()) {
         int isTicketing = cs.getColumnIndexOrThrow(data);
-        String isResultThis = cs.getString(isTicketing);
-        isResultActive = isResultThis;
+        isResultActive = cs.getString(isTicketing);
 
         if (!cs.isClosed()) cs.close();
       } else {
@@ -4171,8 +4170,7 @@ public HashMap<String, String> getAccountNumber(String store_id) {
                 JsonObject jo = (JsonObject) je;
                 // toString() gives JSON text, so a string value keeps its surrounding quotes. The
                 // regex below removes them.
-                String new_order_no = jo.get(db_value).toString();
-                print_no = new_order_no;
+                print_no = jo.get(db_value).toString();
             }
             if (!cursor.isClosed()) {
                 cursor.close();
@@ -6166,10 +6164,9 @@ public HashMap<String, String> getAccountNumber(String store_id) {
             }
         } catch (SQLiteException mE) {
             // A failing query triggers the schema upgrade
-            SQLiteDatabase sqLiteDatabase = mDatabase;
             // This runs against the cached connection with versions 1 and 2, not against db. The
             // method then reports false, so the caller inserts.
-            onUpgrade(sqLiteDatabase, 1, 2);
+            onUpgrade(mDatabase, 1, 2);
         }
         return selectReadOnly;
     }
