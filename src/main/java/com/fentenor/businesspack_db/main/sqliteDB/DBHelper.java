@@ -2419,8 +2419,8 @@ public class DBHelper extends SQLiteOpenHelper {
       // Only the first row of app_data is read. getColumnIndexOrThrow throws
       // IllegalArgumentException when no column is named data.
       if (cs.moveToFirst()) {
-        int isTicketing = cs.getColumnIndexOrThrow(data);
-        isResultActive = cs.getString(isTicketing);
+        int columnIndex = cs.getColumnIndexOrThrow(data);
+        isResultActive = cs.getString(columnIndex);
 
         if (!cs.isClosed()) cs.close();
       } else {
