@@ -276,8 +276,7 @@ public class Inventory{
     public inv_attributes getAttributes() {
         Gson g = new Gson();
         String json = g.toJson(this.attributes);
-        inv_attributes inv_attr = g.fromJson(json, inv_attributes.class);
-        return inv_attr;
+        return g.fromJson(json, inv_attributes.class);
     }
 
     public void setAttributes(HashMap<String, Object> attributes) {
@@ -572,8 +571,7 @@ public class Inventory{
      * Null or exactly "None" reads as "0". The check is case-sensitive, so "none" passes through.
      */
     public String getQuantity() {
-        String chk = quantity != null && !quantity.equals("None") ? quantity : "0";
-        return chk;
+        return quantity != null && !quantity.equals("None") ? quantity : "0";
     }
 
     public void setQuantity(String quantity) {
