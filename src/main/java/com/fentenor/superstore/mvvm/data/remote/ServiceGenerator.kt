@@ -26,7 +26,7 @@ private const val timeoutConnect = 120
 private const val timeoutRead = 120
 
 /**
- * Builds the Retrofit services of the mvvm layer, one client per host (hosts.md §1). Base URLs
+ * Builds the Retrofit services of the mvvm layer, one client per host. Base URLs
  * come from Constants (filled from the settings config); the session token is read from Cache.
  */
 class ServiceGenerator @Inject constructor(@ApplicationContext private val context: Context) {
@@ -58,31 +58,31 @@ class ServiceGenerator @Inject constructor(@ApplicationContext private val conte
 
     private fun bearer(): Map<String, String> = mapOf(contentType to contentTypeValue, "Authorization" to "Bearer " + jwt())
 
-    /** Main backend (H2). */
+    /** Main backend. */
     fun <S> createService(serviceClass: Class<S>): S = build(Constants.getDevelopmentUrl(), serviceClass, withToken())
 
-    /** Main backend (H2), for the calls that are made only with a session. */
+    /** Main backend, for the calls that are made only with a session. */
     fun <S> createServiceWithToken(serviceClass: Class<S>): S = build(Constants.getDevelopmentUrl(), serviceClass, withToken())
 
-    /** Fast API (H3). */
+    /** Fast API. */
     fun <S> createServiceFastApi(serviceClass: Class<S>): S = build(Constants.getFastApiUrl(), serviceClass, withToken())
 
-    /** Config / access-code host (H1). */
+    /** Config / access-code host. */
     fun <S> createServiceRegister(serviceClass: Class<S>): S = build(Constants.getConfigUrl(), serviceClass, json())
 
-    /** B2C host (H7). */
+    /** B2C host. */
     fun <S> createServiceB2C(serviceClass: Class<S>): S = build(Constants.getB2cUrl(), serviceClass, withToken())
 
-    /** Wallet authenticator (H5): the signed JWT as a bearer token. */
+    /** Wallet authenticator: the signed JWT as a bearer token. */
     fun <S> createServiceWalletAuthenticator(serviceClass: Class<S>): S = build(Constants.getWalletApiUrl(), serviceClass, bearer())
 
-    /** Wallet API (H6). */
+    /** Wallet API. */
     fun <S> createServiceWalletApi(serviceClass: Class<S>): S = build(Constants.getWalletApiUrl(), serviceClass, bearer())
 
-    /** KYC host (H8), served beside the main backend. */
+    /** KYC host, served beside the main backend. */
     fun <S> createServiceKYC(serviceClass: Class<S>): S = build(Constants.getDevelopmentUrl(), serviceClass, withToken())
 
-    /** FSP lender host (H9), served beside the main backend. */
+    /** FSP lender host, served beside the main backend. */
     fun <S> createServiceFSP(serviceClass: Class<S>): S = build(Constants.getDevelopmentUrl(), serviceClass, withToken())
 
     /** Uploads to absolute (presigned) URLs: no default headers. */
