@@ -801,12 +801,11 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
         before: String?,
         after: String?
     ): Boolean {
-        val promoExistInOutbox = dbHelper.getPromoExistInOutbox(
+        return dbHelper.getPromoExistInOutbox(
             customerId, promoId,
             before,
             after
         )
-        return promoExistInOutbox
     }
 
     override suspend fun getPromoDb(customerId: String): List<KabisigPromo> {
@@ -837,8 +836,7 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
     }
 
     override fun isCustomerOrderedPromo(customerId: String, promoId: String): Boolean {
-        val isCustomerOrderedPromo = dbHelper.getIsCustomerOrderedPromo(customerId, promoId)
-        return isCustomerOrderedPromo
+        return dbHelper.getIsCustomerOrderedPromo(customerId, promoId)
     }
 
     /**
@@ -857,8 +855,7 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
     }
 
     override fun getPreviousBookingNOrderNOFromDb(flag: String): String {
-        val previousBookingNOrderNO = dbHelper.getPreviousOrderNBookingNoFromDb(flag)
-        return previousBookingNOrderNO
+        return dbHelper.getPreviousOrderNBookingNoFromDb(flag)
     }
 
     /**
