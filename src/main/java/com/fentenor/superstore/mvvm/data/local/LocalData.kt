@@ -919,9 +919,9 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
     override suspend fun updateCurrentSalesQty(cartList: List<ProductDetails>) {
         val json = Gson().toJson(cartList)
         val type = object: TypeToken<List<ProductDetailForSO2?>?>() {}.type
-        val assets: List<ProductDetailForSO2?>? = Gson().fromJson(json,type)
+        val salesItems: List<ProductDetailForSO2?>? = Gson().fromJson(json,type)
 
-        dbHelper.insertCurrentSales2(assets, cache.getString("user_id"))
+        dbHelper.insertCurrentSales2(salesItems, cache.getString("user_id"))
     }
 
     override fun getSalesOrderItems2(sid: String): List<ProductDetails> {
