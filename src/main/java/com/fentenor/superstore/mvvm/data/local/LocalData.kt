@@ -721,10 +721,10 @@ class LocalData @Inject constructor(@ApplicationContext val context: Context): L
             if (profileArr[0].access_rights != null) {
                 profileArr.add(Gson().fromJson(profile,
                         StoreInfo::class.java))
-                val jsonArray = Gson().toJson(profileArr[0].access_rights)
+                val accessRightsJson = Gson().toJson(profileArr[0].access_rights)
                 val type = object : TypeToken<JsonObject?>() {}.type
                 val jsonObject: JsonObject? =
-                        Gson().fromJson<JsonObject>(jsonArray, type)
+                        Gson().fromJson<JsonObject>(accessRightsJson, type)
 
                 if (jsonObject?.getAsJsonPrimitive("inventory") != null) {
                     accessRight =
