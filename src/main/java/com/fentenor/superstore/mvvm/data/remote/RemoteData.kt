@@ -15,6 +15,8 @@ import com.fentenor.superstore.mvvm.data.dto.SettingsConfigStringResponse
 import com.fentenor.superstore.mvvm.data.dto.StoreInfoResponse
 import com.fentenor.superstore.mvvm.data.dto.login.StoreInfo
 import com.fentenor.superstore.mvvm.data.dto.registration.UserInfo
+import com.fentenor.superstore.mvvm.data.error.NETWORK_ERROR
+import com.fentenor.superstore.mvvm.data.error.NO_INTERNET_CONNECTION
 import com.fentenor.superstore.mvvm.utils.NetworkConnectivity
 import retrofit2.Response
 import timber.log.Timber
@@ -45,7 +47,7 @@ class RemoteData @Inject constructor(
     // Returns the body on success, the HTTP code on failure, -1 when offline and -2 on an IO error.
     private suspend fun <T> processCall(responseCall : suspend ()-> Response<T>): Any? {
         if(!networkConnectivity.isConnected()){
-           return -1
+           return NO_INTERNET_CONNECTION
         }
         try {
             var response = responseCall.invoke()
@@ -62,7 +64,7 @@ class RemoteData @Inject constructor(
         } catch (ex: IOException){
             Timber.d("IO EXCEPTION "+ex.message)
             ex.printStackTrace()
-            return -2
+            return NETWORK_ERROR
         }
     }
     /**
