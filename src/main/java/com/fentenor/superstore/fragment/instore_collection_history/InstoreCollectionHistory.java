@@ -306,11 +306,11 @@ public class InstoreCollectionHistory extends Fragment {
         lin_filter_header = mView.findViewById(R.id.filter_header);
         progress_cycle = mView.findViewById(R.id.progress_cycle);
         getOrderBtn = mView.findViewById(R.id.getOrderBtn);
-        lvSORequest = (ListView) mView.findViewById(R.id.lvSORequest);
+        lvSORequest = mView.findViewById(R.id.lvSORequest);
         spinner_filterdate = mView.findViewById(R.id.spinner_filterdate);
         spinner_filtertype2 = mView.findViewById(R.id.spinner_filtertype2);
-        itemProgressBar = (ProgressBar) mView.findViewById(R.id.itemProgressBar);
-        itemBottomProgressBar = (ProgressBar) mView.findViewById(R.id.itemBottomProgressBar);
+        itemProgressBar = mView.findViewById(R.id.itemProgressBar);
+        itemBottomProgressBar = mView.findViewById(R.id.itemBottomProgressBar);
 
         lin_collectbtn.setVisibility(View.GONE);
         date_header_lin.setVisibility(View.GONE);
