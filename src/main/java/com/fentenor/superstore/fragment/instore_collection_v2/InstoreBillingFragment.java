@@ -288,20 +288,20 @@ public class InstoreBillingFragment extends Fragment {
         amt_header_lin.setPadding(0, 0, (int) (25 * scale + 0.5F), 0);
         customer_header_lin.setPadding((int) (20 * scale + 0.5F), 0, 0, 0);
 
-        lin_no_results = (LinearLayout) mView.findViewById(R.id.lin_no_results);
-        lin_header1 = (LinearLayout) mView.findViewById(R.id.lin_header1);
-        lin_header2 = (LinearLayout) mView.findViewById(R.id.lin_header2);
-        lay_header = (TextView) mView.findViewById(R.id.lay_header);
-        lin_filter_header = (LinearLayout) mView.findViewById(R.id.filter_header);
-        progress_cycle = (ProgressBar) mView.findViewById(R.id.progress_cycle);
-        getOrderBtn = (Button) mView.findViewById(R.id.getOrderBtn);
-        lvSORequest = (ListView) mView.findViewById(R.id.lvSORequest);
+        lin_no_results = mView.findViewById(R.id.lin_no_results);
+        lin_header1 = mView.findViewById(R.id.lin_header1);
+        lin_header2 = mView.findViewById(R.id.lin_header2);
+        lay_header = mView.findViewById(R.id.lay_header);
+        lin_filter_header = mView.findViewById(R.id.filter_header);
+        progress_cycle = mView.findViewById(R.id.progress_cycle);
+        getOrderBtn = mView.findViewById(R.id.getOrderBtn);
+        lvSORequest = mView.findViewById(R.id.lvSORequest);
 
-        spinner_filterdate = (Spinner) mView.findViewById(R.id.spinner_filterdate);
-        spinner_filtertype2 = (Spinner) mView.findViewById(R.id.spinner_filtertype2);
+        spinner_filterdate = mView.findViewById(R.id.spinner_filterdate);
+        spinner_filtertype2 = mView.findViewById(R.id.spinner_filtertype2);
 
-        itemProgressBar = (ProgressBar) mView.findViewById(R.id.item_progress_bar);
-        itemBottomProgressBar = (ProgressBar) mView.findViewById(R.id.item_progress_bar_bottom);
+        itemProgressBar = mView.findViewById(R.id.item_progress_bar);
+        itemBottomProgressBar = mView.findViewById(R.id.item_progress_bar_bottom);
         lin_collectbtn.setVisibility(View.VISIBLE);
         date_header_lin.setVisibility(View.GONE);
         spinner_filterdate.setVisibility(View.GONE);
