@@ -232,10 +232,10 @@ public class InStoreOrderListFragment extends Fragment implements View.OnClickLi
         ((Main2Activity) mContext).changeTitle(4);
 
         lin_no_results = mView.findViewById(R.id.lin_no_results);
-        lvSORequest = (ListView) mView.findViewById(R.id.lvSORequest);
+        lvSORequest = mView.findViewById(R.id.lvSORequest);
         progress_cycle = mView.findViewById(R.id.progress_cycle);
-        itemProgressBar = (ProgressBar) mView.findViewById(R.id.itemProgressBar);
-        itemBottomProgressBar = (ProgressBar) mView.findViewById(R.id.itemBottomProgressBar);
+        itemProgressBar = mView.findViewById(R.id.itemProgressBar);
+        itemBottomProgressBar = mView.findViewById(R.id.itemBottomProgressBar);
 
         mLayoutManager = new LinearLayoutManager(mContext);
         // Load-more goes through callItemLists(), so it shares the 500 ms debounce with the first
