@@ -216,12 +216,12 @@ public class InstoreUtangListFragment extends Fragment implements View.OnClickLi
         date_header_lin.setVisibility(View.GONE);
         order_number.setText(mContext.getString(R.string.total_orders));
 
-        lin_no_results = (LinearLayout) mView.findViewById(R.id.lin_no_results);
+        lin_no_results = mView.findViewById(R.id.lin_no_results);
 
-        lvSORequest = (ListView) mView.findViewById(R.id.lvSORequest);
-        progress_cycle = (ProgressBar) mView.findViewById(R.id.progress_cycle);
-        itemProgressBar = (ProgressBar) mView.findViewById(R.id.itemProgressBar);
-        itemBottomProgressBar = (ProgressBar) mView.findViewById(R.id.itemBottomProgressBar);
+        lvSORequest = mView.findViewById(R.id.lvSORequest);
+        progress_cycle = mView.findViewById(R.id.progress_cycle);
+        itemProgressBar = mView.findViewById(R.id.itemProgressBar);
+        itemBottomProgressBar = mView.findViewById(R.id.itemBottomProgressBar);
 
         mLayoutManager = new LinearLayoutManager(mContext);
 
