@@ -1113,10 +1113,10 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
         Timber.d("show Dialog : " + currinvItem.getSrp());
         Dialog dialog = new Dialog(mContext);
         dialog.setContentView(R.layout.dialog_price_adjustment);
-        Button btn_confirm = (Button) dialog.findViewById(R.id.btn_confirm);
-        EditText et_orig_price = (EditText) dialog.findViewById(R.id.et_orig_price);
-        EditText et_discount = (EditText) dialog.findViewById(R.id.et_discount);
-        TextView tv_item_total = (TextView) dialog.findViewById(R.id.tv_item_total);
+        Button btn_confirm = dialog.findViewById(R.id.btn_confirm);
+        EditText et_orig_price = dialog.findViewById(R.id.et_orig_price);
+        EditText et_discount = dialog.findViewById(R.id.et_discount);
+        TextView tv_item_total = dialog.findViewById(R.id.tv_item_total);
 
         tv_item_total.setText(!currinvItem.getInvSrp(null).equals("") ? GeneralUtils.formatMoney(Double.valueOf(Double.parseDouble(currinvItem.getInvSrp(null).toString()))) : "0.00");
         et_orig_price.setText(currinvItem.getInvSrp(null));
