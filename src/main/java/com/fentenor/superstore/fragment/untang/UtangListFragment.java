@@ -191,11 +191,11 @@ public class UtangListFragment extends Fragment implements View.OnClickListener 
         ButterKnife.bind(this, mView);
         mHandler = new Handler();
         ((Main2Activity) mContext).changeTitle(4);
-        lin_no_results = (LinearLayout) mView.findViewById(R.id.lin_no_results);
-        lvSORequest = (ListView) mView.findViewById(R.id.lvSORequest);
-        progress_cycle = (ProgressBar) mView.findViewById(R.id.progress_cycle);
-        itemProgressBar = (ProgressBar) mView.findViewById(R.id.itemProgressBar);
-        itemBottomProgressBar = (ProgressBar) mView.findViewById(R.id.itemBottomProgressBar);
+        lin_no_results = mView.findViewById(R.id.lin_no_results);
+        lvSORequest = mView.findViewById(R.id.lvSORequest);
+        progress_cycle = mView.findViewById(R.id.progress_cycle);
+        itemProgressBar = mView.findViewById(R.id.itemProgressBar);
+        itemBottomProgressBar = mView.findViewById(R.id.itemBottomProgressBar);
 
         mLayoutManager = new LinearLayoutManager(mContext);
         // Scroll-triggered loads go through the debounced path, not straight to the API.
