@@ -986,13 +986,13 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
         val customerOrderView = inflater.inflate(R.layout.dashboard_customer_order_new, dashboardContainer, false)
         val extruckView = inflater.inflate(R.layout.dashboard_extruck_new, extruckContainer, false)
         dashboardContainer.addView(customerOrderView)
-        rel_order_process = customerOrderView.findViewById<View>(2131363881) as RelativeLayout
+        rel_order_process = customerOrderView.findViewById<View>(R.id.rel_order_process) as RelativeLayout
         order_processing = customerOrderView.findViewById<View>(R.id.order_processing) as TextView
-        rel_order_draft = customerOrderView.findViewById<View>(2131363878) as RelativeLayout
+        rel_order_draft = customerOrderView.findViewById<View>(R.id.rel_order_draft) as RelativeLayout
         lin_cart = customerOrderView.findViewById<View>(R.id.lin_cart) as LinearLayout
         vizsla_btn_kabisig = mView.findViewById<View>(R.id.vizsla_btn_kabisig) as ConstraintLayout
-        order_draft = customerOrderView.findViewById<View>(2131363693) as TextView
-        rel_order_outbox = customerOrderView.findViewById<View>(2131363880) as RelativeLayout
+        order_draft = customerOrderView.findViewById<View>(R.id.order_draft) as TextView
+        rel_order_outbox = customerOrderView.findViewById<View>(R.id.rel_order_outbox) as RelativeLayout
         lin_kasuki_program = mView.findViewById<View>(R.id.lin_kasuki_program) as LinearLayout
         lin_orders_icons = extruckView.findViewById<View>(R.id.lin_orders_icons) as LinearLayout
         txt_head_customer_order = customerOrderView.findViewById<View>(R.id.txt_head_customer_order) as TextView
@@ -1422,11 +1422,11 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
             R.id.lin_cart -> checkCart()
             R.id.lin_order_count -> attachSection(12)
             // order draft row
-            2131363878 -> attachSection(2)
+            R.id.rel_order_draft -> attachSection(2)
             // order issue row and outbox row
-            R.id.rel_order_issue, 2131363880 -> attachSection(6)
+            R.id.rel_order_issue, R.id.rel_order_outbox -> attachSection(6)
             // order processing row
-            2131363881 -> attachSection(5)
+            R.id.rel_order_process -> attachSection(5)
             // incentive dashboard button
             2131364802 -> attachSection(80)
             R.id.vizsla_btn_kabisig -> {
