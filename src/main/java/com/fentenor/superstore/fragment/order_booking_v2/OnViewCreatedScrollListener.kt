@@ -1,6 +1,5 @@
 package com.fentenor.superstore.fragment.order_booking_v2
 
-import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.fentenor.superstore.lin.LinearLayoutManagerWrapper
 import com.fentenor.superstore.utils.EndlessRecyclerOnScrollListener
@@ -8,10 +7,9 @@ import com.fentenor.superstore.utils.EndlessRecyclerOnScrollListener
 import timber.log.Timber
 
 /**
- * The base listener needs a LinearLayoutManager; construction throws ClassCastException if the
- * wrapper is not one.
+ * The base listener needs a LinearLayoutManager, which LinearLayoutManagerWrapper extends.
  */
-class OnViewCreatedScrollListener(private val fragment: OrderBookingFragment, mLayoutManager:LinearLayoutManagerWrapper): EndlessRecyclerOnScrollListener(mLayoutManager as LinearLayoutManager) {
+class OnViewCreatedScrollListener(private val fragment: OrderBookingFragment, mLayoutManager:LinearLayoutManagerWrapper): EndlessRecyclerOnScrollListener(mLayoutManager) {
     override fun onLoadMore() {
         Timber.d("onLoadMore>>>mPage\t${fragment.mPage}")
 
