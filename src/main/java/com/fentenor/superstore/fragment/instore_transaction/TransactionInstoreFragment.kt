@@ -352,8 +352,7 @@ class TransactionInstoreFragment : Fragment(), TransactionInstoreAdapter.Adapter
         Timber.d("__date from :$dateFrom2 , date to:$dateTo2")
         // The range covers whole days, from the start of the first day to the last second of the
         // last.
-        val results = dbH.getSalesOrderHistory2("$dateFrom2 00:00:00", "$dateTo2 23:59:59", "", null)
-        return results
+        return dbH.getSalesOrderHistory2("$dateFrom2 00:00:00", "$dateTo2 23:59:59", "", null)
     }
 
     fun appendToList(result: List<SOWithProduct2>) {
