@@ -145,8 +145,7 @@ public class KabisigOrderBookingRecyclerViewAdapter extends RecyclerView.Adapter
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_order_booking, parent, false);
 
-        KabisigOrderBookingRecyclerViewAdapter.ViewHolder vh = new KabisigOrderBookingRecyclerViewAdapter.ViewHolder(v);
-        return vh;
+        return new KabisigOrderBookingRecyclerViewAdapter.ViewHolder(v);
     }
 
     @Override
