@@ -188,7 +188,7 @@ public class InventoryCountFragmentV2 extends Fragment implements InventoryCount
         dbJson = json;
         if (json != null) {
             if(json.get("scanner_delay") != null){
-                String scanner_delay = (String) json.get("scanner_delay");
+                String scanner_delay = json.get("scanner_delay");
                 Objects.requireNonNull(scanner_delay);
                 delay = Long.parseLong(scanner_delay);
             }
@@ -388,7 +388,7 @@ public class InventoryCountFragmentV2 extends Fragment implements InventoryCount
                 boolean scanner_next_line = false;
 
                 if (dbJson != null && dbJson.get("scanner_next_line") != null){
-                    scanner_next_line = Boolean.parseBoolean((String) dbJson.get("scanner_next_line"));
+                    scanner_next_line = Boolean.parseBoolean(dbJson.get("scanner_next_line"));
                 }
 
                 if(!scanner_next_line){
