@@ -162,9 +162,7 @@ public class ReceivingFragment extends Fragment {
                         return;
                     }
                     hideShow(VIEW_LIST);
-                    // Assumes the result is an ArrayList of JsonObject. Another list type fails
-                    // this cast.
-                    appendJsonToList((ArrayList<JsonObject>) response.body().getJsonObjectResult());
+                    appendJsonToList(response.body().getJsonObjectResult());
                 }
             }
 
