@@ -426,7 +426,7 @@ public class InstoreFulFillmentProductList extends Fragment {
 
                         // The result list must hold at least one entry; element 0 is taken as the
                         // booking.
-                        SalesOrder salesOrder = (SalesOrder) response.body().getSalesOrderResult().get(0);
+                        SalesOrder salesOrder = response.body().getSalesOrderResult().get(0);
                         convertBookingIntoSalesEntry(salesOrder, 0);
                     }
                 } else {
