@@ -285,7 +285,7 @@ class DashboardFragment : Fragment(), BulletinAdapter.AdapterCallback {
             for (a in 0 until dbHelper!!.getCount("bulletin_db")) {
                 bulletinDb.add(dbHelper!!.getJsonFromBulletinDb(a))
                 if (dbHelper!!.bulletinImg != null) {
-                    allItems.add(BulletinImageModel(dbHelper!!.bulletinImg[0] as ByteArray))
+                    allItems.add(BulletinImageModel(dbHelper!!.bulletinImg[0]))
                 }
             }
             withContext(Dispatchers.Main) {
