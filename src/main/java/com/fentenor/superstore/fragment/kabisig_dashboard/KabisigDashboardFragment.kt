@@ -407,7 +407,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
                 // An image is added only while bulletinImg is non-null, and only its index 0 is
                 // read. allItems can therefore be shorter than bulletinDb.
                 if (dbHelper!!.bulletinImg != null) {
-                    val img = dbHelper!!.bulletinImg[0] as ByteArray
+                    val img = dbHelper!!.bulletinImg[0]
                     allItems.add(BulletinImageModel(img))
                 }
             }
@@ -1275,7 +1275,7 @@ class KabisigDashboardFragment : Fragment(), View.OnClickListener, BulletinAdapt
                 startActivity(intent)
 
             } else {
-                val intent = Intent(activity as Context?, NewsDetailed::class.java)
+                val intent = Intent(activity, NewsDetailed::class.java)
                 if (jsonObject.has("bulletin_id")) {
                     intent.putExtra("bulletin_id", jsonObject["bulletin_id"].asString)
                 }
