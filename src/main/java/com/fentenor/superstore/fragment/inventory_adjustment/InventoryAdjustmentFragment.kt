@@ -25,7 +25,6 @@ import com.fentenor.businesspack_db.main.sqliteDB.DBHelper
 import com.fentenor.businesspack_db.model.Inventory
 import com.fentenor.businesspack_db.model.ProductDetailForSO2
 import com.fentenor.businesspack_db.model.SOWithProduct2
-import com.fentenor.businesspack_db.model.Unit
 import com.fentenor.businesspack_db.oncall_model.Onres_Dynamic
 import com.fentenor.superstore.Cache
 import com.fentenor.superstore.Constants
@@ -80,7 +79,7 @@ class InventoryAdjustmentFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        dbHelper = DBHelper(Constants.getMPID(), activity as Context?)
+        dbHelper = DBHelper(Constants.getMPID(), activity)
         mContext = context
     }
 
@@ -178,13 +177,13 @@ class InventoryAdjustmentFragment : Fragment() {
             // available). Counted and variance are then reset to "0", so the saved row starts a
             // fresh count. Only units[0] is read or changed, so each approved item needs at least
             // one unit.
-            val newStock = (inventoryList[i].units[0] as Unit).counted
-            (inventoryList[i].units[0] as Unit).stock_count = newStock
+            val newStock = inventoryList[i].units[0].counted
+            inventoryList[i].units[0].stock_count = newStock
             inventoryList[i].actual = newStock.toString()
 
-            (inventoryList[i].units[0] as Unit).counted = "0"
+            inventoryList[i].units[0].counted = "0"
             inventoryList[i].counted = "0"
-            (inventoryList[i].units[0] as Unit).variance = "0"
+            inventoryList[i].units[0].variance = "0"
             inventoryList[i].variance = "0"
             inventoryList[i].setAvailable(newStock)
         }
