@@ -43,7 +43,6 @@ import com.fentenor.superstore.fragment.OrderSummaryFragment
 import com.fentenor.superstore.lin.LinearLayoutManagerWrapper
 import com.fentenor.superstore.utils.EndlessRecyclerOnScrollListener
 import com.fentenor.superstore.utils.GeneralUtils
-import java.io.Serializable
 import java.util.Locale
 import kotlinx.android.synthetic.main.fragment_order_booking.view.*
 import kotlinx.coroutines.Dispatchers
@@ -569,7 +568,7 @@ class OrderBookingFragment : Fragment(), OrderBookingRecyclerViewAdapter.Adapter
             var bundle = Bundle()
             bundle.putString("pageFlag", pageFlag)
             // The cart travels as a JSON string under "HashMapString", not as the map itself.
-            bundle.putSerializable("HashMapString", Gson().toJson(orderList) as Serializable?)
+            bundle.putSerializable("HashMapString", Gson().toJson(orderList))
             bundle.putSerializable("bundle_customer", customer)
 
             Timber.d("review>>>returnsList\t" + Gson().toJson(orderList))
