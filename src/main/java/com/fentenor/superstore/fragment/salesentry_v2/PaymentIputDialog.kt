@@ -28,7 +28,6 @@ import com.fentenor.superstore.mvvm.data.dto.inventoryFinancing.CAInfo
 import com.fentenor.superstore.utils.GeneralUtils
 import com.fentenor.superstore.utils.apiUtils.CustomerApiUtils
 import timber.log.Timber
-import java.io.Serializable
 
 /**
  * Bottom sheet that hands inventory-financing data back to its caller as a fragment result keyed
@@ -135,7 +134,7 @@ class PaymentIputDialog : BottomSheetDialogFragment(),CustomerApiUtils.CustomerA
             bundle.putString("total_inventory_financing", totalAmount)
             // The list is sent as a JSON string, so receivers must parse it with Gson rather than
             // cast it to a list.
-            bundle.putSerializable("inventory_financing", Gson().toJson(arrInvFin) as Serializable)
+            bundle.putSerializable("inventory_financing", Gson().toJson(arrInvFin))
 
             // Set on the activity's fragment manager, so the listener has to be registered there
             // under ACTION_INV_FIN.
