@@ -19,7 +19,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.gson.Gson
@@ -194,8 +193,7 @@ class ReturnsFragment : Fragment(), ReturnsRecyclerViewAdapter.AdapterCallback {
         // because RecyclerView rejects this call once the adapter has observers.
         itemAdapter!!.setHasStableIds(true)
 
-        val lin = linearLayoutManagerWrapper as LinearLayoutManager?
-        endlessRecyclerOnScrollListener = object : EndlessRecyclerOnScrollListener(lin) {
+        endlessRecyclerOnScrollListener = object : EndlessRecyclerOnScrollListener(linearLayoutManagerWrapper) {
             override fun onLoadMore() {
                 Timber.d("onLoadMore>>>mPage\t$mPage")
                 dBLoader(false)
