@@ -37,6 +37,9 @@ import com.fentenor.superstore.mvvm.data.dto.StoreInfoResponse
 import com.fentenor.superstore.mvvm.data.dto.login.StoreInfo
 import com.fentenor.superstore.mvvm.data.dto.pacredit.RegProvCitBar
 import com.fentenor.superstore.mvvm.data.dto.registration.UserInfo
+import com.fentenor.superstore.mvvm.data.error.MISSING_REG
+import com.fentenor.superstore.mvvm.data.error.MISSING_REG_PROV
+import com.fentenor.superstore.mvvm.data.error.MISSING_REG_PROV_CITY
 import com.fentenor.superstore.mvvm.ui.login.LoginViewModel
 import com.fentenor.superstore.mvvm.ui.pacredit.AddressSelectionDialog
 import com.fentenor.superstore.mvvm.ui.registration.areaDistPrincipSelectionDialog.AreaDisPrinSelection
@@ -466,21 +469,21 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
             if(!verifyIfEmpty(FLAG_PROV))
                 callDialogItemSelection(FLAG_PROV)
             else
-                pageViewModel2.showToastMessage(-107)
+                pageViewModel2.showToastMessage(MISSING_REG)
         }
 
         requireView().findViewById<EditText>(R.id.et_superstore_address_city).setOnClickListener {
             if(!verifyIfEmpty(FLAG_CITY))
                 callDialogItemSelection(FLAG_CITY)
             else
-                pageViewModel2.showToastMessage(-108)
+                pageViewModel2.showToastMessage(MISSING_REG_PROV)
         }
 
         requireView().findViewById<EditText>(R.id.et_superstore_address_brgy).setOnClickListener {
             if(!verifyIfEmpty(FLAG_BRGY))
                 callDialogItemSelection(FLAG_BRGY)
             else
-                pageViewModel2.showToastMessage(-109)
+                pageViewModel2.showToastMessage(MISSING_REG_PROV_CITY)
         }
 
         requireView().findViewById<EditText>(R.id.et_saristore_address_region).setOnClickListener {
@@ -491,7 +494,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
             if(!verifyIfEmpty(FLAG_PROV))
                 callDialogItemSelection(FLAG_PROV)
             else
-                pageViewModel2.showToastMessage(-107)
+                pageViewModel2.showToastMessage(MISSING_REG)
 
         }
 
@@ -499,7 +502,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
             if(!verifyIfEmpty(FLAG_CITY))
                 callDialogItemSelection(FLAG_CITY)
             else
-                pageViewModel2.showToastMessage(-108)
+                pageViewModel2.showToastMessage(MISSING_REG_PROV)
 
 
         }
@@ -508,7 +511,7 @@ class Registration2PlaceholderFragment: Hilt_Registration2PlaceholderFragment() 
             if(!verifyIfEmpty(FLAG_BRGY))
                 callDialogItemSelection(FLAG_BRGY)
             else
-                pageViewModel2.showToastMessage(-109)
+                pageViewModel2.showToastMessage(MISSING_REG_PROV_CITY)
         }
 
         //Dialog Set
