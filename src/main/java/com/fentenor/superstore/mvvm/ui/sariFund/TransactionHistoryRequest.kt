@@ -214,7 +214,7 @@ class TransactionHistoryRequest() : Hilt_TransactionHistoryRequest() {
         // DatePickerDialog expects the 0-based month computed above.
         val datePickerDialog = DatePickerDialog(context!!,
             { view, year, monthOfYear, dayOfMonth ->
-                if(mode == 0) {
+                if(mode == DATE_FROM) {
                     binding.dateFrom.setText(GeneralUtils.getDate(monthOfYear, dayOfMonth, year))
                     fspViewModel.date_from = binding.dateFrom.text.toString()
                     Timber.d("date :" + fspViewModel.date_from)
