@@ -57,9 +57,9 @@ class ChildReclerViewAdapter(private var list: List<StoreSettlementsEntries>, pr
         init {
             // Find the row views in the list_settlements layout
             linSettlementDetails = view.findViewById(R.id.lin_settlement_details)
-            tvSettlementType = view.findViewById(R.id.tv_settlement_type) as TextView;
-            tvPrice = view.findViewById(R.id.tv_price) as TextView;
-            imgCheck = view.findViewById(R.id.img_check) as ImageView;
+            tvSettlementType = view.findViewById(R.id.tv_settlement_type);
+            tvPrice = view.findViewById(R.id.tv_price);
+            imgCheck = view.findViewById(R.id.img_check);
 
         }
     }
