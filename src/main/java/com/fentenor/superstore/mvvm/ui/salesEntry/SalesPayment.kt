@@ -279,7 +279,7 @@ class SalesPayment : Hilt_SalesPayment() {
             is Resource.Loading -> {
                 ProgressDialogUtils.showDialog(
                     "Fetching Customer details...",
-                    (requireActivity() as Context)
+                    requireActivity()
                 )
             }
             else -> {}
@@ -449,7 +449,7 @@ class SalesPayment : Hilt_SalesPayment() {
             is Resource.Loading -> {
                 ProgressDialogUtils.showDialog(
                     "Fetching Customer details...",
-                    (requireActivity() as Context)
+                    requireActivity()
                 )
             }
             else -> {}
@@ -935,7 +935,7 @@ class SalesPayment : Hilt_SalesPayment() {
             val selectedPromoHashTemp2 = ArrayList<Promo>()
             if (selectedPromoHashTemp != null && selectedPromoHashTemp.isNotEmpty()){
                 for ((key, value) in selectedPromoHashTemp){
-                    val type = value as Promo
+                    val type = value
                     val promoValue = value
                     val promoAlreadyRedeemed = salesEntryViewModel.getPromoExistInOutbox(salesEntryViewModel.selectedCustomer!!.customer_id!!, promoValue.promo_id!!)
                     // Skipped promos are those already waiting in the outbox for this customer,
