@@ -1,6 +1,5 @@
 package com.fentenor.superstore.mvvm.ui.sariFund.megastore.microRepayment
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.view.LayoutInflater
@@ -122,7 +121,7 @@ class SariFundRepaySuccess : Hilt_SariFundRepaySuccess() {
         when (dataResult) {
             is Resource.Loading -> {
                 // Every Loading shows the progress dialog; both Success and DataError dismiss it.
-                ProgressDialogUtils.showDialog("Loading. Please wait..", requireActivity() as Context, false)
+                ProgressDialogUtils.showDialog("Loading. Please wait..", requireActivity(), false)
             }
             is Resource.Success -> {
                 ProgressDialogUtils.dismissDialog()
