@@ -21,8 +21,7 @@ lateinit var context: Context
 override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
     context = parent.context
     val binding = ListSettlementsParentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-    val holder = ViewHolder(binding)
-    return holder
+    return ViewHolder(binding)
 }
 
 override fun onBindViewHolder(holder: ViewHolder, position: Int) {
