@@ -35,8 +35,7 @@ class ImageUploadDialog @Inject constructor(fragment: Fragment) :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view: View = layoutInflater.inflate(R.layout.dialog_asset_image_upload, container)
-        return view
+        return layoutInflater.inflate(R.layout.dialog_asset_image_upload, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
