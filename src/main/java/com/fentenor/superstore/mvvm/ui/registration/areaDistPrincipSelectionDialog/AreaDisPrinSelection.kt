@@ -86,9 +86,7 @@ class AreaDisPrinSelection : Hilt_AreaDisPrinSelection(), ADPReclerviewAdapter.A
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = layoutInflater.inflate(R.layout.fragment_adpselection, container)
-
-        return view
+        return layoutInflater.inflate(R.layout.fragment_adpselection, container)
     }
 
 
