@@ -65,9 +65,7 @@ class SurveyList: Hilt_SurveyList() {
         }
 
         _binding = FragmentSurveyBinding.inflate(inflater, container, false)
-        val view = binding.root
-
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
