@@ -142,7 +142,7 @@ class StoreSettlementsList : Hilt_StoreSettlementsList() {
                         // The header total is the server's settlement_amount for the first group.
                         // It is not the sum computed above.
                         binding.tvTotal.text = "Total: ${GeneralUtils.formatMoney(convert[0].settlement_amount)}"
-                        adapter.updateItems(jReturn as ArrayList<TransactionEntries>)
+                        adapter.updateItems(jReturn)
                     } else if (page == 1) {
                         adapter.updateItems(ArrayList())
                     }
