@@ -22,7 +22,7 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 import retrofit2.converter.simplexml.SimpleXmlConverterFactory;
 
 /**
- * Retrofit clients of the legacy ApiInterface, one per host (hosts.md §1). The session token
+ * Retrofit clients of the legacy ApiInterface, one per host. The session token
  * goes in the "token" header; the base URLs come from Constants, which the settings config fills.
  */
 public class ApiClient {
@@ -43,45 +43,45 @@ public class ApiClient {
         }
     }
 
-    /** Main backend (H2). */
+    /** Main backend. */
     public static Retrofit getClient(String token, Context context) {
         BASE_URL = Constants.getDevelopmentUrl();
         return build(BASE_URL, "token", token, context);
     }
 
-    /** Config / access-code host (H1); a non-empty baseUrl or path replaces its address. */
+    /** Config / access-code host; a non-empty baseUrl or path replaces its address. */
     public static Retrofit getClient(String token, Context context, String baseUrl, String path) {
         String url = (baseUrl == null || baseUrl.isEmpty() ? Constants.getConfigUrl() : baseUrl)
                 + (path == null ? "" : path);
         return build(url, "token", token, context);
     }
 
-    /** Config host (H1) for /apiconfig. */
+    /** Config host for /apiconfig. */
     public static Retrofit getClientConfig(Context context) {
         return getClient(null, context, "", "");
     }
 
-    /** Fast API (H3). */
+    /** Fast API. */
     public static Retrofit getClientFastApi(String token, Context context) {
         return build(Constants.getFastApiUrl(), "token", token, context);
     }
 
-    /** Wallet authenticator (H5); the signed JWT goes as a bearer token. */
+    /** Wallet authenticator; the signed JWT goes as a bearer token. */
     public static Retrofit getWalletAuthenticator(String jwt, Context context) {
         return build(Constants.getWalletApiUrl(), "Authorization", jwt == null ? null : "Bearer " + jwt, context);
     }
 
-    /** SQLite generator (H4), served beside the main backend. */
+    /** SQLite generator, served beside the main backend. */
     public static Retrofit mcandres_getClient(String token, Context context) {
         return build(Constants.getDevelopmentUrl(), "token", token, context);
     }
 
-    /** Staging SQLite generator (H4), for configs whose _id names staging. */
+    /** Staging SQLite generator, for configs whose _id names staging. */
     public static Retrofit mcandres_getClientStaging(String token, Context context) {
         return build(Constants.getDevelopmentUrl(), "token", token, context);
     }
 
-    /** ePay gateway (H10): XML in and out, beside the main backend. */
+    /** ePay gateway: XML in and out, beside the main backend. */
     public static Retrofit getXmlClient(Context context) {
         return new Retrofit.Builder()
                 .baseUrl(Constants.getDevelopmentUrl())
@@ -91,7 +91,7 @@ public class ApiClient {
                 .build();
     }
 
-    /** Any image URL used as its own base (H15). */
+    /** Any image URL used as its own base. */
     public static Retrofit getImageClient(String baseUrl) {
         return new Retrofit.Builder()
                 .baseUrl(baseUrl)

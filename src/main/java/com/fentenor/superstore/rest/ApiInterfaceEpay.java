@@ -8,7 +8,7 @@ import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-/** ePay gateway (hosts.md H10): an XML request document in, an XML reply out. */
+/** ePay gateway: an XML request document in, an XML reply out. */
 public interface ApiInterfaceEpay {
 
     @POST("epay")

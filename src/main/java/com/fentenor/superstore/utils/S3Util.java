@@ -10,7 +10,7 @@ import com.amazonaws.services.s3.S3ClientOptions;
 import com.fentenor.superstore.Constants;
 
 /**
- * The S3 client of the uploads (hosts.md H11). Its endpoint is the "s3" path of the main
+ * The S3 client of the uploads. Its endpoint is the "s3" path of the main
  * backend URL from the settings config, where the stand-in keeps the files (path-style buckets).
  */
 public class S3Util {
