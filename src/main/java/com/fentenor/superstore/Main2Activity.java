@@ -1592,47 +1592,47 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
                     }
                 });
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setTitle("");
         // An alpha of 0 makes the toolbar background fully transparent while the toolbar stays in
         // the layout.
         toolbar.getBackground().setAlpha(0);
-        mToolbarTitleImg = (ImageView) toolbar.findViewById(R.id.toolbar_titleImg);
-        mToolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        mToolbarTitleImg = toolbar.findViewById(R.id.toolbar_titleImg);
+        mToolbarTitle = toolbar.findViewById(R.id.toolbar_title);
 
         txt_version = findViewById(R.id.txt_version);
         txt_version.setText("v" + GeneralUtils.getVersionName(Main2Activity.this));
 
         // Find our drawer view
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        mDashboardNav = (LinearLayout) findViewById(R.id.nav_dashboard);
-        mShepherdNav = (LinearLayout) findViewById(R.id.nav_shepherd);
-        mVizslaNav = (LinearLayout) findViewById(R.id.nav_vizsla);
-        mHuskyNav = (LinearLayout) findViewById(R.id.nav_husky);
-        nav_beagle = (LinearLayout) findViewById(R.id.nav_beagle);
-        nav_consign = (LinearLayout) findViewById(R.id.nav_consign);
-        nav_receiving = (LinearLayout) findViewById(R.id.nav_receiving);
-        nav_picklist = (LinearLayout) findViewById(R.id.nav_picklist);
-        nav_return = (LinearLayout) findViewById(R.id.nav_return);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
+        mDashboardNav = findViewById(R.id.nav_dashboard);
+        mShepherdNav = findViewById(R.id.nav_shepherd);
+        mVizslaNav = findViewById(R.id.nav_vizsla);
+        mHuskyNav = findViewById(R.id.nav_husky);
+        nav_beagle = findViewById(R.id.nav_beagle);
+        nav_consign = findViewById(R.id.nav_consign);
+        nav_receiving = findViewById(R.id.nav_receiving);
+        nav_picklist = findViewById(R.id.nav_picklist);
+        nav_return = findViewById(R.id.nav_return);
 
-        nav_transactions = (LinearLayout) findViewById(R.id.nav_transactions);
-        nav_remittance = (LinearLayout) findViewById(R.id.nav_remittance);
-        nav_transferslip = (LinearLayout) findViewById(R.id.nav_transferslip);
+        nav_transactions = findViewById(R.id.nav_transactions);
+        nav_remittance = findViewById(R.id.nav_remittance);
+        nav_transferslip = findViewById(R.id.nav_transferslip);
 
-        nav_audit = (LinearLayout) findViewById(R.id.nav_audit);
-        nav_sync = (LinearLayout) findViewById(R.id.nav_sync);
+        nav_audit = findViewById(R.id.nav_audit);
+        nav_sync = findViewById(R.id.nav_sync);
         nav_sync_promos = findViewById(R.id.nav_sync_promos);
-        nav_settings = (LinearLayout) findViewById(R.id.nav_settings);
-        nav_inventory_count = (LinearLayout) findViewById(R.id.nav_inventory_count);
-        nav_inventory_adjustment = (LinearLayout) findViewById(R.id.nav_inventory_adjustment);
+        nav_settings = findViewById(R.id.nav_settings);
+        nav_inventory_count = findViewById(R.id.nav_inventory_count);
+        nav_inventory_adjustment = findViewById(R.id.nav_inventory_adjustment);
 
-        syncing = (LinearLayout) findViewById(R.id.syncing);
-        nav_manage_inventory = (LinearLayout) findViewById(R.id.nav_manage_inventory);
-        nav_fulfillment = (LinearLayout) findViewById(R.id.nav_fulfillment);
-        mLogout = (TextView) findViewById(R.id.nav_logout);
+        syncing = findViewById(R.id.syncing);
+        nav_manage_inventory = findViewById(R.id.nav_manage_inventory);
+        nav_fulfillment = findViewById(R.id.nav_fulfillment);
+        mLogout = findViewById(R.id.nav_logout);
         nav_outbox = findViewById(R.id.nav_outbox);
         ic_packchat_switcher = findViewById(R.id.ic_packchat_switcher);
-        mNavMenu = (ImageView) findViewById(R.id.nav_menu);
+        mNavMenu = findViewById(R.id.nav_menu);
 
         // The pricing-type choices come from the pricing_type array resource.
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.pricing_type, android.R.layout.simple_spinner_item);
@@ -1641,7 +1641,7 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
 
 
         // Setup drawer view
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        mDrawerLayout = findViewById(R.id.drawer_layout);
         mDrawerToggle = new ActionBarDrawerToggle(this, mDrawerLayout, mToolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close){
             public void onDrawerOpened(View drawerView) {
                 super.onDrawerOpened(drawerView);
