@@ -90,7 +90,7 @@ public class FreeItemActivity extends AppCompatActivity implements View.OnClickL
         progress_cycle = findViewById(R.id.progress_cycle);
         toolbar_title = findViewById(R.id.toolbar_title);
         item_qty = findViewById(R.id.item_qty);
-        underline_grey = (View) findViewById(R.id.underline_grey);
+        underline_grey = findViewById(R.id.underline_grey);
 
         setSupportActionBar(toolbar_pricing);
         setTitle("");
