@@ -311,18 +311,18 @@ public class OrderMemoDetails extends Activity implements PaymentBreakdownAdapte
         imagePicker = new ImagePicker(this);
         imagePaths = new ArrayList<>();
 
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        denomination_btn = (TextView) findViewById(R.id.denomination_btn);
+        btnBack = findViewById(R.id.btnBack);
+        denomination_btn = findViewById(R.id.denomination_btn);
 
-        tv_h_name = (TextView) findViewById(R.id.tv_h_name);
-        tv_h_date = (TextView) findViewById(R.id.tv_h_date);
-        tv_company_branch = (TextView) findViewById(R.id.tv_company_branch);
-        tv_company_name = (TextView) findViewById(R.id.tv_company_name);
-        tv_amount = (TextView) findViewById(R.id.tv_amount);
-        payment_status = (TextView) findViewById(R.id.payment_status);
-        tv_sales_order_no = (TextView) findViewById(R.id.tv_sales_order_no);
-        tv_sales_type = (TextView) findViewById(R.id.tv_sales_type);
-        tv_loyalty = (TextView) findViewById(R.id.tv_loyalty);
+        tv_h_name = findViewById(R.id.tv_h_name);
+        tv_h_date = findViewById(R.id.tv_h_date);
+        tv_company_branch = findViewById(R.id.tv_company_branch);
+        tv_company_name = findViewById(R.id.tv_company_name);
+        tv_amount = findViewById(R.id.tv_amount);
+        payment_status = findViewById(R.id.payment_status);
+        tv_sales_order_no = findViewById(R.id.tv_sales_order_no);
+        tv_sales_type = findViewById(R.id.tv_sales_type);
+        tv_loyalty = findViewById(R.id.tv_loyalty);
         context = getBaseContext();
         cache = Cache.getInstance(context);
         bundle = getIntent().getExtras();
