@@ -55,11 +55,11 @@ public class POAttachmentActivity extends Activity {
 
         setContentView(R.layout.activity_po_attachment);
 
-        viewPager = (ViewPager) findViewById(R.id.pager);
-        et_po_number = (EditText) findViewById(R.id.et_po_number);
-        et_po_date = (EditText) findViewById(R.id.et_po_date);
-        btnBack = (ImageView) findViewById(R.id.btnBack);
-        btn_done = (Button) findViewById(R.id.btn_done);
+        viewPager = findViewById(R.id.pager);
+        et_po_number = findViewById(R.id.et_po_number);
+        et_po_date = findViewById(R.id.et_po_date);
+        btnBack = findViewById(R.id.btnBack);
+        btn_done = findViewById(R.id.btn_done);
 
         bundle = getIntent().getExtras();
 
