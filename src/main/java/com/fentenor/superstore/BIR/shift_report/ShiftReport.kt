@@ -97,10 +97,10 @@ class ShiftReport : Fragment(), BIRApiUtils.BIRApiUtilsCallback {
             if (cashierDaily.datestamp_ending != "" && !GeneralUtils.isDateSame(cashierDaily.datestamp_ending, GeneralUtils.getTimestamp())){
                 Log.d(TAG, "NOT SAME DATE")
                 //overwrite
-                cashierDaily = birUtils.createNewCashierDaily() as CashierDaily
+                cashierDaily = birUtils.createNewCashierDaily()
             }
         } else {
-            cashierDaily = birUtils.createNewCashierDaily() as CashierDaily
+            cashierDaily = birUtils.createNewCashierDaily()
         }
 
         // Each button shows only while its datestamp is null or empty, so a shift can be started
