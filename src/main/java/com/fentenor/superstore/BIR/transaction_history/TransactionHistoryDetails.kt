@@ -470,7 +470,7 @@ class TransactionHistoryDetails : Fragment(), ReturnExchangeModeDialog.DialogCal
                 salesEntryFragment.arguments = bundle
 
                 (context as Main2Activity).supportFragmentManager.beginTransaction()
-                    .add(R.id.fragment_container, salesEntryFragment as Fragment)
+                    .add(R.id.fragment_container, salesEntryFragment)
                     .addToBackStack("SalesEntryFragment")
                     .commit()
 
