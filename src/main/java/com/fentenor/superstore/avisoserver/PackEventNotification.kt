@@ -22,7 +22,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.functions.FirebaseFunctions
 import com.google.firebase.functions.FirebaseFunctionsException
-import com.google.firebase.functions.HttpsCallableResult
 import com.google.firebase.functions.ktx.functions
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.messaging.FirebaseMessaging
@@ -274,7 +273,7 @@ class PackEventNotification(var context: Context) {
             .call(data)
             .continueWith { task ->
                 Timber.d("result " + Gson().toJson(task))
-                val result = task.result as HttpsCallableResult?
+                val result = task.result
                 (result?.data as Map<*, *>)["status"] as String
             }
     }
@@ -299,7 +298,7 @@ class PackEventNotification(var context: Context) {
             .getHttpsCallable(fcmFunction)
             .call(data)
             .continueWith { task ->
-                val result = task.result as HttpsCallableResult?
+                val result = task.result
                 (result?.data as Map<*, *>)["status"] as String
             }
     }
