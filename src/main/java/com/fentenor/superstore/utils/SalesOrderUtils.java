@@ -150,7 +150,7 @@ public class SalesOrderUtils {
         if (hmParams.containsKey("payments") && hmParams.get("payments") != null)
             soWithProduct.setPayments((ArrayList) hmParams.get("payments"));
         if (hmParams.containsKey("total_payment") && hmParams.get("total_payment") != null) {
-            soWithProduct.setTotal_payment((Double) Double.parseDouble(String.valueOf(hmParams.get("total_payment"))));
+            soWithProduct.setTotal_payment(Double.parseDouble(String.valueOf(hmParams.get("total_payment"))));
         }
         if (hmParams.containsKey("customer") && hmParams.get("customer") != null) {
             // sales_order_id is read from the incoming customer map before that map is replaced.
@@ -479,7 +479,7 @@ public class SalesOrderUtils {
 
             ProductDetailForSO2 g = new ProductDetailForSO2();
 
-            int quantity = (int)Integer.parseInt(o.getUnit_qty());
+            int quantity = Integer.parseInt(o.getUnit_qty());
             double price = o.getPrice();
 
             String description = o.getDescription();
