@@ -929,8 +929,7 @@ class BIRUtils(private val mContext: Context) {
     }
 
     fun computeCashOnHandLessStarting(cashierDaily: CashierDaily): Double {
-        val tv_total_cash = getTotalCashSales()
-        return tv_total_cash
+        return getTotalCashSales()
     }
 
     /**
