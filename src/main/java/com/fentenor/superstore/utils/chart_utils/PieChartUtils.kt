@@ -192,8 +192,7 @@ class PieChartUtils(private val fragment: Fragment, private  var piechart: PieCh
     }
 
     private fun generateCenterSpannableText(desc: String): SpannableString {
-        val s = SpannableString(desc)
-        return s
+        return SpannableString(desc)
     }
 
 }
