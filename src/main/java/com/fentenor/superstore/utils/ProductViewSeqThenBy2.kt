@@ -10,10 +10,10 @@ internal class ProductViewSeqThenBy2<T>(private val previous: Comparator<T>) : C
         if (result == 0) {
             result = compareValues(
                 if ((a as ProductDetailForSO2).product_view_seq!!.trim().count() > 0) {
-                    (a as ProductDetailForSO2).product_view_seq!!.trim().toInt()
+                    a.product_view_seq!!.trim().toInt()
                 } else { Int.MAX_VALUE },
                 if ((b as ProductDetailForSO2).product_view_seq!!.trim().count() > 0) {
-                    (b as ProductDetailForSO2).product_view_seq!!.trim().toInt()
+                    b.product_view_seq!!.trim().toInt()
                 } else { Int.MAX_VALUE }
             )
         }
