@@ -1407,7 +1407,7 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
         intent.putExtra("pageFlag", "scan_qr");
         // The "pageFlag" extra set to "scan_qr" is passed to the scanner, and request code 10003
         // marks its result.
-        startActivityForResult(intent, 10003);
+        startActivityForResult(intent, SCAN_QR);
     }
 
     @OnClick({R.id.btnSurvey})
@@ -1796,7 +1796,7 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
                     };
 
                     // Request the required permissions
-                    requestPermissions(requiredPermissions, 1000);
+                    requestPermissions(requiredPermissions, PERIMISSION_CODE);
                 }else{
                     String[] requiredPermissions = new String[]{
                             Manifest.permission.BLUETOOTH,
@@ -1810,7 +1810,7 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
                     };
 
                     // Request the required permissions
-                    requestPermissions(requiredPermissions, 1000);
+                    requestPermissions(requiredPermissions, PERIMISSION_CODE);
                 }
             } else {
                 String[] requiredPermissions = new String[]{
@@ -1822,7 +1822,7 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
                         Manifest.permission.CAMERA
                 };
                 // Request the required permissions
-                requestPermissions(requiredPermissions, 1000);
+                requestPermissions(requiredPermissions, PERIMISSION_CODE);
             }
         } else {
             // Permissions are already granted, start the Gps service.
@@ -2838,7 +2838,7 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
                     finish();
                 }
                 break;
-            case 10003: //kabisig integration
+            case SCAN_QR: //kabisig integration
                 if (resultCode == Activity.RESULT_OK) {
                     Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                     // The QR result is used only when the Kabisig dashboard is the current screen;
