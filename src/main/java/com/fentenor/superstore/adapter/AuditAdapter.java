@@ -296,10 +296,10 @@ public class AuditAdapter extends RecyclerView.Adapter<AuditAdapter.ViewHolder> 
 
                         mWatcher = new MutableWatcher();
 
-                        lin_product_info = (LinearLayout) itemView.findViewById(R.id.lin_product_info);
-                        itemCodeTxt = (TextView) itemView.findViewById(R.id.itemCodeTxt);
-                        productNameTxt = (TextView) itemView.findViewById(R.id.productNameTxt);
-                        qty = (TextView) itemView.findViewById(R.id.qtyTxt);
+                        lin_product_info = itemView.findViewById(R.id.lin_product_info);
+                        itemCodeTxt = itemView.findViewById(R.id.itemCodeTxt);
+                        productNameTxt = itemView.findViewById(R.id.productNameTxt);
+                        qty = itemView.findViewById(R.id.qtyTxt);
                         // afterTextChanged does nothing while mActive is false, which is its
                         // default.
                         qty.addTextChangedListener(mWatcher);
