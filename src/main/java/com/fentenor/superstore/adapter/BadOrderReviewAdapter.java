@@ -115,11 +115,11 @@ public class BadOrderReviewAdapter extends RecyclerView.Adapter<BadOrderReviewAd
 
         public ViewHolder(View itemView) {
             super(itemView);
-            qty = (TextView) itemView.findViewById(R.id.qty);
-            desc = (TextView) itemView.findViewById(R.id.desc);
-            price = (TextView) itemView.findViewById(R.id.price);
-            cbItem = (ImageButton) itemView.findViewById(R.id.cbItem);
-            unit = (TextView) itemView.findViewById(R.id.unit);
+            qty = itemView.findViewById(R.id.qty);
+            desc = itemView.findViewById(R.id.desc);
+            price = itemView.findViewById(R.id.price);
+            cbItem = itemView.findViewById(R.id.cbItem);
+            unit = itemView.findViewById(R.id.unit);
             itemView.setTag(this);
         }
     }
