@@ -129,12 +129,12 @@ public class BillingStatementListViewAdapter extends ArrayAdapter<BillStatement>
 
     protected View newView(View view) {
         Holder holder = getHolder();
-        holder.lin_perItem = (LinearLayout) view.findViewById(R.id.order_entry);
-        holder.order_date = (TextView)view.findViewById(R.id.order_date);
-        holder.order_details = (ImageView) view.findViewById(R.id.order_details);
-        holder.order_no = (TextView)view.findViewById(R.id.order_no);
-        holder.order_status = (TextView)view.findViewById(R.id.order_status);
-        holder.order_time = (TextView)view.findViewById(R.id.order_time);
+        holder.lin_perItem = view.findViewById(R.id.order_entry);
+        holder.order_date = view.findViewById(R.id.order_date);
+        holder.order_details = view.findViewById(R.id.order_details);
+        holder.order_no = view.findViewById(R.id.order_no);
+        holder.order_status = view.findViewById(R.id.order_status);
+        holder.order_time = view.findViewById(R.id.order_time);
 
         view.setTag(holder);
 
