@@ -91,14 +91,14 @@ public class ConsignedDirectoryListViewAdapter extends BaseAdapter implements Fi
     protected View newView(View base) {
         final Holder holder = getHolder();
 
-        holder.nameTxt = (TextView) base.findViewById(R.id.nameText);
-        holder.getOrderBtn = (Button) base.findViewById(R.id.getOrderBtn);
-        holder.lin_last_consign_date = (LinearLayout) base.findViewById(R.id.lin_last_consign_date);
-        holder.last_consign_date = (TextView) base.findViewById(R.id.last_consign_date);
+        holder.nameTxt = base.findViewById(R.id.nameText);
+        holder.getOrderBtn = base.findViewById(R.id.getOrderBtn);
+        holder.lin_last_consign_date = base.findViewById(R.id.lin_last_consign_date);
+        holder.last_consign_date = base.findViewById(R.id.last_consign_date);
 
-        holder.lbl_consign_prod_count = (TextView) base.findViewById(R.id.lbl_consign_prod_count);
-        holder.consign_prod_count = (TextView) base.findViewById(R.id.consign_prod_count);
-        holder.txt_div = (TextView) base.findViewById(R.id.txt_div);
+        holder.lbl_consign_prod_count = base.findViewById(R.id.lbl_consign_prod_count);
+        holder.consign_prod_count = base.findViewById(R.id.consign_prod_count);
+        holder.txt_div = base.findViewById(R.id.txt_div);
 
 
         base.setTag(holder);
@@ -139,8 +139,8 @@ public class ConsignedDirectoryListViewAdapter extends BaseAdapter implements Fi
         }
 
 
-        Button btn = (Button) convertView.findViewById(R.id.getOrderBtn);
-        LinearLayout img = (LinearLayout) convertView.findViewById(R.id.img_details);
+        Button btn = convertView.findViewById(R.id.getOrderBtn);
+        LinearLayout img = convertView.findViewById(R.id.img_details);
 
         btn.setText("VIEW");
         // Listeners are set again on every call, so a recycled row acts on its current position.
