@@ -54,11 +54,11 @@ public class ConsignmentReconSummary extends ArrayAdapter<Sales> {
             holder = new ViewHolder();
 
             holder.mWatcher = new MutableWatcher(convertView);
-            holder.qty = (Edittext_SourceSansProRegular) convertView.findViewById(R.id.tvQuantity);
+            holder.qty = convertView.findViewById(R.id.tvQuantity);
             holder.qty.addTextChangedListener(holder.mWatcher);
-            holder.desc = (TextView) convertView.findViewById(R.id.tvDescription);
-            holder.cbItem = (ImageButton) convertView.findViewById(R.id.cbItem);
-            holder.sold = (Textview_SourceSansProRegular) convertView.findViewById(R.id.tvSold);
+            holder.desc = convertView.findViewById(R.id.tvDescription);
+            holder.cbItem = convertView.findViewById(R.id.cbItem);
+            holder.sold = convertView.findViewById(R.id.tvSold);
 
             convertView.setTag(holder);
         } else {
