@@ -60,8 +60,8 @@ public class DescriptionAutoCompleteAdapter extends ArrayAdapter<Inventory> impl
             convertView = inflater.inflate(R.layout.list_sku, null);
         }
 
-        TextView tvSku = (TextView) convertView.findViewById(R.id.tvSku);
-        TextView tvDescription = (TextView) convertView.findViewById(R.id.tvDescription);
+        TextView tvSku = convertView.findViewById(R.id.tvSku);
+        TextView tvDescription = convertView.findViewById(R.id.tvDescription);
 
         tvSku.setText(inventory.getSku());
         // text is the last prefix typed, stored by the filter.
