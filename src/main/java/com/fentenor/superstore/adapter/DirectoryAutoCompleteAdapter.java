@@ -50,7 +50,7 @@ public class DirectoryAutoCompleteAdapter extends ArrayAdapter<Customer> impleme
             convertView = inflater.inflate(R.layout.list_customer, null);
         }
 
-        TextView tvCustomer = (TextView) convertView.findViewById(R.id.tvName);
+        TextView tvCustomer = convertView.findViewById(R.id.tvName);
         // Highlights the last typed prefix in "firstname lastname".
         tvCustomer.setText(SkuAutoCompleteAdapter.highlight(text, customer.getFirstname() + " " + customer.getLastname()));
 
