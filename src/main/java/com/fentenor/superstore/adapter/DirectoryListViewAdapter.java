@@ -176,8 +176,8 @@ public class DirectoryListViewAdapter extends BaseAdapter implements Filterable 
             Holder h = (Holder) convertView.getTag();
         }
 
-        Button getOrderBtn = (Button) convertView.findViewById(R.id.getOrderBtn);
-        LinearLayout img_details = (LinearLayout) convertView.findViewById(R.id.img_details);
+        Button getOrderBtn = convertView.findViewById(R.id.getOrderBtn);
+        LinearLayout img_details = convertView.findViewById(R.id.img_details);
 
         // flag is fixed for the adapter's lifetime, so recycled rows never need the button text
         // reset.
@@ -213,10 +213,10 @@ public class DirectoryListViewAdapter extends BaseAdapter implements Filterable 
     protected View newView(View convertView) {
         DirectoryListViewAdapter.Holder holder = getHolder();
 
-        holder.nameTxt = (TextView) convertView.findViewById(R.id.nameText);
-        holder.getOrderBtn = (Button) convertView.findViewById(R.id.getOrderBtn);
-        holder.lin_last_consign_date = (LinearLayout) convertView.findViewById(R.id.lin_last_consign_date);
-        holder.last_consign_date = (TextView) convertView.findViewById(R.id.last_consign_date);
+        holder.nameTxt = convertView.findViewById(R.id.nameText);
+        holder.getOrderBtn = convertView.findViewById(R.id.getOrderBtn);
+        holder.lin_last_consign_date = convertView.findViewById(R.id.lin_last_consign_date);
+        holder.last_consign_date = convertView.findViewById(R.id.last_consign_date);
 
         convertView.setTag(holder);
 
