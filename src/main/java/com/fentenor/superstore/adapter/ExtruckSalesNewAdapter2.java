@@ -138,13 +138,13 @@ public class ExtruckSalesNewAdapter2 extends RecyclerView.Adapter<ExtruckSalesNe
 
             lin_product_info = itemView.findViewById(R.id.lin_product_info);
 
-            txt_div = (TextView) itemView.findViewById(R.id.txt_div);
+            txt_div = itemView.findViewById(R.id.txt_div);
             txt_div2 = itemView.findViewById(R.id.txt_div2);
 
 
-            priceTxt= (TextView) itemView.findViewById(R.id.pricePSTxt);
-            itemCodeTxt = (TextView) itemView.findViewById(R.id.itemCodeTxt);
-            productNameTxt = (TextView) itemView.findViewById(R.id.productNameTxt);
+            priceTxt= itemView.findViewById(R.id.pricePSTxt);
+            itemCodeTxt = itemView.findViewById(R.id.itemCodeTxt);
+            productNameTxt = itemView.findViewById(R.id.productNameTxt);
             // Lets code that has only the row view get its holder back.
             itemView.setTag(this);
 
