@@ -57,8 +57,8 @@ public class ImageViewAdapter extends PagerAdapter {
         View viewLayout = inflater.inflate(R.layout.preview_image, container,
                 false);
 
-        idDisplay = (ImageView) viewLayout.findViewById(R.id.imgDisplay);
-        btnClose = (Button) viewLayout.findViewById(R.id.btnClose);
+        idDisplay = viewLayout.findViewById(R.id.imgDisplay);
+        btnClose = viewLayout.findViewById(R.id.btnClose);
 
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
