@@ -948,19 +948,19 @@ public class InstoreProductPricingRecycleViewAdapter extends RecyclerView.Adapte
 
             mWatcher = new MutableWatcher();
 
-            lin_product_info = (LinearLayout) view.findViewById(R.id.lin_product_info);
-            txt_div = (TextView) view.findViewById(R.id.txt_div);
-            txt_div2 = (TextView) view.findViewById(R.id.txt_div2);
-            priceTxt = (TextView) view.findViewById(R.id.priceTxt);
-            item_qty = (TextView) view.findViewById(R.id.item_qty);
-            itemCodeTxt = (TextView) view.findViewById(R.id.itemCodeTxt);
-            productNameTxt = (TextView) view.findViewById(R.id.productNameTxt);
-            addBtn = (ImageButton) view.findViewById(R.id.addBtn);
-            minusBtn = (ImageButton) view.findViewById(R.id.minusBtn);
-            qty = (TextView) view.findViewById(R.id.qtyTxt);
-            addBtn = (ImageButton) view.findViewById(R.id.addBtn);
-            minusBtn = (ImageButton) view.findViewById(R.id.minusBtn);
-            unitBtn = (Button) view.findViewById(R.id.unitBtn);
+            lin_product_info = view.findViewById(R.id.lin_product_info);
+            txt_div = view.findViewById(R.id.txt_div);
+            txt_div2 = view.findViewById(R.id.txt_div2);
+            priceTxt = view.findViewById(R.id.priceTxt);
+            item_qty = view.findViewById(R.id.item_qty);
+            itemCodeTxt = view.findViewById(R.id.itemCodeTxt);
+            productNameTxt = view.findViewById(R.id.productNameTxt);
+            addBtn = view.findViewById(R.id.addBtn);
+            minusBtn = view.findViewById(R.id.minusBtn);
+            qty = view.findViewById(R.id.qtyTxt);
+            addBtn = view.findViewById(R.id.addBtn);
+            minusBtn = view.findViewById(R.id.minusBtn);
+            unitBtn = view.findViewById(R.id.unitBtn);
             view.setTag(this);
         }
     }
