@@ -109,10 +109,10 @@ public class InventoryAdapter extends ArrayAdapter<Collection> {
 
     protected View newView(View rowView){
         Holder holder = getHolder();
-        holder.productDescriptionTxt = (TextView) rowView.findViewById(R.id.inv_desc);
-        holder.productPriceTxt = (TextView) rowView.findViewById(R.id.inv_price);
-        holder.productQtyTxt = (TextView) rowView.findViewById(R.id.inv_stock);
-        holder.itemCodeTxt = (TextView) rowView.findViewById(R.id.itemCode);
+        holder.productDescriptionTxt = rowView.findViewById(R.id.inv_desc);
+        holder.productPriceTxt = rowView.findViewById(R.id.inv_price);
+        holder.productQtyTxt = rowView.findViewById(R.id.inv_stock);
+        holder.itemCodeTxt = rowView.findViewById(R.id.itemCode);
 
 
         rowView.setTag(holder);
