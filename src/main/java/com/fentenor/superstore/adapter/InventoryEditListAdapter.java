@@ -342,9 +342,9 @@ public class InventoryEditListAdapter extends RecyclerView.Adapter<InventoryEdit
             ButterKnife.bind(this, itemView);
 
             //viewholder datas
-            productDescriptionTxt = (TextView) itemView.findViewById(R.id.inv_desc);
-            productPriceTxt = (TextView) itemView.findViewById(R.id.inv_price);
-            itemCodeTxt = (TextView) itemView.findViewById(R.id.itemCode);
+            productDescriptionTxt = itemView.findViewById(R.id.inv_desc);
+            productPriceTxt = itemView.findViewById(R.id.inv_price);
+            itemCodeTxt = itemView.findViewById(R.id.itemCode);
 
             itemView.setTag(this);
         }
