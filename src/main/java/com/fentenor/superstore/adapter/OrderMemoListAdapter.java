@@ -647,30 +647,30 @@ public class OrderMemoListAdapter extends RecyclerView.Adapter<OrderMemoListAdap
         public ViewHolder(View view) {
             super(view);
 
-            childLayout = (LinearLayout) view.findViewById(R.id.child_layout);
-            parentLayout = (LinearLayout) view.findViewById(R.id.parent_layout);
-            lin_copmpany_info = (LinearLayout) view.findViewById(R.id.lin_copmpany_info);
-            lin_history = (LinearLayout) view.findViewById(R.id.lin_history);
-            lin_tv_history = (LinearLayout) view.findViewById(R.id.lin_tv_history);
-            rel_comment = (RelativeLayout) view.findViewById(R.id.rel_comment);
+            childLayout = view.findViewById(R.id.child_layout);
+            parentLayout = view.findViewById(R.id.parent_layout);
+            lin_copmpany_info = view.findViewById(R.id.lin_copmpany_info);
+            lin_history = view.findViewById(R.id.lin_history);
+            lin_tv_history = view.findViewById(R.id.lin_tv_history);
+            rel_comment = view.findViewById(R.id.rel_comment);
 
 
-            company = (TextView) view.findViewById(R.id.company);
-            fullname = (TextView) view.findViewById(R.id.full_name);
-            amount = (TextView) view.findViewById(R.id.amount);
-            uncollected = (TextView) view.findViewById(R.id.uncollected);
-            pdc = (TextView) view.findViewById(R.id.pdc);
-            last_collection_date = (TextView) view.findViewById(R.id.last_collection_date);
-            last_collection_amt = (TextView) view.findViewById(R.id.last_collection_amt);
-            last_sales_visit = (TextView) view.findViewById(R.id.last_sales_visit);
-            tv_d_current = (TextView) view.findViewById(R.id.tv_d_current);
-            tv_d_30 = (TextView) view.findViewById(R.id.tv_d_30);
-            tv_d_60 = (TextView) view.findViewById(R.id.tv_d_60);
-            tv_d_90 = (TextView) view.findViewById(R.id.tv_d_90);
+            company = view.findViewById(R.id.company);
+            fullname = view.findViewById(R.id.full_name);
+            amount = view.findViewById(R.id.amount);
+            uncollected = view.findViewById(R.id.uncollected);
+            pdc = view.findViewById(R.id.pdc);
+            last_collection_date = view.findViewById(R.id.last_collection_date);
+            last_collection_amt = view.findViewById(R.id.last_collection_amt);
+            last_sales_visit = view.findViewById(R.id.last_sales_visit);
+            tv_d_current = view.findViewById(R.id.tv_d_current);
+            tv_d_30 = view.findViewById(R.id.tv_d_30);
+            tv_d_60 = view.findViewById(R.id.tv_d_60);
+            tv_d_90 = view.findViewById(R.id.tv_d_90);
 
 
-            check_btn = (ImageView) view.findViewById(R.id.check_btn);
-            cancel_btn = (ImageView) view.findViewById(R.id.cancel_btn);
+            check_btn = view.findViewById(R.id.check_btn);
+            cancel_btn = view.findViewById(R.id.cancel_btn);
 
             // Placeholder that createHolder replaces with the comment-screen listener.
             rel_comment.setOnClickListener(new View.OnClickListener() {
