@@ -149,11 +149,11 @@ public class OrderSummaryAdapter extends RecyclerView.Adapter<OrderSummaryAdapte
 
         public ViewHolder(View itemView) {
             super(itemView);
-            qty = (TextView) itemView.findViewById(R.id.tvQuantity);
-            desc = (TextView) itemView.findViewById(R.id.tvDescription);
-            price = (TextView) itemView.findViewById(R.id.tvPrice);
-            cbItem = (ImageButton) itemView.findViewById(R.id.cbItem);
-            lin_cbItem = (LinearLayout) itemView.findViewById(R.id.lin_cbItem);
+            qty = itemView.findViewById(R.id.tvQuantity);
+            desc = itemView.findViewById(R.id.tvDescription);
+            price = itemView.findViewById(R.id.tvPrice);
+            cbItem = itemView.findViewById(R.id.cbItem);
+            lin_cbItem = itemView.findViewById(R.id.lin_cbItem);
             // The holder is also kept as the item view's tag.
             itemView.setTag(this);
         }
