@@ -67,19 +67,19 @@ public class ProductCountListViewAdapter extends ArrayAdapter<Inventory> {
 
         holder.mWatcher = new MutableWatcher();
 
-        holder.lin_btn_functions = (LinearLayout) v.findViewById(R.id.lin_btn_functions);
-        holder.txt_div = (TextView) v.findViewById(R.id.txt_div);
-        holder.priceTxt = (TextView) v.findViewById(R.id.priceTxt);
-        holder.itemCodeTxt = (TextView) v.findViewById(R.id.itemCodeTxt);
-        holder.productNameTxt = (TextView) v.findViewById(R.id.productNameTxt);
-        holder.addBtn = (ImageButton) v.findViewById(R.id.addBtn);
-        holder.minusBtn = (ImageButton) v.findViewById(R.id.minusBtn);
-        holder.returnBtn = (ImageButton) v.findViewById(R.id.returnBtn);
-        holder.qty = (TextView) v.findViewById(R.id.qtyTxt);
-        holder.addBtn = (ImageButton) v.findViewById(R.id.addBtn);
-        holder.minusBtn = (ImageButton) v.findViewById(R.id.minusBtn);
+        holder.lin_btn_functions = v.findViewById(R.id.lin_btn_functions);
+        holder.txt_div = v.findViewById(R.id.txt_div);
+        holder.priceTxt = v.findViewById(R.id.priceTxt);
+        holder.itemCodeTxt = v.findViewById(R.id.itemCodeTxt);
+        holder.productNameTxt = v.findViewById(R.id.productNameTxt);
+        holder.addBtn = v.findViewById(R.id.addBtn);
+        holder.minusBtn = v.findViewById(R.id.minusBtn);
+        holder.returnBtn = v.findViewById(R.id.returnBtn);
+        holder.qty = v.findViewById(R.id.qtyTxt);
+        holder.addBtn = v.findViewById(R.id.addBtn);
+        holder.minusBtn = v.findViewById(R.id.minusBtn);
 
-        holder.pricingBtn = (Button) v.findViewById(R.id.pricingBtn);
+        holder.pricingBtn = v.findViewById(R.id.pricingBtn);
 
         holder.qty.addTextChangedListener(holder.mWatcher);
 
