@@ -75,8 +75,8 @@ public class ProductFreeListViewAdapter extends ArrayAdapter<Inventory> {
         holder.priceTxt = view.findViewById(R.id.priceTxt);
         holder.itemCodeTxt = view.findViewById(R.id.itemCodeTxt);
         holder.productNameTxt = view.findViewById(R.id.productNameTxt);
-        holder.addBtn = (ImageButton) view.findViewById(R.id.addBtn);
-        holder.minusBtn = (ImageButton) view.findViewById(R.id.minusBtn);
+        holder.addBtn = view.findViewById(R.id.addBtn);
+        holder.minusBtn = view.findViewById(R.id.minusBtn);
         holder.qty = view.findViewById(R.id.qtyTxt);
         holder.addBtn = view.findViewById(R.id.addBtn);
         holder.minusBtn = view.findViewById(R.id.minusBtn);
