@@ -290,17 +290,17 @@ public class ProductFreeRecycleViewAdapter  extends RecyclerView.Adapter<Product
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txt_div = (TextView) itemView.findViewById(R.id.txt_div);
-            priceTxt = (TextView) itemView.findViewById(R.id.priceTxt);
-            item_qty = (TextView) itemView.findViewById(R.id.item_qty);
-            itemCodeTxt = (TextView) itemView.findViewById(R.id.itemCodeTxt);
-            productNameTxt = (TextView) itemView.findViewById(R.id.productNameTxt);
-            addBtn = (ImageButton) itemView.findViewById(R.id.addBtn);
-            minusBtn = (ImageButton) itemView.findViewById(R.id.minusBtn);
-            qty = (TextView) itemView.findViewById(R.id.qtyTxt);
-            addBtn = (ImageButton) itemView.findViewById(R.id.addBtn);
-            minusBtn = (ImageButton) itemView.findViewById(R.id.minusBtn);
-            pricingBtn = (Button) itemView.findViewById(R.id.pricingBtn);
+            txt_div = itemView.findViewById(R.id.txt_div);
+            priceTxt = itemView.findViewById(R.id.priceTxt);
+            item_qty = itemView.findViewById(R.id.item_qty);
+            itemCodeTxt = itemView.findViewById(R.id.itemCodeTxt);
+            productNameTxt = itemView.findViewById(R.id.productNameTxt);
+            addBtn = itemView.findViewById(R.id.addBtn);
+            minusBtn = itemView.findViewById(R.id.minusBtn);
+            qty = itemView.findViewById(R.id.qtyTxt);
+            addBtn = itemView.findViewById(R.id.addBtn);
+            minusBtn = itemView.findViewById(R.id.minusBtn);
+            pricingBtn = itemView.findViewById(R.id.pricingBtn);
             // Each holder attaches a single watcher, once. Rebinding only changes the watcher's
             // position and active flag.
             qty.addTextChangedListener(mWatcher);
