@@ -81,18 +81,18 @@ public class ProductPricingListViewAdapter extends ArrayAdapter<Inventory> {
 
         Holder holder = getHolder();
         holder.mWatcher = new MutableWatcher();
-        holder.txt_div = (TextView) row.findViewById(R.id.txt_div);
-        holder.priceTxt = (TextView) row.findViewById(R.id.priceTxt);
-        holder.item_qty = (TextView) row.findViewById(R.id.item_qty);
-        holder.itemCodeTxt = (TextView) row.findViewById(R.id.itemCodeTxt);
-        holder.productNameTxt = (TextView) row.findViewById(R.id.productNameTxt);
-        holder.addBtn = (ImageButton) row.findViewById(R.id.addBtn);
-        holder.minusBtn = (ImageButton) row.findViewById(R.id.minusBtn);
-        holder.qty = (TextView) row.findViewById(R.id.qtyTxt);
-        holder.addBtn = (ImageButton) row.findViewById(R.id.addBtn);
-        holder.minusBtn = (ImageButton) row.findViewById(R.id.minusBtn);
-        holder.pricingBtn = (Button) row.findViewById(R.id.pricingBtn);
-        holder.unitBtn = (Button) row.findViewById(R.id.unitBtn);
+        holder.txt_div = row.findViewById(R.id.txt_div);
+        holder.priceTxt = row.findViewById(R.id.priceTxt);
+        holder.item_qty = row.findViewById(R.id.item_qty);
+        holder.itemCodeTxt = row.findViewById(R.id.itemCodeTxt);
+        holder.productNameTxt = row.findViewById(R.id.productNameTxt);
+        holder.addBtn = row.findViewById(R.id.addBtn);
+        holder.minusBtn = row.findViewById(R.id.minusBtn);
+        holder.qty = row.findViewById(R.id.qtyTxt);
+        holder.addBtn = row.findViewById(R.id.addBtn);
+        holder.minusBtn = row.findViewById(R.id.minusBtn);
+        holder.pricingBtn = row.findViewById(R.id.pricingBtn);
+        holder.unitBtn = row.findViewById(R.id.unitBtn);
 
         holder.qty.addTextChangedListener(holder.mWatcher);
         row.setTag(holder);
