@@ -619,20 +619,20 @@ public class ReceivingProductListAdapter extends RecyclerView.Adapter<ReceivingP
             ButterKnife.bind(this,itemView);
 
             mWatcher = new MutableWatcher();
-            lin_product_info = (LinearLayout) itemView.findViewById(R.id.lin_product_info);
-            txt_div = (TextView) itemView.findViewById(R.id.txt_div);
-            txt_div2 = (TextView) itemView.findViewById(R.id.txt_div2);
-            priceTxt = (TextView) itemView.findViewById(R.id.priceTxt);
-            item_qty = (TextView) itemView.findViewById(R.id.item_qty);
-            itemCodeTxt = (TextView) itemView.findViewById(R.id.itemCodeTxt);
-            productNameTxt = (TextView) itemView.findViewById(R.id.productNameTxt);
-            addBtn = (ImageButton) itemView.findViewById(R.id.addBtn);
-            minusBtn = (ImageButton) itemView.findViewById(R.id.minusBtn);
-            qty = (TextView) itemView.findViewById(R.id.qtyTxt);
-            addBtn = (ImageButton) itemView.findViewById(R.id.addBtn);
-            minusBtn = (ImageButton) itemView.findViewById(R.id.minusBtn);
-            pricingBtn = (Button) itemView.findViewById(R.id.pricingBtn);
-            unitBtn = (Button) itemView.findViewById(R.id.unitBtn);
+            lin_product_info = itemView.findViewById(R.id.lin_product_info);
+            txt_div = itemView.findViewById(R.id.txt_div);
+            txt_div2 = itemView.findViewById(R.id.txt_div2);
+            priceTxt = itemView.findViewById(R.id.priceTxt);
+            item_qty = itemView.findViewById(R.id.item_qty);
+            itemCodeTxt = itemView.findViewById(R.id.itemCodeTxt);
+            productNameTxt = itemView.findViewById(R.id.productNameTxt);
+            addBtn = itemView.findViewById(R.id.addBtn);
+            minusBtn = itemView.findViewById(R.id.minusBtn);
+            qty = itemView.findViewById(R.id.qtyTxt);
+            addBtn = itemView.findViewById(R.id.addBtn);
+            minusBtn = itemView.findViewById(R.id.minusBtn);
+            pricingBtn = itemView.findViewById(R.id.pricingBtn);
+            unitBtn = itemView.findViewById(R.id.unitBtn);
 
             qty.addTextChangedListener(mWatcher);
             itemView.setTag(this);
