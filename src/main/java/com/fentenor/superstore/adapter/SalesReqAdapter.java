@@ -218,12 +218,12 @@ public class SalesReqAdapter extends BaseAdapter {
     protected View newView(View view) {
         final Holder holder = getHolder();
 
-        holder.lin_perItem = (LinearLayout) view.findViewById(R.id.lin_perItem);
-        holder.order_date = (TextView) view.findViewById(R.id.order_date);
-        holder.order_details = (ImageView) view.findViewById(R.id.order_details);
-        holder.order_no = (TextView) view.findViewById(R.id.order_no);
-        holder.order_status = (TextView) view.findViewById(R.id.order_status);
-        holder.order_time = (TextView) view.findViewById(R.id.order_time);
+        holder.lin_perItem = view.findViewById(R.id.lin_perItem);
+        holder.order_date = view.findViewById(R.id.order_date);
+        holder.order_details = view.findViewById(R.id.order_details);
+        holder.order_no = view.findViewById(R.id.order_no);
+        holder.order_status = view.findViewById(R.id.order_status);
+        holder.order_time = view.findViewById(R.id.order_time);
 
         view.setTag(holder);
         return view;
