@@ -316,7 +316,7 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
         dialog.setContentView(R.layout.dialog_price_adjustment);
 
         final Button btn_confirm = dialog.findViewById(R.id.btn_confirm);
-        final EditText et_orig_price = (EditText) dialog.findViewById(R.id.et_orig_price);
+        final EditText et_orig_price = dialog.findViewById(R.id.et_orig_price);
         final EditText et_discount = dialog.findViewById(R.id.et_discount);
         final TextView tv_item_total = dialog.findViewById(R.id.tv_item_total);
         final TextView tv_description = dialog.findViewById(R.id.tv_description);
