@@ -70,8 +70,8 @@ public class SkuAutoCompleteAdapter extends ArrayAdapter<Inventory> implements F
             convertView = inflater.inflate(R.layout.list_sku, null);
         }
 
-        TextView sku = (TextView) convertView.findViewById(R.id.tvSku);
-        TextView desc = (TextView) convertView.findViewById(R.id.tvDescription);
+        TextView sku = convertView.findViewById(R.id.tvSku);
+        TextView desc = convertView.findViewById(R.id.tvDescription);
 
         sku.setText(SkuAutoCompleteAdapter.highlight(text, i.getSku()));
         desc.setText(i.getDescription());
