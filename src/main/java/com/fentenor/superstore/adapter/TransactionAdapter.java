@@ -56,11 +56,11 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            date = (TextView) itemView.findViewById(R.id.date);
-            number = (TextView) itemView.findViewById(R.id.number);
-            amt = (TextView) itemView.findViewById(R.id.amt);
-            print = (LinearLayout) itemView.findViewById(R.id.print);
-            listLayout = (LinearLayout) itemView.findViewById(R.id.listLayout);
+            date = itemView.findViewById(R.id.date);
+            number = itemView.findViewById(R.id.number);
+            amt = itemView.findViewById(R.id.amt);
+            print = itemView.findViewById(R.id.print);
+            listLayout = itemView.findViewById(R.id.listLayout);
 
             itemView.setTag(this);
         }
