@@ -62,11 +62,11 @@ public class TransactionEditAdapter extends RecyclerView.Adapter<TransactionEdit
         public ViewHolder(View itemView) {
             super(itemView);
 
-            saleItem = (TextView) itemView.findViewById(R.id.sale_item);
-            salePrice = (TextView) itemView.findViewById(R.id.sale_price);
-            saleAmt = (TextView) itemView.findViewById(R.id.sale_amt);
-            qty = (TextView) itemView.findViewById(R.id.sale_qty);
-            cancel = (ImageButton) itemView.findViewById(R.id.cancel);
+            saleItem = itemView.findViewById(R.id.sale_item);
+            salePrice = itemView.findViewById(R.id.sale_price);
+            saleAmt = itemView.findViewById(R.id.sale_amt);
+            qty = itemView.findViewById(R.id.sale_qty);
+            cancel = itemView.findViewById(R.id.cancel);
             itemView.setTag(this);
 
             // The position is read at click time because rows shift after removals, so the
