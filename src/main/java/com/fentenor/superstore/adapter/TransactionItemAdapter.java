@@ -138,11 +138,11 @@ public class TransactionItemAdapter extends RecyclerView.Adapter<TransactionItem
          */
         public ViewHolder(View view) {
             super(view);
-            saleItem    = (TextView) view.findViewById(R.id.sale_item);
-            salePrice   = (TextView) view.findViewById(R.id.sale_price);
-            saleAmt     = (TextView) view.findViewById(R.id.sale_amt);
-            qty         = (TextView) view.findViewById(R.id.sale_qty);
-            tier        = (TextView) view.findViewById(R.id.tier);
+            saleItem    = view.findViewById(R.id.sale_item);
+            salePrice   = view.findViewById(R.id.sale_price);
+            saleAmt     = view.findViewById(R.id.sale_amt);
+            qty         = view.findViewById(R.id.sale_qty);
+            tier        = view.findViewById(R.id.tier);
             view.setTag(this);
         }
 
