@@ -284,11 +284,11 @@ public class InstoreReceivingAdapter extends RecyclerView.Adapter<InstoreReceivi
         final Dialog dialog = new Dialog(context);
         dialog.setContentView(R.layout.dialog_price_adjustment);
 
-        Button btn_confirm = (Button) dialog.findViewById(R.id.btn_confirm);
-        EditText et_orig_price = (EditText) dialog.findViewById(R.id.et_orig_price);
-        EditText et_discount = (EditText) dialog.findViewById(R.id.et_discount);
-        TextView tv_item_total = (TextView) dialog.findViewById(R.id.tv_item_total);
-        TextView tv_item_description = (TextView) dialog.findViewById(R.id.tv_item_description);
+        Button btn_confirm = dialog.findViewById(R.id.btn_confirm);
+        EditText et_orig_price = dialog.findViewById(R.id.et_orig_price);
+        EditText et_discount = dialog.findViewById(R.id.et_discount);
+        TextView tv_item_total = dialog.findViewById(R.id.tv_item_total);
+        TextView tv_item_description = dialog.findViewById(R.id.tv_item_description);
         CheckBox chk_apply_all = dialog.findViewById(R.id.chk_apply_all);
 
         String item_total = GeneralUtils.formatMoney(inventory.getPrice());
