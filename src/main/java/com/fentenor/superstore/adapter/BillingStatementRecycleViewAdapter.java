@@ -124,10 +124,10 @@ public class BillingStatementRecycleViewAdapter extends RecyclerView.Adapter<Bil
     @Override
     public BillingStatementRecycleViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // create a new view
-        View v = (View) LayoutInflater.from(parent.getContext())
+        View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_collection_thread_new, parent,false);
 
-        View v2 = (View) LayoutInflater.from(parent.getContext())
+        View v2 = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.list_billing, parent,false);
 
         RecyclerView.ViewHolder viewHolder = new BillingStatementRecycleViewAdapter.ViewHolder(v);
