@@ -127,7 +127,7 @@ public class ConsignmentReconSummary extends ArrayAdapter<Sales> {
         public void afterTextChanged(Editable editable) {
             if (mActive) {
 
-                Sales sales = (Sales) salesList.get(mPosition);
+                Sales sales = salesList.get(mPosition);
                 Timber.d(sales.getPrev_qty() + " ASDASDASDASD " + editable.toString());
                 if (!editable.toString().equals("") && editable != null) {
                     int prev_qty = sales.getPrev_qty();
