@@ -121,9 +121,9 @@ public class DirectoryListViewAdapter extends BaseAdapter implements Filterable 
                 // name or company name. All three must be non-null.
                 for (int i = 0; i < count; i++) {
 
-                    filterableString = ((Customer) list.get(i)).getFirstname(); //NAME
-                    filterableString2 = ((Customer) list.get(i)).getLastname();
-                    filterableString3 = ((Customer) list.get(i)).getCompany_name();
+                    filterableString = list.get(i).getFirstname(); //NAME
+                    filterableString2 = list.get(i).getLastname();
+                    filterableString3 = list.get(i).getCompany_name();
 
                     if (filterableString.toLowerCase().contains(filterString) || filterableString2.toLowerCase().contains(filterString) || filterableString3.toLowerCase().contains(filterString)) {
                         nlist.add(list.get(i));
@@ -191,10 +191,10 @@ public class DirectoryListViewAdapter extends BaseAdapter implements Filterable 
             public void onClick(View v) {
                 if (flag.equals("consignment")) // if consignment is the nature of the list, take user to consignment
                 {
-                    callConsignmentProductList((Customer) filteredData.get(position));
+                    callConsignmentProductList(filteredData.get(position));
                 } else // otherwise, open the pricing list
                 {
-                    ((Main2Activity) mContext).callPricingList((Customer) filteredData.get(position), "");
+                    ((Main2Activity) mContext).callPricingList(filteredData.get(position), "");
                 }
             }
         });
@@ -202,7 +202,7 @@ public class DirectoryListViewAdapter extends BaseAdapter implements Filterable 
         img_details.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callCustomerDetails((Customer) filteredData.get(position));
+                callCustomerDetails(filteredData.get(position));
             }
         });
 
@@ -224,7 +224,7 @@ public class DirectoryListViewAdapter extends BaseAdapter implements Filterable 
     }
 
     private void bindView(int position, View view) {
-        Customer objCust = (Customer) filteredData.get(position);
+        Customer objCust = filteredData.get(position);
         DirectoryListViewAdapter.Holder holder = (DirectoryListViewAdapter.Holder) view.getTag();
         holder.nameTxt.setText(objCust.getFirstname() + " " + objCust.getLastname());
 
