@@ -323,7 +323,7 @@ public class ExtruckSalesNewAdapter2 extends RecyclerView.Adapter<ExtruckSalesNe
 
         List<String> priceUnit = new ArrayList<String>();
 
-        ArrayList<Unit> units = (ArrayList<Unit>) inventory.getUnits();
+        ArrayList<Unit> units = inventory.getUnits();
 
         // Every unit_price must parse as a double. A null unit list leaves the price text empty.
         if(units!=null){
