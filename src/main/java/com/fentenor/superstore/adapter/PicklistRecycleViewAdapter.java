@@ -41,7 +41,7 @@ public class PicklistRecycleViewAdapter extends RecyclerView.Adapter<PicklistRec
 
         // attachToRoot is false because RecyclerView attaches the row itself; the parent is passed
         // only so the row's layout params are resolved.
-        View view = (View) LayoutInflater.from(context).inflate(R.layout.list_order_confirmation_item, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_order_confirmation_item, parent, false);
         ViewHolder holder = new ViewHolder(view);
         return holder;
     }
