@@ -248,7 +248,7 @@ public class ReceivingProductListAdapter extends RecyclerView.Adapter<ReceivingP
                     return;
                 }
 
-                Inventory inventory = (Inventory) inventoryList.get(mPosition);
+                Inventory inventory = inventoryList.get(mPosition);
 
                 // The base unit is filled in before the empty-text return, so later price
                 // conversion always has a unit to compare.
@@ -326,7 +326,7 @@ public class ReceivingProductListAdapter extends RecyclerView.Adapter<ReceivingP
      */
     private void bindView(final int position, final ViewHolder holder){
 
-        final Inventory inventory = (Inventory) inventoryList.get(position);
+        final Inventory inventory = inventoryList.get(position);
 
         final String invSrp = inventory.getInvSrp(customer.get("business_type_name"));
         final String uom = " ("+inventory.getUnit()+")";
