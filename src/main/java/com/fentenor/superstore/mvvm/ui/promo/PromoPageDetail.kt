@@ -1,6 +1,5 @@
 package com.fentenor.superstore.mvvm.ui.promo
 
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
