@@ -1,13 +1,16 @@
 package com.fentenor.superstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -30,6 +33,7 @@ import com.fentenor.superstore.fragment.kabisig_dashboard.KabisigQrProfileFragme
 import com.fentenor.superstore.fragment.kabisig_fulfilled_orders.KabisigFulfilledOrdersFragment;
 import com.fentenor.superstore.fragment.kabisig_order_booking_v2.KabisigOrderBookingFragment;
 import com.fentenor.superstore.mvvm.data.dto.promo.Qualifiers;
+import com.fentenor.superstore.mvvm.ui.promo.kabisigPromo.AgreementForm;
 import com.fentenor.superstore.mvvm.ui.promo.kabisigPromo.KabisigFavoritesPromoPage;
 import com.fentenor.superstore.mvvm.ui.promo.kabisigPromo.KabisigPromoPage;
 import com.fentenor.superstore.mvvm.ui.promo.kabisigPromo.PromoDetails;
@@ -46,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -202,6 +207,26 @@ public class KabisigTest {
                     "{participating_items:[{sku:'CC-50',description:'Corn Chips 50g'}]}", Qualifiers.class));
             fm.setFragmentResult(PromoDetails.Companion.getADD_TO_CART(), chosen);
             Ui.until(() -> "1".equals(text(promos, R.id.cartTv)));
+        }
+    }
+
+    /** Without a trusted device, OK on the prompt an offline promo's agreement shows posts no agreement. */
+    @Test
+    public void offlinePromoAgreementIsNotPostedWithoutATrustedDevice() throws Exception {
+        try (Session s = new Session()) {
+            s.login("kabisig", "kabisig123");
+            Main2Activity main = dashboard(s);
+            FragmentActivity page = open(s, main, () -> main.findViewById(R.id.nav_promo).performClick());
+            FragmentManager fm = page.getSupportFragmentManager();
+            boolean[] agreed = {false};
+            fm.setFragmentResultListener(AgreementForm.Companion.getAGREE(), page, (key, result) -> agreed[0] = true);
+            Bundle offline = new Bundle();
+            offline.putBoolean("isOffline", true);
+            fm.beginTransaction().add(R.id.fragment_container_view, AgreementForm.class, offline, "agreement").commitNow();
+            fm.findFragmentByTag("agreement").requireView().findViewById(R.id.btnAgree).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(agreed[0]);
         }
     }
 

@@ -94,8 +94,8 @@ import dagger.hilt.android.AndroidEntryPoint
     }
 
     /**
-     * The dialog cannot be cancelled, so OK is the only way out, and OK still posts the agreement
-     * result.
+     * The dialog cannot be cancelled, so OK is the only way out. OK only closes the prompt; the
+     * agreement result is not posted.
      */
     private fun showTrustedDevicePrompt() {
         AlertDialog.Builder(context)
@@ -103,7 +103,7 @@ import dagger.hilt.android.AndroidEntryPoint
             .setMessage("You need to trust a device for Promo Online/Offline")
             .setPositiveButton(
                 "OK"
-            ) { dialogInterface: DialogInterface?, i: Int -> setResult() }.setIcon(
+            ) { dialogInterface: DialogInterface?, i: Int -> dialogInterface?.dismiss() }.setIcon(
                 android.R.drawable.ic_dialog_alert
             )
             .setCancelable(false)
