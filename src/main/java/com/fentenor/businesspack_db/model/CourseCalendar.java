@@ -29,7 +29,7 @@ public class CourseCalendar implements Serializable {
     public String student_grade;
     public String student_comment;
     public int instructor_rating;
-    public int instructor_comment;
+    public String instructor_comment;
     public boolean student_approved;
     public boolean pilot_approved;
     public ArrayList<String> image;
