@@ -11,6 +11,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class BIRHandlingUtils(mContext: Context) {
 
@@ -23,6 +24,7 @@ class BIRHandlingUtils(mContext: Context) {
         // The database and file reads run on the IO dispatcher, off the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             checkViewEjournals(mcontext)
+            withContext(Dispatchers.Main) { ProgressDialogUtils.dismissDialog() }
         }
     }
 
