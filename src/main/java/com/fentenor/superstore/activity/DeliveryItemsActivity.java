@@ -44,7 +44,6 @@ import com.fentenor.businesspack_db.oncall_model.Onres_UpdateProductDetail;
 import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Interface.S3UploaderListener;
-import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.adapter.DeliveryItemsAdapter;
 import com.fentenor.superstore.rest.ApiClient;
@@ -357,7 +356,7 @@ public class DeliveryItemsActivity extends Activity {
                     if (response.body().getAlert() != null) {
                         Toast.makeText(DeliveryItemsActivity.this, response.body().getAlert(), Toast.LENGTH_SHORT).show();
                         if (response.body().getAlert().toLowerCase().contains("invalid token")) {
-                            ((Main2Activity) mContext).forceLogout();
+                            GeneralUtils.forceLogout(mContext);
                         }
                         return;
                     }
@@ -539,7 +538,7 @@ public class DeliveryItemsActivity extends Activity {
 
                         Toast.makeText(DeliveryItemsActivity.this, response.body().getAlert(), Toast.LENGTH_SHORT).show();
                         if (response.body().getAlert().toLowerCase().contains("invalid token")) {
-                            ((Main2Activity) mContext).forceLogout();
+                            GeneralUtils.forceLogout(mContext);
                         }
                     }
 
