@@ -76,14 +76,14 @@ class ImagePreviewActivity : DialogFragment() {
         }
     }
 
-    fun show(item_img: String) {
+    fun show(item_img: String, fragmentManager: FragmentManager) {
         val pa = ImagePreviewActivity()
         val bundle = Bundle()
         Timber.d("ITEM IMG" + item_img)
         // This key must match the one read in onViewCreated.
         bundle.putString("item_img", item_img)
         pa.arguments = bundle
-        pa.show(item_img)
+        pa.show(fragmentManager, TAG)
     }
 
     companion object {
