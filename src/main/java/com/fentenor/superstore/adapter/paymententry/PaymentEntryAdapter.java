@@ -106,6 +106,11 @@ public class PaymentEntryAdapter extends RecyclerView.Adapter<PaymentEntryAdapte
         holder.bill_collected_amt.setText(child.getCollected_amount());
         holder.bill_remitted_amt.setText(child.getRemitted_amount());
 
+        // Only the expanded row shows its allocation checklist and remit button.
+        final boolean isExpanded = pos == mExpandedPosition;
+        holder.recycler_view_unit.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+        holder.btn_remit.setVisibility(isExpanded ? View.VISIBLE : View.GONE);
+
         holder.lin_perItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
