@@ -18,13 +18,16 @@ import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
 import com.fentenor.superstore.Ui;
 import com.fentenor.superstore.activity.OrderConfirmationActivity;
+import com.fentenor.superstore.activity.ReceivingDetailsActivity;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -58,6 +61,23 @@ public class WarehouseScreensTest {
             assertEquals(before + 2, stock(db, "SKU-1001"), 0.001);
             String stored = Ui.get(session.standIn.url + "husky/storeinventory");
             assertTrue(stored, stored.contains("\"stock_count\":\"" + (before + 2) + "\""));
+        }
+    }
+
+    /** Receiving details: the server's reply to the submitted report is shown and closes the screen. */
+    @Test
+    public void receivingReportReplyClosesTheScreen() throws Exception {
+        try (Session session = new Session()) {
+            session.login("owner", "owner123");
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), ReceivingDetailsActivity.class)
+                    .putExtra("po_number", "7").putExtra("receiving_id", "RCV-7").putExtra("po_id", "PO-7").putExtra("po", "{}");
+            ReceivingDetailsActivity details = Robolectric.buildActivity(ReceivingDetailsActivity.class, open).setup().get();
+            StockSession.idle(1);
+            details.findViewById(R.id.btn_modal_confirm).performClick();
+            StockSession.idle(2);
+
+            assertEquals("Receiving successfully saved.", ShadowToast.getTextOfLatestToast());
+            assertTrue(details.isFinishing());
         }
     }
 
