@@ -283,13 +283,14 @@ class CreateNewInventoryDialog(private val code: String) : DialogFragment() {
                     }
                     it.alert?.let {
                         // An "invalid token" alert clears state, closes the dialog and forces a
-                        // logout. The failure dialog below is still shown afterwards.
+                        // logout, without offering the failure dialog below.
                         if (it.lowercase(Locale.getDefault()).contains("invalid token")) {
                             salesEntryViewModel.cleanGetAdminInventory()
                             salesEntryViewModel.cleanCreateSkuLiveData()
                             this.dismiss()
                             val activity = (requireActivity() as Main2Activity)
                             activity.forceLogout()
+                            return
                         }
                         submitFailNotif(newInventory!!,it,true)
                     }?: kotlin.run {

@@ -1,5 +1,6 @@
 package com.fentenor.superstore.mvvm.ui.salesEntry;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -10,12 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
 import com.fentenor.superstore.Ui;
+import com.fentenor.superstore.dialog.CreateNewInventoryDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +73,31 @@ public class SalesEntryTest {
             Ui.until(() -> db.getCount("sales_order") == 1);
             String sold = Ui.get(session.standIn.url + "vizsla/salesorder");
             assertTrue(sold, sold.contains("SKU-2001") && sold.contains("SKU-2002"));
+        }
+    }
+
+    /** A new item the server refuses for an invalid token logs out, and no retry is offered on the closed form. */
+    @Test
+    public void newItemRefusedForAnInvalidTokenLogsOutWithoutARetry() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            main.onSectionAttached(36);
+            CreateNewInventoryDialog dialog = new CreateNewInventoryDialog("");
+            dialog.show(Ui.current(main, SalesEntry.class).getChildFragmentManager(), CreateNewInventoryDialog.TAG);
+            StockSession.idle(1);
+            View form = dialog.requireView();
+            ((EditText) form.findViewById(R.id.et_sku)).setText("SKU-NEW-1");
+            ((EditText) form.findViewById(R.id.et_desc)).setText("New Item");
+            ((EditText) form.findViewById(R.id.et_unit1_price)).setText("25");
+            Cache.open().save(Cache.CACHE_TOKEN, "tok-stale"); // a session the server no longer knows
+            form.findViewById(R.id.bSubmit).performClick();
+            StockSession.confirm();
+            Ui.until(() -> "".equals(Cache.open().getString(Cache.CACHE_TOKEN)));
+            StockSession.idle(1);
+
+            android.app.Dialog last = ShadowDialog.getLatestDialog();
+            assertFalse("Retry offered after the logout", last.isShowing() && last instanceof android.app.AlertDialog
+                    && "Retry".contentEquals(((android.app.AlertDialog) last).getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText()));
         }
     }
 }
