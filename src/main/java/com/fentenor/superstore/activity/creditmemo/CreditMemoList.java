@@ -308,7 +308,7 @@ public class CreditMemoList extends AppCompatActivity {
         Intent intent = new Intent();
         intent.putExtras(reply);
         setResult(RESULT_OK, intent);
-        onBackPressed();
+        finish();
     }
 
     private void hideShow(int view) {
