@@ -30,7 +30,6 @@ import com.fentenor.businesspack_db.model.ReturnSlip;
 import com.fentenor.businesspack_db.oncall_model.Onres_UpdateProductDetail;
 import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Constants;
-import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.adapter.DeliveryItemsAdapter;
 import com.fentenor.superstore.rest.ApiClient;
@@ -347,7 +346,7 @@ public class ReturnSlipActivity extends Activity {
                         Toast.makeText(ReturnSlipActivity.this, response.body().getAlert(), Toast.LENGTH_SHORT).show();
                         // The match is case-insensitive, so "Invalid Token" also forces a logout.
                         if(response.body().getAlert().toLowerCase().contains("invalid token")){
-                            ((Main2Activity) mContext).forceLogout();
+                            GeneralUtils.forceLogout(mContext);
                         }
                     }
 
@@ -395,7 +394,7 @@ public class ReturnSlipActivity extends Activity {
                     if(response.body().get("alert") != null && !response.body().get("alert").equals("")){
                         Toast.makeText(getApplicationContext(), response.body().get("alert").toString(), Toast.LENGTH_SHORT).show();
                         if(response.body().get("alert").toLowerCase().contains("invalid token")){
-                            ((Main2Activity) mContext).forceLogout();
+                            GeneralUtils.forceLogout(mContext);
                         }
                         return;
                     }
