@@ -751,7 +751,7 @@ public class InventoryEditListFragment extends Fragment implements View.OnClickL
         call.enqueue(new Callback<Onres_Dynamic>() {
             @Override
             public void onResponse(Call<Onres_Dynamic> call, Response<Onres_Dynamic> response) {
-                Timber.d("|SUCCESS| >> " + new Gson().toJson(response));
+                Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
                 DBHelper db = new DBHelper(Constants.getMPID(),context);
                 if (response.body() == null) {
                     db.insertUpdateInventory(arr, "false","Failed to Send.");
