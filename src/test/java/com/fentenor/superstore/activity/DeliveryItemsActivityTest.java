@@ -7,8 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import java.util.ArrayList;
+
+import com.fentenor.businesspack_db.model.Address;
+import com.fentenor.businesspack_db.model.DeliveryItem;
 import com.fentenor.businesspack_db.model.DeliveryReceipt;
 import com.fentenor.superstore.Cache;
+import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
 import com.fentenor.superstore.mvvm.ui.getStarted.GetStartedActivity;
@@ -18,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The driver's delivery items screen when the server no longer knows the session's token. */
+/** The driver's delivery items and return slip screens when the server no longer knows the session's token. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryItemsActivityTest {
 
@@ -31,6 +36,22 @@ public class DeliveryItemsActivityTest {
             Activity items = Robolectric.buildActivity(DeliveryItemsActivity.class, open).setup().get();
             StockSession.idle(2);
             assertLoggedOut(items);
+        }
+    }
+
+    @Test
+    public void returnSlipSubmitLogsOutOnAnInvalidToken() throws Exception {
+        try (Session session = new Session()) {
+            session.login("driver", "driver123");
+            Cache.open().save("mobile_token", "tok-expired");
+            DeliveryReceipt receipt = receipt();
+            receipt.setAddress(new Address());
+            Intent open = new Intent().putExtra(ReturnSlipActivity.DELIVERY, receipt)
+                    .putExtra(ReturnSlipActivity.DELIVERY_ITEMS, new ArrayList<DeliveryItem>());
+            Activity slip = Robolectric.buildActivity(ReturnSlipActivity.class, open).setup().get();
+            slip.findViewById(R.id.goBtn).performClick();
+            StockSession.idle(2);
+            assertLoggedOut(slip);
         }
     }
 
