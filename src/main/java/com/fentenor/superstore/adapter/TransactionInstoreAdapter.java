@@ -215,7 +215,13 @@ public class TransactionInstoreAdapter extends RecyclerView.Adapter<TransactionI
     }
 
     public void remove(String item) {
-        int position = list.indexOf(item);
+        int position = -1;
+        for (int i = 0; i < list.size(); i++) {
+            if (item.equals(list.get(i).getId())) {
+                position = i;
+                break;
+            }
+        }
         if (position < 0) {
             return;
         }

@@ -9,14 +9,19 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.fentenor.businesspack_db.model.SOWithProduct2;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.Ui;
+import com.fentenor.superstore.adapter.TransactionAdapter;
+import com.fentenor.superstore.adapter.TransactionInstoreAdapter;
+import com.fentenor.superstore.fragment.InStoreTransactionFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,6 +64,20 @@ public class TransactionInstoreFragmentTest {
             Ui.layout(list);
             assertEquals(1, Ui.text(list).split("SE-502", -1).length - 1);
         }
+    }
+
+    /** Removing by a sale's id drops that sale, from this screen's list and from the other in-store one. */
+    @Test
+    public void removeDropsTheSaleWithThatId() {
+        Context app = RuntimeEnvironment.getApplication();
+        SOWithProduct2 sale = new SOWithProduct2();
+        sale.setId("SO-9");
+        List<SOWithProduct2> here = new ArrayList<>(List.of(sale));
+        List<SOWithProduct2> other = new ArrayList<>(List.of(sale));
+        new TransactionInstoreAdapter(app, new TransactionInstoreFragment(), here).remove("SO-9");
+        new TransactionAdapter(app, new InStoreTransactionFragment(), other).remove("SO-9");
+        assertEquals(List.of(), here);
+        assertEquals(List.of(), other);
     }
 
     /** A sale the store made today, already on the server. */
