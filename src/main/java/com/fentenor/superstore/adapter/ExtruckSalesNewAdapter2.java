@@ -145,6 +145,7 @@ public class ExtruckSalesNewAdapter2 extends RecyclerView.Adapter<ExtruckSalesNe
             priceTxt= itemView.findViewById(R.id.pricePSTxt);
             itemCodeTxt = itemView.findViewById(R.id.itemCodeTxt);
             productNameTxt = itemView.findViewById(R.id.productNameTxt);
+            qty = itemView.findViewById(R.id.qtyTxt);
             // Lets code that has only the row view get its holder back.
             itemView.setTag(this);
 
