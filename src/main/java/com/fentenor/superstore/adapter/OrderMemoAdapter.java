@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import com.fentenor.businesspack_db.model.OrderMemo;
+import com.fentenor.superstore.R;
 import com.fentenor.superstore.fragment.SalesFragment;
 import com.fentenor.superstore.utils.GeneralUtils;
 
@@ -44,8 +45,12 @@ public class OrderMemoAdapter extends ArrayAdapter<OrderMemo> {
     }
 
     protected View newView(View v) {
+        ViewHolder holder = this.getViewHolder();
+        holder.fullname = v.findViewById(R.id.full_name);
+        holder.amount = v.findViewById(R.id.amount);
+        holder.item = v.findViewById(R.id.item);
         // bindView reads this holder back from the tag whenever the row view is reused.
-        v.setTag(this.getViewHolder());
+        v.setTag(holder);
         return v;
     }
     protected ViewHolder getViewHolder() {

@@ -3,13 +3,17 @@ package com.fentenor.superstore.adapter;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.fentenor.businesspack_db.model.Inventory;
+import com.fentenor.businesspack_db.model.OrderMemo;
 import com.fentenor.businesspack_db.model.Sales;
 import com.fentenor.businesspack_db.model.Unit;
+import com.fentenor.superstore.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +45,20 @@ public class RowViewsTest {
         ExtruckSalesNewAdapter2.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
         adapter.onBindViewHolder(row, 0);
         assertEquals("3", row.qty.getText().toString());
+    }
+
+    /** An order memo row shows the memo's customer and item count. */
+    @Test
+    public void orderMemoRowShowsItsMemo() {
+        Context app = RuntimeEnvironment.getApplication();
+        OrderMemo memo = new OrderMemo();
+        memo.setFullName("Aling Nena");
+        memo.setTotalItem("2");
+        memo.setTotalAmount("56.0");
+        OrderMemoAdapter adapter = new OrderMemoAdapter(app, null, R.layout.list_order_memo, List.of(memo));
+        View row = adapter.getView(0, null, new FrameLayout(app));
+        assertEquals("Aling Nena", ((TextView) row.findViewById(R.id.full_name)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.item)).getText().toString());
     }
 
     public static class Host extends Fragment implements ExtruckSalesNewAdapter2.AdapterCallback {
