@@ -13,7 +13,13 @@ import com.fentenor.superstore.databinding.FragmentSettingInfoDialogBinding
  * flag picks the section to show: "settings" or "qr_scan". Any other value leaves both sections at
  * their layout visibility.
  */
-class SettingInfoDialog(var flag: String) : DialogFragment() {
+class SettingInfoDialog() : DialogFragment() {
+    // The flag is kept in the arguments so it survives the fragment's recreation.
+    constructor(flag: String) : this() {
+        arguments = Bundle().apply { putString("flag", flag) }
+    }
+
+    val flag: String get() = requireArguments().getString("flag")!!
     private lateinit var binding: FragmentSettingInfoDialogBinding
 
     override fun onCreateView(
