@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EditAccountDialog @Inject constructor(fragment: Fragment) : Hilt_EditAccountDialog() {
+class EditAccountDialog() : Hilt_EditAccountDialog() {
 
     private lateinit var binding: DialogEditSettlementAccountBinding
 
@@ -32,7 +32,9 @@ class EditAccountDialog @Inject constructor(fragment: Fragment) : Hilt_EditAccou
     private lateinit var accountNumber: SettlementsAccountNumbers
     private lateinit var cache: Cache
 
-    init {
+    // The no-argument constructor lets the system recreate the dialog; the callback cannot be kept
+    // in the arguments, so a recreated dialog has none.
+    @Inject constructor(fragment: Fragment) : this() {
         try {
             callback = fragment as DialogCallback
         } catch (e: ClassCastException) {
