@@ -36,7 +36,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AssetSelection @Inject constructor(fragment: Fragment) : Hilt_AssetSelection(), AssetSelectionReclerviewAdapter.AdapterCallback {
+class AssetSelection() : Hilt_AssetSelection(), AssetSelectionReclerviewAdapter.AdapterCallback {
 
     lateinit var adapter: AssetSelectionReclerviewAdapter
     lateinit var endlessRecyclerOnScrollListener: EndlessRecyclerOnScrollListener
@@ -53,7 +53,9 @@ class AssetSelection @Inject constructor(fragment: Fragment) : Hilt_AssetSelecti
 
     var fromViewCreated = true
 
-    init {
+    // The no-argument constructor lets the system recreate the fragment; the callback cannot be kept
+    // in the arguments, so a recreated fragment has none.
+    @Inject constructor(fragment: Fragment) : this() {
         try {
             // A fragment that does not implement FragmentCallback makes this cast throw, and it is
             // rethrown as a ClassCastException with its own message.
