@@ -28,7 +28,7 @@ import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PinDialog @Inject constructor(fragment: Fragment) : Hilt_PinDialog() {
+class PinDialog() : Hilt_PinDialog() {
 
     lateinit var callback: DialogCallback
 
@@ -46,7 +46,9 @@ class PinDialog @Inject constructor(fragment: Fragment) : Hilt_PinDialog() {
     val NUM_OF_DIGITS = 4
     private val editTextArray = ArrayList<EditText>(NUM_OF_DIGITS)
     private val editTextArray2 = ArrayList<EditText>(NUM_OF_DIGITS)
-    init {
+    // The no-argument constructor lets the system recreate the dialog; the callback cannot be kept
+    // in the arguments, so a recreated dialog has none.
+    @Inject constructor(fragment: Fragment) : this() {
         try {
             this.callback = fragment as DialogCallback
         } catch (e: ClassCastException) {
