@@ -18,7 +18,17 @@ import java.util.Date
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MonthYearPickerDialog @Inject constructor(val date: Date, private val flag: String, val minYear: Int = 2000, val maxYear: Int = Calendar.getInstance().get(Calendar.YEAR)) : Hilt_MonthYearPickerDialog() {
+class MonthYearPickerDialog() : Hilt_MonthYearPickerDialog() {
+    // The values are kept in the arguments so they survive the dialog's recreation; the listener
+    // cannot be, so a recreated dialog has none.
+    @Inject constructor(date: Date, flag: String, minYear: Int = 2000, maxYear: Int = Calendar.getInstance().get(Calendar.YEAR)) : this() {
+        arguments = Bundle().apply { putSerializable("date", date); putString("flag", flag); putInt("minYear", minYear); putInt("maxYear", maxYear) }
+    }
+
+    val date: Date get() = requireArguments().getSerializable("date") as Date
+    private val flag: String get() = requireArguments().getString("flag")!!
+    val minYear: Int get() = requireArguments().getInt("minYear")
+    val maxYear: Int get() = requireArguments().getInt("maxYear")
 
     private lateinit var binding: DialogMonthYearPickerBinding
     private var listener: DatePickerDialog.OnDateSetListener? = null
