@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
+import com.google.gson.Gson
+
 import com.fentenor.businesspack_db.model.Inventory
 import com.fentenor.businesspack_db.model.Sales
 import com.fentenor.businesspack_db.model.instore_stocktransfer.InventoryShort
@@ -27,8 +29,16 @@ import org.matomo.sdk.extra.TrackHelper
 
 import java.util.Locale
 
-class ProductItemV2Dialog(fragment: Fragment, private var inventory: Inventory) :
+class ProductItemV2Dialog() :
     DialogFragment() {
+
+    // Inventory is neither Serializable nor Parcelable, so it is kept in the arguments as Gson JSON
+    // and survives the fragment's recreation.
+    constructor(fragment: Fragment, inventory: Inventory) : this() {
+        arguments = Bundle().apply { putString("inventory", Gson().toJson(inventory)) }
+    }
+
+    private val inventory: Inventory by lazy { Gson().fromJson(requireArguments().getString("inventory"), Inventory::class.java) }
 
     lateinit var cache: Cache
 

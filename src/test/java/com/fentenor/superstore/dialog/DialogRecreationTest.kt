@@ -1,0 +1,94 @@
+package com.fentenor.superstore.dialog
+
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.fentenor.businesspack_db.model.Inventory
+import com.fentenor.businesspack_db.model.Unit as InventoryUnit
+import com.fentenor.superstore.R
+import com.fentenor.superstore.Session
+import com.fentenor.superstore.mvvm.data.dto.storeSettlements.SettlementsAccountNumbers
+import com.fentenor.superstore.mvvm.ui.assetManagement.AssetSelection
+import com.fentenor.superstore.mvvm.ui.login.LoginActivity
+import com.fentenor.superstore.mvvm.ui.storeSettlements.EditAccountDialog
+import com.fentenor.superstore.mvvm.ui.ui_common.MonthYearPickerDialog
+import com.fentenor.superstore.mvvm.ui.ui_common.PinDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.Calendar
+import java.util.GregorianCalendar
+
+/**
+ * The dialogs and fragments a screen opens outlive a rotation (or a process restore): the system
+ * recreates them while they show, and they keep what the screen handed them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DialogRecreationTest {
+
+    private lateinit var session: Session
+
+    @Before
+    fun start() { session = Session.catchingErrors() }
+
+    @After
+    fun stop() = session.close()
+
+    /** Stands in for the screens that open the dialogs and take their answers. */
+    class Caller : Fragment(), PinDialog.DialogCallback, EditAccountDialog.DialogCallback, AssetSelection.FragmentCallback {
+        override fun dialogMpinCallback(action: String, tag: String) {}
+        override fun dialogReturn(payload: SettlementsAccountNumbers) {}
+        override fun setAsset() {}
+    }
+
+    /** Shows the fragments in an (Hilt) activity, rotates it, and returns the recreated activity's fragment manager. */
+    private fun rotate(show: (FragmentManager) -> kotlin.Unit): FragmentManager {
+        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        show(controller.get().supportFragmentManager)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller.get().supportFragmentManager
+    }
+
+    @Test
+    fun dialogsKeepTheirValues() {
+        val inventory = Inventory().apply {
+            sku = "SKU-7"; description = "Coffee"; units = arrayListOf(InventoryUnit().apply { stock_count = "12"; unit_price = "9.50" })
+        }
+        val date = GregorianCalendar(2021, Calendar.MARCH, 1).time
+        val fm = rotate {
+            ProductItemV2Dialog(Caller(), inventory).show(it, "product")
+            SettingInfoDialog("qr_scan").show(it, "info")
+            MonthYearPickerDialog(date, MonthYearPickerDialog.YEAR_ONLY, 2020, 2022).show(it, "picker")
+        }
+        assertEquals("SKU-7", (fm.findFragmentByTag("product") as DialogFragment).requireView().findViewById<TextView>(R.id.txt_sku).text.toString())
+        assertEquals("qr_scan", (fm.findFragmentByTag("info") as SettingInfoDialog).flag)
+        val picker = fm.findFragmentByTag("picker") as MonthYearPickerDialog
+        assertEquals(listOf<Any>(date, 2020, 2022), listOf<Any>(picker.date, picker.minYear, picker.maxYear))
+        assertEquals(listOf<Throwable>(), session.errors)
+    }
+
+    /** Their callback cannot outlive the screen; they are recreated without it. */
+    @Test
+    fun dialogsWithACallbackAreRecreated() {
+        session.main("owner", "owner123") // the asset list asks the server as the logged-in user
+        val fm = rotate {
+            PinDialog(Caller()).show(it, PinDialog.FLAG_REGISTER_PIN)
+            EditAccountDialog(Caller()).apply { arguments = Bundle().apply { putString("pageFlag", "account1") } }.show(it, "added new account")
+            val assets = AssetSelection(Caller()).apply { arguments = Bundle().apply { putString("pageFlag", "Asset Reporting") } }
+            it.beginTransaction().add(android.R.id.content, assets, "assets").commit()
+        }
+        for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets")) assertNotNull(tag, fm.findFragmentByTag(tag)?.view)
+        assertEquals(listOf<Throwable>(), session.errors)
+    }
+}
