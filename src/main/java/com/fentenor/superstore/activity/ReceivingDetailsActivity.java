@@ -416,7 +416,7 @@ public class ReceivingDetailsActivity extends Activity {
             @Override
             public void onResponse(Call<HashMap<String, String>> call, Response<HashMap<String, String>> response) {
                 ProgressDialogUtils.dismissDialog();
-                Timber.d("return : "+new Gson().toJson(response.body()));
+                Timber.d("return : "+response.raw());
 
                 // A missing body, for example on an error status, only closes the dialog and keeps
                 // the screen open for another try.

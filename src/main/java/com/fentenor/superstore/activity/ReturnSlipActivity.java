@@ -387,7 +387,7 @@ public class ReturnSlipActivity extends Activity {
             public void onResponse(Call<HashMap<String, String>> call, Response<HashMap<String, String>> response) {
                 ProgressDialogUtils.dismissDialog();
                 Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
-                Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
+                Timber.d("|SUCCESS| >> " + response.raw());
                 if (response.body() != null) {
                     // A non-empty "alert" wins over everything else. It is shown, may force a
                     // logout, and ends handling before "return" is read.

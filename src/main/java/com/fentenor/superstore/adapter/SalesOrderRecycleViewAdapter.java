@@ -955,7 +955,7 @@ public class SalesOrderRecycleViewAdapter extends RecyclerView.Adapter<SalesOrde
                 @Override
                 public void onResponse(Call<HashMap<String, String>> call, Response<HashMap<String, String>> response) {
                     Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
-                    Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
+                    Timber.d("|SUCCESS| >> " + response.raw());
                     if(response.body() != null) {
                         Map<String, String> responseHash = response.body();
                         if (responseHash.get("alert") != null && !responseHash.get("alert").equals("")){
@@ -1008,7 +1008,7 @@ public class SalesOrderRecycleViewAdapter extends RecyclerView.Adapter<SalesOrde
                 @Override
                 public void onResponse(Call<HashMap<String, String>> call, Response<HashMap<String, String>> response) {
                     Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
-                    Timber.d("|SUCCESS| >> " + new Gson().toJson(response.body()));
+                    Timber.d("|SUCCESS| >> " + response.raw());
                     if(response.body() != null) {
                         Map<String, String> responseHash = response.body();
                         if (responseHash.get("alert") != null && !responseHash.get("alert").equals("")){
