@@ -10,6 +10,7 @@ import com.fentenor.superstore.mvvm.data.dto.order.Unit as OrderUnit
 import com.fentenor.superstore.mvvm.cases.errors.ErrorManager
 import com.fentenor.superstore.mvvm.data.error.CHECK_YOUR_FIELDS
 import com.fentenor.superstore.mvvm.data.error.DEFAULT_ERROR
+import com.fentenor.superstore.mvvm.data.error.MISSING_REG_PROV_CITY_BRGY
 import com.fentenor.superstore.mvvm.data.error.mapper.ErrorMapper
 import com.fentenor.superstore.mvvm.utils.SingleEvent
 import org.robolectric.RuntimeEnvironment
@@ -37,6 +38,14 @@ class MvvmDataTest {
         val errors = ErrorManager(ErrorMapper(RuntimeEnvironment.getApplication()))
         assertEquals("This field is required", errors.getError(CHECK_YOUR_FIELDS).description)
         assertEquals("Please check your connection", errors.getError(DEFAULT_ERROR).description)
+    }
+
+    /** The barangay picker's code, like its region/province/city sisters, has its own message. */
+    @Test
+    fun missingBarangayCodeHasItsMessage() {
+        val errors = ErrorManager(ErrorMapper(RuntimeEnvironment.getApplication()))
+        assertEquals("Please select a region, province, city and barangay",
+            errors.getError(MISSING_REG_PROV_CITY_BRGY).description)
     }
 
     /** A customer row as the local table gives it: extra keys are skipped, epoch may be text. */

@@ -9,6 +9,7 @@ import com.fentenor.superstore.mvvm.data.error.INVALID_TOKEN
 import com.fentenor.superstore.mvvm.data.error.MISSING_REG
 import com.fentenor.superstore.mvvm.data.error.MISSING_REG_PROV
 import com.fentenor.superstore.mvvm.data.error.MISSING_REG_PROV_CITY
+import com.fentenor.superstore.mvvm.data.error.MISSING_REG_PROV_CITY_BRGY
 import com.fentenor.superstore.mvvm.data.error.NETWORK_ERROR
 import com.fentenor.superstore.mvvm.data.error.NO_INTERNET_CONNECTION
 import com.fentenor.superstore.mvvm.data.error.NO_ITEM_SELECTED
@@ -51,6 +52,7 @@ class ErrorMapper @Inject constructor(
             MISSING_REG to getErrorString(R.string.error_miss_reg),
             MISSING_REG_PROV to getErrorString(R.string.error_miss_reg_prov),
             MISSING_REG_PROV_CITY to getErrorString(R.string.error_miss_reg_prov_city),
+            MISSING_REG_PROV_CITY_BRGY to getErrorString(R.string.error_miss_reg_prov_city_brgy),
             POLICY_UNCHECKED to getErrorString(R.string.error_policy),
             NO_ITEM_SELECTED to getErrorString(R.string.no_item_selected),
             FORCE_LOGOUT to getErrorString(R.string.force_logout_msg),
