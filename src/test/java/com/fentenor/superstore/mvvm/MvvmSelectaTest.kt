@@ -265,6 +265,29 @@ class MvvmSelectaTest {
         assertEquals(listOf<Throwable>(), session.errors)
     }
 
+    @Test
+    fun aPromoSalesEntryWithoutItemsStillOpens() {
+        val now = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date())
+        // a sale whose record carries no product_details
+        Ui.post(session.standIn.url + "vizsla/salesorder", """{"store_id": "S-1", "sales_entry_id": "SE-ID-8",
+            "sales_entry_number": "0008", "sales_type2": "entry", "customer_name": "Aling Nena Store", "total_amount": 90.0,
+            "total_promo_discount": 10.0, "total_loyalty": "0", "total_voucher": "0", "total_loan": "0", "created_at": "$now",
+            "dated_at": "$now"}""")
+        Ui.post(session.standIn.url + "hound/promosales", """{"store_id": "S-1", "document": "sales_entry", "document_id": "SE-ID-8",
+            "document_number": "SE-0008", "customer_name": "Aling Nena Store", "discount_type": "Percentage",
+            "total_promo_discount": 10.0, "total_promo_voucher": 0.0, "created_at": "$now"}""")
+
+        val page = (open(68) as PromoPage).requireView()
+        val list = page.findViewById<RecyclerView>(R.id.recyclerview)
+        Ui.until { Ui.layout(page); Ui.layout(list); Ui.text(list).contains("SE-0008") }
+        list.getChildAt(0).findViewById<View>(R.id.rlItem).performClick()
+        session.run(host, 1)
+        val detail = host.supportFragmentManager.fragments.filterIsInstance<PromoPageDetail>().single().requireView()
+        Ui.until { Ui.text(detail).contains("SE 0008") }
+        session.run(host, 2)
+        assertEquals(listOf<Throwable>(), session.errors)
+    }
+
     /** Pairs a 3-inch printer from Main2Activity's Bluetooth button; returns what its socket receives. */
     private fun pairPrinter(): ByteArrayOutputStream {
         val app = RuntimeEnvironment.getApplication()

@@ -170,7 +170,7 @@ class PromoPageDetail : Hilt_PromoPageDetail()
                                     if(productDetailsParent!=null){
                                         productDetailsAdapter.updateItems(productDetailsParent)
                                     }
-                                    if(orderWithProduct.product_details!!.isNotEmpty()) {
+                                    if(!orderWithProduct.product_details.isNullOrEmpty()) {
                                         binding.linNoResults.visibility = View.GONE
                                         binding.recyclerView.visibility = View.VISIBLE
                                     }
