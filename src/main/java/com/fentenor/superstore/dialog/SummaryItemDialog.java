@@ -597,18 +597,19 @@ public class SummaryItemDialog extends Dialog {
                     }
                 }
 
-                // In both branches the wholesale price is used whenever the unit's selected type
-                // is anything but "retail" (ignoring case). Otherwise the retail price is used.
-                // For example, "Retail" picks unit_price, and "wholesale" or "" picks unit_ws. The
-                // chosen price must parse as a number.
+                // In both branches the wholesale price is used when the unit's selected type is
+                // set and is anything but "retail" (ignoring case). A blank type follows the line's
+                // price type, or the spinner when that is blank too, as the boxes shown do.
+                // For example, "Retail" picks unit_price, "wholesale" picks unit_ws, and "" with a
+                // retail line picks unit_price. The chosen price must parse as a number.
                 double newAmt;
                 try {
                 newAmt = Double.parseDouble(
                                 (!productDetailForSO.getPrice_type().equals("")) ?
                                         ((productDetailForSO.getPrice_type().equals(getContext().getString(R.string.price_type_wholesale_save))
                                                 && !productDetailForSO.getUnits().get(0).getSelected_price_type().toLowerCase().equals("retail") ||
-                                                !productDetailForSO.getUnits().get(0).getSelected_price_type().toLowerCase().equals("retail")) ? productDetailForSO.getUnit_ws() : productDetailForSO.getUnit_price())
-                                        : (Main2Activity.retWsSpinnerSelected.equals("Wholesale") && !productDetailForSO.getUnits().get(0).getSelected_price_type().toLowerCase().equals("retail")) || !productDetailForSO.getUnits().get(0).getSelected_price_type().toLowerCase().equals("retail") ? productDetailForSO.getUnit_ws() : productDetailForSO.getUnit_price()
+                                                !productDetailForSO.getUnits().get(0).getSelected_price_type().equals("") && !productDetailForSO.getUnits().get(0).getSelected_price_type().toLowerCase().equals("retail")) ? productDetailForSO.getUnit_ws() : productDetailForSO.getUnit_price())
+                                        : (Main2Activity.retWsSpinnerSelected.equals("Wholesale") && !productDetailForSO.getUnits().get(0).getSelected_price_type().toLowerCase().equals("retail")) || !productDetailForSO.getUnits().get(0).getSelected_price_type().equals("") && !productDetailForSO.getUnits().get(0).getSelected_price_type().toLowerCase().equals("retail") ? productDetailForSO.getUnit_ws() : productDetailForSO.getUnit_price()
                 );
 
                 // Under kabisig the cached kabisig price type replaces the choice above. A missing
