@@ -510,8 +510,8 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
 
     @Override
     public void onDestroy() {
-        // In search-more mode an unsuccessful exit still posts "EDIT" and pops, so the search
-        // screen always gets a result.
+        // In search-more mode an exit that posted no result (Back) still posts "EDIT", so the
+        // search screen always gets a result. The fragment is already popped, so it is not popped again.
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         if(flag != null && flag.equals(FLAG_INVENTORY_SEARCH_MORE_ACTIVITY)){
@@ -737,12 +737,12 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
     }
 
     /**
-     * isSuccessGlobal is set only here, and only on success. onDestroy reads it to decide whether
-     * the search screen still needs an EDIT result.
+     * isSuccessGlobal is set only here, on success and on the outbox exit, since both post the EDIT
+     * result below. onDestroy reads it to decide whether the search screen still needs an EDIT result.
      */
     private void afterSubmit(boolean isSuccess){
+        isSuccessGlobal = true;
         if(isSuccess){
-            isSuccessGlobal = true;
             if(!isOverwrite){
                 Toast.makeText(context, "New item created and added.", Toast.LENGTH_SHORT).show();
             }else{
@@ -1457,13 +1457,14 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
 
     /**
      * The result is posted before the pop so the screen beneath receives it as it returns. Unlike
-     * the other helpers, this one uses the asynchronous popBackStack.
+     * the other helpers, this one uses the asynchronous popBackStack. A fragment already being
+     * removed (called from onDestroy) is not popped again.
      */
     private void backToInventorySearchMoreActivity() {
         Bundle bundle = new Bundle();
         bundle.putString("flag", flag);
         requireActivity().getSupportFragmentManager().setFragmentResult("EDIT", bundle);
-        if (requireActivity().getSupportFragmentManager() != null && !requireActivity().getSupportFragmentManager().isStateSaved()) {
+        if (!isRemoving() && requireActivity().getSupportFragmentManager() != null && !requireActivity().getSupportFragmentManager().isStateSaved()) {
             requireActivity().getSupportFragmentManager().popBackStack();
         }
     }

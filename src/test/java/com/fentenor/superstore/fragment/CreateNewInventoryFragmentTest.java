@@ -3,6 +3,8 @@ package com.fentenor.superstore.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
@@ -11,6 +13,7 @@ import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.StockSession;
+import com.fentenor.superstore.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +53,29 @@ public class CreateNewInventoryFragmentTest {
             StockSession.idle(3);
             String shown = StockSession.screen(main);
             assertTrue(shown, shown.contains("Instant Noodles 55g"));
+        }
+    }
+
+    /** Backing out of the create screen opened from search-more returns to Manage Inventory, not past it. */
+    @Test
+    public void backFromSearchMoreCreateReturnsToManageInventory() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            StockSession.open(main, 4, 2);
+            StockSession.open(main, 35, 2);
+            InventoryEditListFragment manage = Ui.current(main, InventoryEditListFragment.class);
+            Intent picked = new Intent();
+            picked.putExtra("flag", "InventorySearchMoreActivity");
+            picked.putExtra("new_inventory", "{\"sku\":\"SKU-3002\",\"description\":\"Soy Sauce 1L\"}");
+            manage.onActivityResult(1, Activity.RESULT_OK, picked);
+            Ui.current(main, CreateNewInventoryFragment.class);
+
+            main.onBackPressed();
+            StockSession.confirm();
+            StockSession.idle(1);
+
+            assertTrue(String.valueOf(Ui.current(main)), Ui.current(main) instanceof InventoryEditListFragment);
+            assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
         }
     }
 }
