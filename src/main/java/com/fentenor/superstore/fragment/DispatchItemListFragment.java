@@ -69,8 +69,8 @@ public class DispatchItemListFragment extends Fragment {
     private final int VIEW_PROGRESS = 1;
     private final int VIEW_NO_RESULT = 2;
     /**
-     * Page number sent to the server. It starts at 1 and goes back to 1 on every resume. It
-     * advances after a response with a body.
+     * Page number sent to the server. It starts at 1 and goes back to 1 whenever the view (with
+     * its new empty adapter) is created. It advances after a response with a body.
      */
     private int mPage = 1;
 
@@ -96,7 +96,6 @@ public class DispatchItemListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        mPage=1;
     }
     @Override
     public void onPause() {
@@ -154,6 +153,7 @@ public class DispatchItemListFragment extends Fragment {
         recyclerView.addOnScrollListener(endlessRecyclerOnScrollListener);
 
         recyclerViewAdapter = new DispatchItemListAdapter(mContext, pickListItem, recyclerView);
+        mPage=1;
         recyclerView.setAdapter(recyclerViewAdapter);
 
         // Dropping any pending run first means only one delayed first fetch is queued.
@@ -236,8 +236,7 @@ public class DispatchItemListFragment extends Fragment {
                     }
 
                     hideShow(VIEW_LIST);
-                    // The adapter is cleared first, so the list shows only this page's items, not
-                    // all pages so far.
+                    // Page 1 replaces the list; later pages are added below the earlier ones.
                     appendJsonToList(response.body().getDispatchItemListResult());
                     // Once shown, the button row is never hidden again here.
                     if (response.body().isCompleted()) lin_btn_functions.setVisibility(View.VISIBLE);
@@ -279,7 +278,7 @@ public class DispatchItemListFragment extends Fragment {
             return;
         }
 
-        recyclerViewAdapter.clear();
+        if (mPage == 1) recyclerViewAdapter.clear();
         recyclerViewAdapter.setDispatch(dispatchResource);
         recyclerViewAdapter.setDispatch_plan_id(dispatchResource.getDispatch_plan_id());
         recyclerViewAdapter.addAll(pickListItem);

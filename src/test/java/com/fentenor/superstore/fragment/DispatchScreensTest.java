@@ -1,7 +1,13 @@
 package com.fentenor.superstore.fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.superstore.Main2Activity;
@@ -74,5 +80,46 @@ public class DispatchScreensTest {
             assertTrue(sent, sent.contains("\"db_doc_type\":\"Bulk Pick\""));
             assertTrue(sent, sent.contains("\"pick_number\":\"PK-0001\""));
         }
+    }
+
+    private static final String PICK = "{\"pick_id\":\"PK-9\",\"pick_number\":\"PK-0009\",\"status\":\"for delivery\",\"dispatch_plan_id\":\"DP-9\"}";
+
+    /** Opens a dispatch screen in Main2Activity's container, as a tap on a pick does. */
+    private static <T extends Fragment> T show(Main2Activity main, T screen) throws InterruptedException {
+        Bundle args = new Bundle();
+        args.putString("bundle_dispatch_resource", PICK);
+        args.putString("dispatch_plan_id", "DP-9");
+        screen.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, screen).addToBackStack("Dispatch Item List").commit();
+        StockSession.idle(2);
+        return screen;
+    }
+
+    /** A pick of 45 items: each scroll to the end adds the next page below, also after the app was left and resumed. */
+    @Test
+    public void dispatchItemsScrollIntoLaterPages() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "keeper", "keeper123");
+            for (int i = 1; i <= 45; i++)
+                Ui.post(session.standIn.url + "husky/savepicklistmobile", "{\"pick_id\":\"PK-9\",\"sku\":\"SKU-9" + (100 + i)
+                        + "\",\"description\":\"Item " + i + "\"}");
+            DispatchItemListFragment screen = show(main, new DispatchItemListFragment());
+            RecyclerView items = screen.requireView().findViewById(R.id.recyclerView);
+            Ui.until(() -> items.getAdapter().getItemCount() == 20);
+            scrollToEnd(items);
+            assertEquals(40, items.getAdapter().getItemCount());
+
+            main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(screen, Lifecycle.State.STARTED).commitNow();
+            main.getSupportFragmentManager().beginTransaction().setMaxLifecycle(screen, Lifecycle.State.RESUMED).commitNow();
+            scrollToEnd(items);
+            assertEquals(45, items.getAdapter().getItemCount());
+        }
+    }
+
+    private static void scrollToEnd(RecyclerView list) throws InterruptedException {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
+        list.scrollBy(0, 100000);
+        StockSession.idle(2);
     }
 }
