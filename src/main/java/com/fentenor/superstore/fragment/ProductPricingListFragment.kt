@@ -147,6 +147,12 @@ class ProductPricingListFragment : Fragment(), View.OnClickListener,
     ): View? {
         mContext = activity
         mView = inflater.inflate(R.layout.fragment_product_list_pricing, container, false)
+        item_qty = mView!!.findViewById(R.id.item_qty)
+        item_weight = mView!!.findViewById(R.id.item_weight)
+        product_price = mView!!.findViewById(R.id.product_price)
+        rel_notif = mView!!.findViewById(R.id.rel_notif)
+        tv_notif_free_count = mView!!.findViewById(R.id.tv_notif_free_count)
+        searchTextView = mView!!.findViewById(R.id.searchText)
         cache = Cache.getInstance(activity)
         (mContext as Main2Activity?)!!.changeTitle(3)
         // Resets the shared category filter and search flag each time the view is built, so a

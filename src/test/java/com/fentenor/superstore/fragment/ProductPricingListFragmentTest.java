@@ -1,0 +1,50 @@
+package com.fentenor.superstore.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fentenor.superstore.Main2Activity;
+import com.fentenor.superstore.R;
+import com.fentenor.superstore.Session;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+/** The product list an order is booked on. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductPricingListFragmentTest {
+
+    /** The list opened for a customer (its products not loaded yet); returns its view. */
+    private static View open(Session session) throws Exception {
+        Main2Activity main = session.main("agent", "agent123");
+        HashMap<String, String> customer = new HashMap<>();
+        customer.put("company_name", "Aling Nena Store");
+        Bundle args = new Bundle();
+        args.putSerializable("bundle_customer", customer);
+        args.putString("pageFlag", "");
+        ProductPricingListFragment screen = new ProductPricingListFragment();
+        screen.setArguments(args);
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, screen).commitNow();
+        return screen.requireView();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Opened for a customer, the list shows its footer with nothing picked yet. */
+    @Test
+    public void opensWithAnEmptyFooter() throws Exception {
+        try (Session session = new Session()) {
+            View view = open(session);
+            assertEquals("0", text(view, R.id.item_qty));
+            assertEquals("PHP 0.00", text(view, R.id.product_price));
+        }
+    }
+}
