@@ -32,6 +32,7 @@ import com.fentenor.superstore.fragment.kabisig_dashboard.KabisigDashboardFragme
 import com.fentenor.superstore.fragment.kabisig_dashboard.KabisigQrProfileFragment;
 import com.fentenor.superstore.fragment.kabisig_fulfilled_orders.KabisigFulfilledOrdersFragment;
 import com.fentenor.superstore.fragment.kabisig_order_booking_v2.KabisigOrderBookingFragment;
+import com.fentenor.superstore.kabisig.fragment.kabisig_ProductPricingListFragment;
 import com.fentenor.superstore.mvvm.data.dto.promo.Qualifiers;
 import com.fentenor.superstore.mvvm.ui.promo.kabisigPromo.AgreementForm;
 import com.fentenor.superstore.mvvm.ui.promo.kabisigPromo.KabisigFavoritesPromoPage;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -244,6 +246,25 @@ public class KabisigTest {
             RecyclerView list = inbox.findViewById(R.id.recyclerview);
             shows(list, "Credit availment approved");
             assertTrue(Ui.text(list).contains("16 Dec 2026"));
+        }
+    }
+
+    /** The product list a store opens from the directory shows its footer with nothing picked yet. */
+    @Test
+    public void productListOpensWithAnEmptyFooter() throws Exception {
+        try (Session s = new Session()) {
+            s.login("kabisig", "kabisig123");
+            Main2Activity main = dashboard(s);
+            HashMap<String, String> customer = new HashMap<>();
+            customer.put("customer_name", "Kaye's Sari-Sari");
+            Bundle args = new Bundle();
+            args.putSerializable("bundle_customer", customer);
+            args.putString("pageFlag", "");
+            kabisig_ProductPricingListFragment list = new kabisig_ProductPricingListFragment();
+            list.setArguments(args);
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, list).commitNow();
+            assertEquals("0", text(list.requireView(), R.id.item_qty));
+            assertEquals("PHP 0.00", text(list.requireView(), R.id.product_price));
         }
     }
 

@@ -146,6 +146,12 @@ class kabisig_ProductPricingListFragment : Fragment(), View.OnClickListener, Cat
         mContext = getActivity()
         Companion.mContext = mContext
         mView = inflater.inflate(R.layout.fragment_product_list_pricing, container, false)
+        item_qty = mView!!.findViewById(R.id.item_qty)
+        item_weight = mView!!.findViewById(R.id.item_weight)
+        product_price = mView!!.findViewById(R.id.product_price)
+        rel_notif = mView!!.findViewById(R.id.rel_notif)
+        tv_notif_free_count = mView!!.findViewById(R.id.tv_notif_free_count)
+        search_text = mView!!.findViewById(R.id.searchText)
         cache = Cache.getInstance(getActivity())
         // The host activity must be a Main2Activity. The cast throws otherwise.
         val activity: Main2Activity = mContext as Main2Activity
