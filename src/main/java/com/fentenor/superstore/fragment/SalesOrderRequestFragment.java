@@ -650,6 +650,10 @@ public class SalesOrderRequestFragment extends Fragment implements
         params.put("db_identifier", Constants.getDbIdentifier());
         params.put("store_id", cache.getString("store_id"));
         params.put("sales_type2", "order");
+        // "All" sends no status; the others send the status as orders hold it, in lower case.
+        if(spinner_date.getSelectedItemPosition() > 0){
+            params.put("status", spinner_date.getSelectedItem().toString().toLowerCase());
+        }
 
         // Non-salesmen are split in two: kabisig users filter by their store as customer, everyone
         // else gets unfulfilled orders flagged for fulfillment.

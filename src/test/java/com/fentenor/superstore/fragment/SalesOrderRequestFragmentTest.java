@@ -3,6 +3,7 @@ package com.fentenor.superstore.fragment;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.Spinner;
 
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
@@ -29,6 +30,24 @@ public class SalesOrderRequestFragmentTest {
             View list = screen.findViewById(R.id.recycler_view);
             Ui.until(() -> Ui.shows(list, "Aling Nena Store"));
             assertTrue(Ui.text(screen).contains("Total Pending Orders : 1"));
+        }
+    }
+
+    /** A Kabisig store's orders narrowed to one status by the status filter. */
+    @Test
+    public void statusFilterListsOnlyTheOrdersOfThatStatus() throws Exception {
+        try (Session session = new Session()) {
+            session.login("kabisig", "kabisig123");
+            String order = "{\"store_id\":\"S-2\",\"sales_type2\":\"order\",\"total_amount\":45.0,";
+            Ui.post(session.standIn.url + "vizsla/salesorder", order + "\"sales_order_id\":\"SO-1\",\"customer_name\":\"Pending Store\",\"status\":\"pending\"}");
+            Ui.post(session.standIn.url + "vizsla/salesorder", order + "\"sales_order_id\":\"SO-2\",\"customer_name\":\"Cancelled Store\",\"status\":\"cancelled\"}");
+            Main2Activity main = session.main();
+            main.onSectionAttached(5);
+            View screen = Ui.current(main, SalesOrderRequestFragment.class).requireView();
+            View list = screen.findViewById(R.id.recycler_view);
+            Ui.until(() -> Ui.shows(list, "Pending Store"));
+            ((Spinner) screen.findViewById(R.id.spinner_filterdate)).setSelection(3); // Cancelled
+            Ui.until(() -> Ui.shows(list, "Cancelled Store") && !Ui.text(list).contains("Pending Store"));
         }
     }
 }
