@@ -276,6 +276,9 @@ public class SupplierListFragment extends Fragment {
         mHashMap.put("api_type","mobile");
 
         mHashMap.put("table", "view_company_purchase");
+        mHashMap.put("search", textSearch);
+        mHashMap.put("page", String.valueOf(page));
+        mHashMap.put("limit", String.valueOf(20));
         Timber.d("PARAM :" + mHashMap);
 
             Call<Onres_Dynamic> call = ApiClient.getClient(cache.getString("mobile_token"), mContext)
@@ -378,9 +381,9 @@ public class SupplierListFragment extends Fragment {
 
     private void appendToList(List<Supplier> customers) {
 
-        // Replaces the adapter contents with this batch. An empty batch switches to the no-results
-        // view.
-        recyclerViewAdapter.clear();
+        // Page 1 replaces the adapter contents; a later page is added below the rows already
+        // shown. An empty list switches to the no-results view.
+        if (mPage == 1) recyclerViewAdapter.clear();
         recyclerViewAdapter.addAll(customers);
         recyclerViewAdapter.notifyDataSetChanged();
 

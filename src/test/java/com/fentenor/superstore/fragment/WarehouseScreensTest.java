@@ -177,4 +177,47 @@ public class WarehouseScreensTest {
             assertTrue(stored, stored.contains("\"bad_stocks\":\"1\""));
         }
     }
+
+    /** Suppliers for a receiving, as the server lists them; shown in a list of their own. */
+    private static SupplierListFragment suppliers(Session session, Main2Activity main, int count, String... names) {
+        for (int i = 1; i <= count; i++) supplier(session, String.format("Supplier %02d", i));
+        for (String name : names) supplier(session, name);
+        SupplierListFragment screen = SupplierListFragment.newInstance();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, screen).commitNow();
+        return screen;
+    }
+
+    private static void supplier(Session session, String name) {
+        Ui.post(session.standIn.url + "common/crud", "{\"table\":\"view_company_purchase\",\"company_name\":\"" + name + "\",\"default_address\":\"Cebu\"}");
+    }
+
+    /** Supplier list: the search box asks the server for the suppliers that match. */
+    @Test
+    public void supplierSearchListsTheMatchingSuppliers() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            SupplierListFragment screen = suppliers(session, main, 0, "Sunrise Foods", "Golden Grains");
+            RecyclerView list = screen.requireView().findViewById(R.id.recycler_view);
+            Ui.until(() -> Ui.shows(list, "Sunrise Foods"));
+            ((EditText) screen.requireView().findViewById(R.id.search)).setText("Golden");
+            Ui.until(() -> Ui.shows(list, "Golden Grains") && !Ui.text(list).contains("Sunrise Foods"));
+        }
+    }
+
+    /** Supplier list: 20 come first; scrolling to the end brings the next page below them. */
+    @Test
+    public void supplierListLoadsTheNextPageBelowTheFirst() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            RecyclerView list = suppliers(session, main, 21).requireView().findViewById(R.id.recycler_view);
+            Ui.until(() -> Ui.shows(list, "Supplier 01"));
+            assertEquals(20, list.getAdapter().getItemCount());
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 300);
+            list.scrollBy(0, 100000);
+            Ui.until(() -> list.getAdapter().getItemCount() == 21);
+            list.scrollToPosition(0); // the first page is still there, above the second
+            assertTrue(Ui.shows(list, "Supplier 01"));
+        }
+    }
 }
