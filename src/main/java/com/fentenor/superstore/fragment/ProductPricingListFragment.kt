@@ -1006,7 +1006,7 @@ class ProductPricingListFragment : Fragment(), View.OnClickListener,
                 listCtr!!.remove(sales.sku + sales.unit_name)
                 inventoryListAdapter!!.notifyDataSetChanged()
             }
-            Timber.d("JSON ZERO :" + Gson().toJson(inventoryListAdapter!!.list[0].units))
+            Timber.d("JSON ZERO :" + Gson().toJson(inventoryListAdapter!!.list.firstOrNull()?.units))
             updateItemCounter()
             updateSummaryView()
         }

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fentenor.businesspack_db.model.Sales;
 import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
@@ -45,6 +46,19 @@ public class ProductPricingListFragmentTest {
             View view = open(session);
             assertEquals("0", text(view, R.id.item_qty));
             assertEquals("PHP 0.00", text(view, R.id.product_price));
+        }
+    }
+
+    /** A line removed in the summary while the list shows no products leaves the footer at 0. */
+    @Test
+    public void summaryRemovalWhileNoProductsShownKeepsTheFooter() throws Exception {
+        try (Session session = new Session()) {
+            View view = open(session);
+            Sales line = new Sales();
+            line.setSku("SKU-1001");
+            line.setUnit_name("pc");
+            ProductPricingListFragment.Companion.deleteFromSummary(line, false);
+            assertEquals("0", text(view, R.id.item_qty));
         }
     }
 }
