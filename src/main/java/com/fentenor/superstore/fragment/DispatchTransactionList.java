@@ -93,8 +93,8 @@ public class DispatchTransactionList extends Fragment {
     private final int VIEW_NO_RESULT = 2;
 
     /**
-     * Page number sent with the next fetch. It starts at 1 and only goes up, after a response with
-     * a body or after a NoConnectivityException.
+     * Page number sent with the next fetch. It starts at 1, and again at 1 whenever the view (with
+     * its new empty adapter) is created. It goes up after a response with a body.
      */
     private int mPage = 1;
 
@@ -197,6 +197,7 @@ public class DispatchTransactionList extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.addOnScrollListener(endlessRecyclerOnScrollListener);
         recyclerViewAdapter = new DispatchTransactionAdapter(mContext, app, recyclerView);
+        mPage = 1;
         // The adapter gets the dispatch before it is attached to the RecyclerView.
         recyclerViewAdapter.setDispatchResource(dispatchResource);
         recyclerView.setAdapter(recyclerViewAdapter);

@@ -122,4 +122,22 @@ public class DispatchScreensTest {
         list.scrollBy(0, 100000);
         StockSession.idle(2);
     }
+
+    /** Coming back to the pick's transactions (from the back stack) lists them again from the first page. */
+    @Test
+    public void dispatchTransactionsShowAgainAfterReturning() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "keeper", "keeper123");
+            for (int i = 1; i <= 3; i++)
+                Ui.post(session.standIn.url + "husky/savepicklistmobile", "{\"sales_order_id\":\"SO-" + i + "\",\"sales_entry_number\":\"SE-" + i + "\"}");
+            DispatchTransactionList transactions = show(main, new DispatchTransactionList());
+            Ui.until(() -> ((RecyclerView) transactions.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount() == 3);
+
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new Fragment()).addToBackStack(null).commit();
+            StockSession.idle(1);
+            main.getSupportFragmentManager().popBackStackImmediate();
+            StockSession.idle(2);
+            assertEquals(3, ((RecyclerView) transactions.requireView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        }
+    }
 }
