@@ -42,7 +42,7 @@ import retrofit2.Response
 
 import timber.log.Timber
 
-class SampQrGen : Fragment() {
+class SampQrGen : Fragment(), EpayUtils.EpayUtilsCallback {
 
     private lateinit var cache: Cache
     lateinit var epayUtils: EpayUtils
@@ -54,6 +54,7 @@ class SampQrGen : Fragment() {
             savedInstanceState: Bundle?
     ): View? {
         cache = Cache.open("user")
+        epayUtils = EpayUtils(context, this)
         return inflater.inflate(R.layout.fragment_samp_qr_gen, container, false)
     }
 
@@ -221,6 +222,10 @@ class SampQrGen : Fragment() {
         val out: Writer = StringWriter()
         transformer.transform(DOMSource(xml), StreamResult(out))
         println(out.toString())
+    }
+
+    // The buttons here call only EpayUtils' signing and XML helpers, which report nothing back.
+    override fun EpayOnresult(action: Int, result_code: Int, result: HashMap<String, String>) {
     }
 
 }
