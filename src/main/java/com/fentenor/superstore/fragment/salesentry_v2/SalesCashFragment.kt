@@ -714,16 +714,16 @@ class SalesCashFragment : Fragment(),
 
                     val less = newAmount.toDoubleOrNull() ?: 0.0
                     // Loyalty above the amount due or above the customer's points resets to "0.00"
-                    // with an error; customer must be set.
+                    // with an error; with no customer looked up there are no points.
                     val remaining = amount + (payments["total_loyalty"] ?: 0.0)
-                    if ( remaining < less || less > customer!!.loyalty_points.toDouble()) {
+                    if ( remaining < less || less > (customer?.loyalty_points?.toDouble() ?: 0.0)) {
 
                         binding.txtLoyaltyLess.setText("0.00")
                         binding!!.txtLoyaltyLess.selectAll()
 
                         if ( remaining < less) {
                             binding.txtLoyaltyLess.error = "Must be less than or equals total amt"
-                        } else if( less > customer!!.loyalty_points.toDouble()){
+                        } else if( less > (customer?.loyalty_points?.toDouble() ?: 0.0)){
                             binding.txtLoyaltyLess.error = "Must be less than or equals to Customer's Loyalty Points"
                         }
                     }
