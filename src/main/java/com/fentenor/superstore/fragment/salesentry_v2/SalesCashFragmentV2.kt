@@ -326,6 +326,8 @@ class SalesCashFragmentV2 : Fragment(), CustomerApiUtils.CustomerApiUtilsCallBac
 
     private fun initRecyclerview() {
         mLayoutManager = LinearLayoutManager(context)
+        // This screen keeps no applied promos apart from the qualified ones, so a row's remove does nothing.
+        adapter = SalesCashPromoRvAdapter { }
 
         binding.recyclerview.apply {
             layoutManager = mLayoutManager

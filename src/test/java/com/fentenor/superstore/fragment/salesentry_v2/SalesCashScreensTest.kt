@@ -36,4 +36,9 @@ class SalesCashScreensTest {
         assertEquals("0.00", cash.findViewById<TextView>(R.id.txt_loyalty_less).text.toString())
     }
 
+    @Test
+    fun theSecondCashScreenOpens() = Session().use { session ->
+        val cash = open(session, SalesCashFragmentV2())
+        assertEquals("56.00", cash.findViewById<TextView>(R.id.total_amt).text.toString())
+    }
 }
