@@ -5,11 +5,14 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.fentenor.businesspack_db.model.Inventory
 import com.fentenor.businesspack_db.model.Unit as InventoryUnit
 import com.fentenor.superstore.R
+import com.fentenor.superstore.Main2Activity
 import com.fentenor.superstore.Session
+import com.fentenor.superstore.fragment.salesagent.SalesAgentsFragment
 import com.fentenor.superstore.mvvm.data.dto.storeSettlements.SettlementsAccountNumbers
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetSelection
 import com.fentenor.superstore.mvvm.ui.login.LoginActivity
@@ -51,8 +54,8 @@ class DialogRecreationTest {
     }
 
     /** Shows the fragments in an (Hilt) activity, rotates it, and returns the recreated activity's fragment manager. */
-    private fun rotate(show: (FragmentManager) -> kotlin.Unit): FragmentManager {
-        val controller = Robolectric.buildActivity(LoginActivity::class.java).setup()
+    private fun rotate(host: Class<out FragmentActivity> = LoginActivity::class.java, show: (FragmentManager) -> kotlin.Unit): FragmentManager {
+        val controller = Robolectric.buildActivity(host).setup()
         show(controller.get().supportFragmentManager)
         shadowOf(Looper.getMainLooper()).idle()
         controller.recreate()
@@ -89,6 +92,17 @@ class DialogRecreationTest {
             it.beginTransaction().add(android.R.id.content, assets, "assets").commit()
         }
         for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets")) assertNotNull(tag, fm.findFragmentByTag(tag)?.view)
+        assertEquals(listOf<Throwable>(), session.errors)
+    }
+
+    /** The dashboard's screens, too. */
+    @Test
+    fun dashboardScreensKeepTheirValues() {
+        session.main("owner", "owner123")
+        val fm = rotate(Main2Activity::class.java) {
+            it.beginTransaction().add(R.id.fragment_container, SalesAgentsFragment("Main2Activity"), "agents").commit()
+        }
+        assertEquals("Main2Activity", (fm.findFragmentByTag("agents") as SalesAgentsFragment).tagFlag)
         assertEquals(listOf<Throwable>(), session.errors)
     }
 }

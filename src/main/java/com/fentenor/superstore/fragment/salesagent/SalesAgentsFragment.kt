@@ -21,9 +21,13 @@ import com.fentenor.superstore.utils.EndlessRecyclerOnScrollListener
 import com.fentenor.superstore.utils.ProgressDialogUtils
 import java.util.Locale
 
-class SalesAgentsFragment(
-    val tagFlag: String
-): Fragment(), SalesAgentAdapter.AdapterCallback, SalesAgentApiUtils.SaleAgentApiUtilsCallBack {
+class SalesAgentsFragment(): Fragment(), SalesAgentAdapter.AdapterCallback, SalesAgentApiUtils.SaleAgentApiUtilsCallBack {
+    // The flag is kept in the arguments so it survives the fragment's recreation.
+    constructor(tagFlag: String) : this() {
+        arguments = Bundle().apply { putString("tagFlag", tagFlag) }
+    }
+
+    val tagFlag: String get() = requireArguments().getString("tagFlag")!!
 
     lateinit var salesAgentApiUtils : SalesAgentApiUtils
     var endlessRecyclerOnScrollListener: EndlessRecyclerOnScrollListener? = null
