@@ -14,6 +14,7 @@ import com.fentenor.superstore.Main2Activity
 import com.fentenor.superstore.Session
 import com.fentenor.superstore.fragment.salesagent.SalesAgentsFragment
 import com.fentenor.superstore.mvvm.data.dto.storeSettlements.SettlementsAccountNumbers
+import com.fentenor.superstore.mvvm.ui.assetManagement.AssetImageUploadDialog
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetSelection
 import com.fentenor.superstore.mvvm.ui.login.LoginActivity
 import com.fentenor.superstore.mvvm.ui.storeSettlements.EditAccountDialog
@@ -47,8 +48,9 @@ class DialogRecreationTest {
     fun stop() = session.close()
 
     /** Stands in for the screens that open the dialogs and take their answers. */
-    class Caller : Fragment(), PinDialog.DialogCallback, EditAccountDialog.DialogCallback, AssetSelection.FragmentCallback {
+    class Caller : Fragment(), PinDialog.DialogCallback, EditAccountDialog.DialogCallback, AssetSelection.FragmentCallback, AssetImageUploadDialog.DialogCallback {
         override fun dialogMpinCallback(action: String, tag: String) {}
+        override fun dialogReturn(action: String, tag: String) {}
         override fun dialogReturn(payload: SettlementsAccountNumbers) {}
         override fun setAsset() {}
     }
@@ -90,8 +92,9 @@ class DialogRecreationTest {
             EditAccountDialog(Caller()).apply { arguments = Bundle().apply { putString("pageFlag", "account1") } }.show(it, "added new account")
             val assets = AssetSelection(Caller()).apply { arguments = Bundle().apply { putString("pageFlag", "Asset Reporting") } }
             it.beginTransaction().add(android.R.id.content, assets, "assets").commit()
+            AssetImageUploadDialog(Caller()).show(it, "contract")
         }
-        for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets")) assertNotNull(tag, fm.findFragmentByTag(tag)?.view)
+        for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets", "contract")) assertNotNull(tag, fm.findFragmentByTag(tag)?.view)
         assertEquals(listOf<Throwable>(), session.errors)
     }
 

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AssetImageUploadDialog @Inject constructor (fragment: Fragment): Hilt_AssetImageUploadDialog(){
+class AssetImageUploadDialog() : Hilt_AssetImageUploadDialog(){
 
 	lateinit var callback: DialogCallback
 
@@ -21,9 +21,10 @@ class AssetImageUploadDialog @Inject constructor (fragment: Fragment): Hilt_Asse
 
 	/**
 	 * Fails at construction if the fragment does not implement DialogCallback, rethrowing with a
-	 * readable message.
+	 * readable message. The no-argument constructor lets the system recreate the dialog; the
+	 * callback cannot be kept in the arguments, so a recreated dialog has none.
 	 */
-	init {
+	@Inject constructor (fragment: Fragment) : this() {
 		try{
 			this.callback = fragment as DialogCallback
 		}catch (ex: ClassCastException){
