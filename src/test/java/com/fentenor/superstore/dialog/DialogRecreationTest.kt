@@ -17,6 +17,7 @@ import com.fentenor.superstore.mvvm.data.dto.storeSettlements.SettlementsAccount
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetImageUploadDialog
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetSelection
 import com.fentenor.superstore.mvvm.ui.login.LoginActivity
+import com.fentenor.superstore.mvvm.ui.salesEntry.dialogs.CustomerSelectionDialog
 import com.fentenor.superstore.mvvm.ui.storeSettlements.EditAccountDialog
 import com.fentenor.superstore.mvvm.ui.ui_common.MonthYearPickerDialog
 import com.fentenor.superstore.mvvm.ui.ui_common.PinDialog
@@ -93,8 +94,9 @@ class DialogRecreationTest {
             val assets = AssetSelection(Caller()).apply { arguments = Bundle().apply { putString("pageFlag", "Asset Reporting") } }
             it.beginTransaction().add(android.R.id.content, assets, "assets").commit()
             AssetImageUploadDialog(Caller()).show(it, "contract")
+            CustomerSelectionDialog {}.show(it, "CustomerSelectionDialog")
         }
-        for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets", "contract")) assertNotNull(tag, fm.findFragmentByTag(tag)?.view)
+        for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets", "contract", "CustomerSelectionDialog")) assertNotNull(tag, fm.findFragmentByTag(tag)?.view)
         assertEquals(listOf<Throwable>(), session.errors)
     }
 

@@ -42,7 +42,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import timber.log.Timber
 
 @AndroidEntryPoint
-class CustomerSelectionDialog(private val onItemClicked: (customer: Customer) -> Unit): Hilt_CustomerSelectionDialog() {
+class CustomerSelectionDialog(): Hilt_CustomerSelectionDialog() {
+    // The no-argument constructor lets the system recreate the dialog; the callback cannot be kept
+    // in the arguments, so a recreated dialog has none.
+    constructor(onItemClicked: (customer: Customer) -> Unit) : this() {
+        this.onItemClicked = onItemClicked
+    }
+
+    private lateinit var onItemClicked: (customer: Customer) -> Unit
 
     private lateinit var binding: FragmentCustomerSelectionBinding
     private val salesEntryViewModel: SalesEntryViewModel by viewModels()
