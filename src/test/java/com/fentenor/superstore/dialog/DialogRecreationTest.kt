@@ -2,6 +2,7 @@ package com.fentenor.superstore.dialog
 
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -9,9 +10,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.fentenor.businesspack_db.model.Inventory
 import com.fentenor.businesspack_db.model.Unit as InventoryUnit
+import com.fentenor.businesspack_db.model.storeonwheels.SalesAgent
 import com.fentenor.superstore.R
 import com.fentenor.superstore.Main2Activity
 import com.fentenor.superstore.Session
+import com.fentenor.superstore.fragment.salesagent.SalesAgentForm
 import com.fentenor.superstore.fragment.salesagent.SalesAgentsFragment
 import com.fentenor.superstore.mvvm.data.dto.storeSettlements.SettlementsAccountNumbers
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetImageUploadDialog
@@ -106,8 +109,12 @@ class DialogRecreationTest {
         session.main("owner", "owner123")
         val fm = rotate(Main2Activity::class.java) {
             it.beginTransaction().add(R.id.fragment_container, SalesAgentsFragment("Main2Activity"), "agents").commit()
+            val agent = SalesAgent().apply { firstname = "Rosa"; username = "rosa" }
+            it.beginTransaction().add(R.id.fragment_container, SalesAgentForm(SalesAgentForm.EDIT_AGENT, agent), "agent").commit()
         }
         assertEquals("Main2Activity", (fm.findFragmentByTag("agents") as SalesAgentsFragment).tagFlag)
+        val form = fm.findFragmentByTag("agent")!!.requireView() // an agent's edit hides the password
+        assertEquals(listOf<Any>("Rosa", View.GONE), listOf<Any>(form.findViewById<TextView>(R.id.et_agent_name).text.toString(), form.findViewById<View>(R.id.et_agent_password).visibility))
         assertEquals(listOf<Throwable>(), session.errors)
     }
 }

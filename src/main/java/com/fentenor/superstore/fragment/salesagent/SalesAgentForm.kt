@@ -34,8 +34,15 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class SalesAgentForm(private var flag: String, private var salesAgent: SalesAgent?) : Fragment(),
+class SalesAgentForm() : Fragment(),
     SalesAgentApiUtils.SaleAgentApiUtilsCallBack {
+    // The flag and the agent are kept in the arguments so they survive the fragment's recreation.
+    constructor(flag: String, salesAgent: SalesAgent?) : this() {
+        arguments = bundleOf("flag" to flag, "salesAgent" to salesAgent)
+    }
+
+    private val flag: String get() = requireArguments().getString("flag")!!
+    private val salesAgent: SalesAgent? get() = requireArguments().getSerializable("salesAgent") as SalesAgent?
     private val s_id = GeneralUtils.createUUID()
     private val s_id2 = GeneralUtils.createUUID()
     var ok_pass: Boolean = false
