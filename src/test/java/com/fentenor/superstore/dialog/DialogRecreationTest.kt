@@ -11,11 +11,13 @@ import androidx.fragment.app.FragmentManager
 import com.fentenor.businesspack_db.model.Inventory
 import com.fentenor.businesspack_db.model.Unit as InventoryUnit
 import com.fentenor.businesspack_db.model.storeonwheels.SalesAgent
+import com.fentenor.businesspack_db.model.storeonwheels.StoreOnWheels
 import com.fentenor.superstore.R
 import com.fentenor.superstore.Main2Activity
 import com.fentenor.superstore.Session
 import com.fentenor.superstore.fragment.salesagent.SalesAgentForm
 import com.fentenor.superstore.fragment.salesagent.SalesAgentsFragment
+import com.fentenor.superstore.fragment.store_onwheels.AddEditStoreOnWheelsFragment
 import com.fentenor.superstore.mvvm.data.dto.storeSettlements.SettlementsAccountNumbers
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetImageUploadDialog
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetSelection
@@ -108,11 +110,15 @@ class DialogRecreationTest {
     fun dashboardScreensKeepTheirValues() {
         session.main("owner", "owner123")
         val fm = rotate(Main2Activity::class.java) {
+            val store = StoreOnWheels().apply { extruck_name = "Wheels One" }
+            it.beginTransaction().add(R.id.fragment_container, AddEditStoreOnWheelsFragment(AddEditStoreOnWheelsFragment.FLAGE_EDIT, store), "store").commit()
             it.beginTransaction().add(R.id.fragment_container, SalesAgentsFragment("Main2Activity"), "agents").commit()
             val agent = SalesAgent().apply { firstname = "Rosa"; username = "rosa" }
             it.beginTransaction().add(R.id.fragment_container, SalesAgentForm(SalesAgentForm.EDIT_AGENT, agent), "agent").commit()
         }
         assertEquals("Main2Activity", (fm.findFragmentByTag("agents") as SalesAgentsFragment).tagFlag)
+        val store = fm.findFragmentByTag("store")!!
+        assertEquals(store.getString(R.string.addedit_store_on_wheels, "Edit"), store.requireView().findViewById<TextView>(R.id.title_holder).text.toString())
         val form = fm.findFragmentByTag("agent")!!.requireView() // an agent's edit hides the password
         assertEquals(listOf<Any>("Rosa", View.GONE), listOf<Any>(form.findViewById<TextView>(R.id.et_agent_name).text.toString(), form.findViewById<View>(R.id.et_agent_password).visibility))
         assertEquals(listOf<Throwable>(), session.errors)

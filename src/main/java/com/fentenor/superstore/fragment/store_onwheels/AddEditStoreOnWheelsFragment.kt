@@ -32,12 +32,16 @@ import kotlinx.coroutines.withContext
  * Screen for adding or editing one store on wheels. flag selects the mode and must be FLAG_ADD or
  * FLAGE_EDIT. storeOnWheels is only required in edit mode.
  */
-class AddEditStoreOnWheelsFragment(
-    private var flag: String,
-    private var storeOnWheels: StoreOnWheels?
-)
+class AddEditStoreOnWheelsFragment()
     : Fragment(), StoreOnWheelsApiUtils.StoreOnWheelsApiUtilsCallBack
 {
+    // The flag and the store are kept in the arguments so they survive the fragment's recreation.
+    constructor(flag: String, storeOnWheels: StoreOnWheels?) : this() {
+        arguments = bundleOf("flag" to flag, "storeOnWheels" to storeOnWheels)
+    }
+
+    private val flag: String get() = requireArguments().getString("flag")!!
+    private val storeOnWheels: StoreOnWheels? get() = requireArguments().getSerializable("storeOnWheels") as StoreOnWheels?
     private var selectedSalesAgent : SalesAgent? = null
     lateinit var cache: Cache
     lateinit var storeOnWheelsApiUtils: StoreOnWheelsApiUtils
