@@ -12,16 +12,19 @@ import com.fentenor.businesspack_db.model.Inventory
 import com.fentenor.businesspack_db.model.Unit as InventoryUnit
 import com.fentenor.businesspack_db.model.storeonwheels.SalesAgent
 import com.fentenor.businesspack_db.model.storeonwheels.StoreOnWheels
+import com.fentenor.superstore.Cache
 import com.fentenor.superstore.R
 import com.fentenor.superstore.Main2Activity
 import com.fentenor.superstore.Session
 import com.fentenor.superstore.fragment.salesagent.SalesAgentForm
 import com.fentenor.superstore.fragment.salesagent.SalesAgentsFragment
 import com.fentenor.superstore.fragment.store_onwheels.AddEditStoreOnWheelsFragment
+import com.fentenor.superstore.mvvm.data.dto.category.Category
 import com.fentenor.superstore.mvvm.data.dto.storeSettlements.SettlementsAccountNumbers
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetImageUploadDialog
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetSelection
 import com.fentenor.superstore.mvvm.ui.login.LoginActivity
+import com.fentenor.superstore.mvvm.ui.salesEntry.dialogs.CategoryDialog
 import com.fentenor.superstore.mvvm.ui.salesEntry.dialogs.CustomerSelectionDialog
 import com.fentenor.superstore.mvvm.ui.storeSettlements.EditAccountDialog
 import com.fentenor.superstore.mvvm.ui.ui_common.MonthYearPickerDialog
@@ -34,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -81,11 +85,15 @@ class DialogRecreationTest {
             ProductItemV2Dialog(Caller(), inventory).show(it, "product")
             SettingInfoDialog("qr_scan").show(it, "info")
             MonthYearPickerDialog(date, MonthYearPickerDialog.YEAR_ONLY, 2020, 2022).show(it, "picker")
+            CategoryDialog(listOf(Category(category_name = "Drinks")), "category", Cache.getInstance(RuntimeEnvironment.getApplication())).show(it, "category")
         }
         assertEquals("SKU-7", (fm.findFragmentByTag("product") as DialogFragment).requireView().findViewById<TextView>(R.id.txt_sku).text.toString())
         assertEquals("qr_scan", (fm.findFragmentByTag("info") as SettingInfoDialog).flag)
         val picker = fm.findFragmentByTag("picker") as MonthYearPickerDialog
         assertEquals(listOf<Any>(date, 2020, 2022), listOf<Any>(picker.date, picker.minYear, picker.maxYear))
+        val category = (fm.findFragmentByTag("category") as DialogFragment).requireView()
+        assertEquals(listOf<Any>("SELECT CATEGORY", 1), listOf<Any>(category.findViewById<TextView>(R.id.categorySelectHeader).text.toString(),
+            category.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recler_view_category).adapter!!.itemCount))
         assertEquals(listOf<Throwable>(), session.errors)
     }
 

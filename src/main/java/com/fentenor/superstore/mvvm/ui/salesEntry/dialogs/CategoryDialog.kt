@@ -20,9 +20,16 @@ import com.fentenor.superstore.mvvm.ui.salesEntry.adapters.CategoryAdapter
  * The dialog posts its choice under the "categoryFinish" result key, echoing flag so the receiver
  * can tell which kind of category was picked.
  */
-class CategoryDialog(private val categoryList: List<Category>,
-                     private val flag : String,
-                     private val cache: Cache) : DialogFragment(){
+class CategoryDialog() : DialogFragment(){
+    // The categories and flag are kept in the arguments so they survive the dialog's recreation;
+    // the cache is the app's one and is looked up again.
+    constructor(categoryList: List<Category>, flag: String, cache: Cache) : this() {
+        arguments = bundleOf("categoryList" to ArrayList(categoryList), "flag" to flag)
+    }
+
+    private val categoryList: List<Category> get() = requireArguments().getParcelableArrayList<Category>("categoryList")!!
+    private val flag: String get() = requireArguments().getString("flag")!!
+    private val cache: Cache get() = Cache.getInstance(requireContext())
 
     companion object{
         const val TAG = "CategoryDialog"
