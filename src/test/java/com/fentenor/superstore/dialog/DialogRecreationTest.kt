@@ -27,6 +27,7 @@ import com.fentenor.superstore.mvvm.ui.login.LoginActivity
 import com.fentenor.superstore.mvvm.ui.salesEntry.dialogs.CategoryDialog
 import com.fentenor.superstore.mvvm.ui.salesEntry.dialogs.CustomerSelectionDialog
 import com.fentenor.superstore.mvvm.ui.storeSettlements.EditAccountDialog
+import com.fentenor.superstore.mvvm.ui.ui_common.ImageUploadDialog
 import com.fentenor.superstore.mvvm.ui.ui_common.MonthYearPickerDialog
 import com.fentenor.superstore.mvvm.ui.ui_common.PinDialog
 import org.junit.After
@@ -58,7 +59,9 @@ class DialogRecreationTest {
     fun stop() = session.close()
 
     /** Stands in for the screens that open the dialogs and take their answers. */
-    class Caller : Fragment(), PinDialog.DialogCallback, EditAccountDialog.DialogCallback, AssetSelection.FragmentCallback, AssetImageUploadDialog.DialogCallback {
+    class Caller : Fragment(), PinDialog.DialogCallback, EditAccountDialog.DialogCallback, AssetSelection.FragmentCallback, AssetImageUploadDialog.DialogCallback,
+        ImageUploadDialog.DialogCallback {
+        override fun dialogImageUploadReturn(action: String, tag: String) {}
         override fun dialogMpinCallback(action: String, tag: String) {}
         override fun dialogReturn(action: String, tag: String) {}
         override fun dialogReturn(payload: SettlementsAccountNumbers) {}
@@ -108,8 +111,10 @@ class DialogRecreationTest {
             it.beginTransaction().add(android.R.id.content, assets, "assets").commit()
             AssetImageUploadDialog(Caller()).show(it, "contract")
             CustomerSelectionDialog {}.show(it, "CustomerSelectionDialog")
+            ImageUploadDialog(Caller()).show(it, "survey")
         }
-        for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets", "contract", "CustomerSelectionDialog")) assertNotNull(tag, fm.findFragmentByTag(tag)?.view)
+        for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets", "contract", "CustomerSelectionDialog", "survey"))
+            assertNotNull(tag, fm.findFragmentByTag(tag)?.view)
         assertEquals(listOf<Throwable>(), session.errors)
     }
 

@@ -13,10 +13,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ImageUploadDialog @Inject constructor(fragment: Fragment) :
+class ImageUploadDialog() :
     Hilt_ImageUploadDialog() {
 
-    var callback: DialogCallback
+    lateinit var callback: DialogCallback
 
     interface DialogCallback {
         fun dialogImageUploadReturn(action: String, tag: String)
@@ -24,9 +24,11 @@ class ImageUploadDialog @Inject constructor(fragment: Fragment) :
 
     /**
      * The constructor fragment must implement DialogCallback. If it doesn't, building the dialog
-     * throws ClassCastException right away, rather than on the first tap.
+     * throws ClassCastException right away, rather than on the first tap. The no-argument
+     * constructor lets the system recreate the dialog; the callback cannot be kept in the
+     * arguments, so a recreated dialog has none.
      */
-    init {
+    @Inject constructor(fragment: Fragment) : this() {
         try {
             callback = fragment as DialogCallback
         } catch (e: ClassCastException) {
