@@ -30,6 +30,7 @@ import com.fentenor.superstore.mvvm.ui.storeSettlements.EditAccountDialog
 import com.fentenor.superstore.mvvm.ui.ui_common.ImageUploadDialog
 import com.fentenor.superstore.mvvm.ui.ui_common.MonthYearPickerDialog
 import com.fentenor.superstore.mvvm.ui.ui_common.PinDialog
+import com.fentenor.superstore.mvvm.ui.walletProfile.SariWalletProfile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -112,8 +113,9 @@ class DialogRecreationTest {
             AssetImageUploadDialog(Caller()).show(it, "contract")
             CustomerSelectionDialog {}.show(it, "CustomerSelectionDialog")
             ImageUploadDialog(Caller()).show(it, "survey")
+            SariWalletProfile {}.show(it, SariWalletProfile.TAG)
         }
-        for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets", "contract", "CustomerSelectionDialog", "survey"))
+        for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets", "contract", "CustomerSelectionDialog", "survey", SariWalletProfile.TAG))
             assertNotNull(tag, fm.findFragmentByTag(tag)?.view)
         assertEquals(listOf<Throwable>(), session.errors)
     }

@@ -34,7 +34,14 @@ import java.util.Calendar
 import timber.log.Timber
 
 @AndroidEntryPoint
-class SariWalletProfile(private val onResponse: (String) -> Unit) : Hilt_SariWalletProfile() {
+class SariWalletProfile() : Hilt_SariWalletProfile() {
+    // The no-argument constructor lets the system recreate the dialog; the callback cannot be kept
+    // in the arguments, so a recreated dialog has none.
+    constructor(onResponse: (String) -> Unit) : this() {
+        this.onResponse = onResponse
+    }
+
+    private lateinit var onResponse: (String) -> Unit
 
     private val sariWalletViewModel: SariWalletProfileViewModel by viewModels()
     private lateinit var cache: Cache
