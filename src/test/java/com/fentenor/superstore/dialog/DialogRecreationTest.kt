@@ -20,12 +20,14 @@ import com.fentenor.superstore.fragment.salesagent.SalesAgentForm
 import com.fentenor.superstore.fragment.salesagent.SalesAgentsFragment
 import com.fentenor.superstore.fragment.store_onwheels.AddEditStoreOnWheelsFragment
 import com.fentenor.superstore.mvvm.data.dto.category.Category
+import com.fentenor.superstore.mvvm.data.dto.order.ProductDetails
 import com.fentenor.superstore.mvvm.data.dto.storeSettlements.SettlementsAccountNumbers
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetImageUploadDialog
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetSelection
 import com.fentenor.superstore.mvvm.ui.login.LoginActivity
 import com.fentenor.superstore.mvvm.ui.salesEntry.dialogs.CategoryDialog
 import com.fentenor.superstore.mvvm.ui.salesEntry.dialogs.CustomerSelectionDialog
+import com.fentenor.superstore.mvvm.ui.salesEntry.dialogs.ProductDialog
 import com.fentenor.superstore.mvvm.ui.storeSettlements.EditAccountDialog
 import com.fentenor.superstore.mvvm.ui.ui_common.ImageUploadDialog
 import com.fentenor.superstore.mvvm.ui.ui_common.MonthYearPickerDialog
@@ -114,9 +116,12 @@ class DialogRecreationTest {
             CustomerSelectionDialog {}.show(it, "CustomerSelectionDialog")
             ImageUploadDialog(Caller()).show(it, "survey")
             SariWalletProfile {}.show(it, SariWalletProfile.TAG)
+            val cola = ProductDetails(description = "Cola 330ml", units = listOf(com.fentenor.superstore.mvvm.data.dto.order.Unit(unit_price = "20")))
+            ProductDialog(cola, onAddItemFinish = { _, _ -> }, "", onCancelDialog = {}).show(it, ProductDialog.TAG)
         }
         for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets", "contract", "CustomerSelectionDialog", "survey", SariWalletProfile.TAG))
             assertNotNull(tag, fm.findFragmentByTag(tag)?.view)
+        assertEquals("Cola 330ml", fm.findFragmentByTag(ProductDialog.TAG)!!.requireView().findViewById<TextView>(R.id.description).text.toString())
         assertEquals(listOf<Throwable>(), session.errors)
     }
 

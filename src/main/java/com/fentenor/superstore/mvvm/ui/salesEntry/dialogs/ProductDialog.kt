@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
@@ -29,12 +30,28 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 
 @AndroidEntryPoint
-class ProductDialog(
-    private val inventory: ProductDetails,
-    private val onAddItemFinish: (inventory: ProductDetails, oldInventory: ProductDetails) -> kotlin.Unit,
-    private val flag: String,
-    private val onCancelDialog: () -> kotlin.Unit
-) : Hilt_ProductDialog(), ProductAdapter.AdapterCallback {
+class ProductDialog() : Hilt_ProductDialog(), ProductAdapter.AdapterCallback {
+    // The no-argument constructor lets the system recreate the dialog. The cart's own item is kept
+    // as handed over, since onConfirm edits it in place; the flag and a copy of the item are kept
+    // in the arguments for a recreated dialog, which has no callbacks.
+    constructor(
+        inventory: ProductDetails,
+        onAddItemFinish: (inventory: ProductDetails, oldInventory: ProductDetails) -> kotlin.Unit,
+        flag: String,
+        onCancelDialog: () -> kotlin.Unit
+    ) : this() {
+        arguments = bundleOf("inventory" to inventory, "flag" to flag)
+        cartItem = inventory
+        this.onAddItemFinish = onAddItemFinish
+        this.onCancelDialog = onCancelDialog
+    }
+
+    private var cartItem: ProductDetails? = null
+    private val inventory: ProductDetails
+        get() = cartItem ?: requireArguments().getParcelable<ProductDetails>("inventory")!!.also { cartItem = it }
+    private lateinit var onAddItemFinish: (inventory: ProductDetails, oldInventory: ProductDetails) -> kotlin.Unit
+    private val flag: String get() = requireArguments().getString("flag")!!
+    private var onCancelDialog: () -> kotlin.Unit = {}
 
     private lateinit var binding: DialogSummaryItemAdjustmentBinding
     private val salesEntryViewModel by activityViewModels<SalesEntryViewModel>()
