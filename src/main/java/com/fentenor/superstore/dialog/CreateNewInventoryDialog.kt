@@ -36,7 +36,13 @@ import timber.log.Timber
  * Dialog for creating a new inventory item keyed by SKU. A non-empty code prefills the SKU and
  * looks up an existing admin record to copy its description, principal and category.
  */
-class CreateNewInventoryDialog(private val code: String) : DialogFragment() {
+class CreateNewInventoryDialog() : DialogFragment() {
+    // The code is kept in the arguments so it survives the dialog's recreation.
+    constructor(code: String) : this() {
+        arguments = Bundle().apply { putString("code", code) }
+    }
+
+    private val code: String get() = requireArguments().getString("code")!!
     private lateinit var binding: DialogAddInventoryBinding
 
     var cache: Cache? = null

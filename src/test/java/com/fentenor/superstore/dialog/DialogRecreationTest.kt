@@ -118,10 +118,12 @@ class DialogRecreationTest {
             SariWalletProfile {}.show(it, SariWalletProfile.TAG)
             val cola = ProductDetails(description = "Cola 330ml", units = listOf(com.fentenor.superstore.mvvm.data.dto.order.Unit(unit_price = "20")))
             ProductDialog(cola, onAddItemFinish = { _, _ -> }, "", onCancelDialog = {}).show(it, ProductDialog.TAG)
+            CreateNewInventoryDialog("4800000099999").show(it, CreateNewInventoryDialog.TAG)
         }
         for (tag in listOf(PinDialog.FLAG_REGISTER_PIN, "added new account", "assets", "contract", "CustomerSelectionDialog", "survey", SariWalletProfile.TAG))
             assertNotNull(tag, fm.findFragmentByTag(tag)?.view)
         assertEquals("Cola 330ml", fm.findFragmentByTag(ProductDialog.TAG)!!.requireView().findViewById<TextView>(R.id.description).text.toString())
+        assertEquals("4800000099999", fm.findFragmentByTag(CreateNewInventoryDialog.TAG)!!.requireView().findViewById<TextView>(R.id.et_sku).text.toString())
         assertEquals(listOf<Throwable>(), session.errors)
     }
 
