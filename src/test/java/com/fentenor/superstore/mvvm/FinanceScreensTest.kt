@@ -19,6 +19,8 @@ import com.fentenor.superstore.rest.GpsService
 import com.fentenor.superstore.mvvm.ui.MainActivity
 import com.fentenor.superstore.mvvm.ui.pacredit.PacoinsMicroLoansHistory
 import com.fentenor.superstore.mvvm.ui.pacredit.PacreditLandingPage
+import com.fentenor.superstore.mvvm.ui.pacredit.PacreditLoadViewModel
+import com.fentenor.superstore.mvvm.data.dto.registration.UserInfo
 import com.fentenor.superstore.mvvm.ui.sariFund.FspTransactionHistory
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -380,6 +382,22 @@ class FinanceScreensTest {
         Ui.until { host.isFinishing }
         val sent = Ui.get(url + "beagle/loan")
         assertTrue(sent, sent.contains("N01-23-456789") && sent.contains("Bagumbayan") && sent.contains("/s3/thepack-images/uploads/"))
+    }
+
+    /** Apply tapped twice opens the form twice; back closes the top one, and the one left still moves through its steps. */
+    @Test
+    fun pacreditFormLeftAfterBackStillChangesPage() {
+        val host = host(Intent(main2, MainActivity::class.java).putExtra("pageflag", PacreditLandingPage.TAG))
+        val apply = top(host).find<View>(R.id.btnApply)
+        apply.performClick()
+        apply.performClick()
+        session.run(host, 1)
+        host.supportFragmentManager.popBackStackImmediate()
+        session.run(host, 1)
+        val form = top(host)
+        androidx.lifecycle.ViewModelProvider(host)[PacreditLoadViewModel::class.java].changePage(1, UserInfo())
+        session.run(host, 1)
+        assertEquals(1, form.find<androidx.viewpager2.widget.ViewPager2>(R.id.pager).currentItem)
     }
 
     private companion object {

@@ -30,12 +30,12 @@ class PacreditLoanFormMain : Hilt_PacreditLoanFormMain() {
         if(currentPage != null && currentPage != ""){
             // toInt() throws NumberFormatException on non-numeric text; only null and empty are
             // screened out above.
-            mViewPager.setCurrentItem(currentPage.toInt(), true)
+            viewPager.setCurrentItem(currentPage.toInt(), true)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Must run before the observe call below, since onChangePage reads mViewPager, which is
+        // Must run before the observe call below, since onChangePage reads viewPager, which is
         // lateinit and throws until this assigns it.
         callViewpager()
 
@@ -66,15 +66,6 @@ class PacreditLoanFormMain : Hilt_PacreditLoanFormMain() {
         const val UPLOAD_SIGNATURE = 0
         const val UPLOAD_GALLERY = 1
         const val SIGNATURE = 4
-        val viewPager: ViewPager2
-            get() =  mViewPager
-
-        /**
-         * Lives in the companion, so every instance shares it and the most recently created pager
-         * wins.
-         */
-        private lateinit var mViewPager: ViewPager2
-
     }
 
     private fun callViewpager() {
@@ -86,6 +77,6 @@ class PacreditLoanFormMain : Hilt_PacreditLoanFormMain() {
             // Swiping is off, so pages change only through livePage updates.
             isUserInputEnabled = false;
         }
-        mViewPager = binding.pager
+        viewPager = binding.pager
     }
 }
