@@ -357,7 +357,8 @@ class CreateNewInventoryDialog() : DialogFragment() {
     }
 
     /**
-     * Back presses and outside taps cannot close this dialog, so it closes only through the
+     * Back presses and outside taps cannot close this dialog (its caller shows it with
+     * isCancelable = false; this getter alone does not stop them), so it closes only through the
      * buttons, which clear the shared view model state first.
      */
     override fun isCancelable(): Boolean {

@@ -1512,7 +1512,7 @@ class SalesEntry : Hilt_SalesEntry() {
     private fun callCreateNewSKUDialog(skuCode: String) {
         val manager: FragmentManager = childFragmentManager
         val dialog = CreateNewInventoryDialog(skuCode)
-        dialog.isCancelable = true
+        dialog.isCancelable = false
         dialog.show(manager, "CreateNewInventoryDialog")
     }
 

@@ -100,4 +100,23 @@ public class SalesEntryTest {
                     && "Retry".contentEquals(((android.app.AlertDialog) last).getButton(android.content.DialogInterface.BUTTON_POSITIVE).getText()));
         }
     }
+
+    /** The form opened for an unknown barcode closes only through its buttons; back leaves it open. */
+    @Test
+    public void newItemFormOfAnUnknownBarcodeStaysOpenOnBack() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            main.onSectionAttached(36);
+            SalesEntry entry = Ui.current(main, SalesEntry.class);
+            // as the YES of "doesn't exist in the inventory, manually add it?" opens it
+            java.lang.reflect.Method open = SalesEntry.class.getDeclaredMethod("callCreateNewSKUDialog", String.class);
+            open.setAccessible(true);
+            open.invoke(entry, "4800000099999");
+            StockSession.idle(1);
+            android.app.Dialog form = ((androidx.fragment.app.DialogFragment) entry.getChildFragmentManager().findFragmentByTag(CreateNewInventoryDialog.TAG)).requireDialog();
+            form.onBackPressed();
+            StockSession.idle(1);
+            assertTrue(form.isShowing());
+        }
+    }
 }
