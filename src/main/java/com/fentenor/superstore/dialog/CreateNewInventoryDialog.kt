@@ -112,8 +112,9 @@ class CreateNewInventoryDialog() : DialogFragment() {
 
         bCancel.setOnClickListener {
             // The view model is shared with the activity and outlives this dialog, so its stored
-            // lookup result is cleared before closing.
+            // lookup and submit results are cleared before closing.
             salesEntryViewModel.cleanGetAdminInventory()
+            salesEntryViewModel.cleanCreateSkuLiveData()
             this.dismiss()
         }
 
@@ -349,6 +350,8 @@ class CreateNewInventoryDialog() : DialogFragment() {
             }
             .setNegativeButton("Save to Outbox") { dialog, which ->
                 salesEntryViewModel.saveNewSkuToOutbox(newInv,context, apiReturn)
+                salesEntryViewModel.cleanGetAdminInventory()
+                salesEntryViewModel.cleanCreateSkuLiveData()
                 dialog.dismiss()
                 this@CreateNewInventoryDialog.dismiss()
             }

@@ -119,4 +119,32 @@ public class SalesEntryTest {
             assertTrue(form.isShowing());
         }
     }
+
+    /** A new item the server cannot be reached for is saved to the outbox; the next new item's form opens without the old failure. */
+    @Test
+    public void newItemFormAfterOneSavedToTheOutboxOpensClean() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            main.onSectionAttached(36);
+            SalesEntry entry = Ui.current(main, SalesEntry.class);
+            CreateNewInventoryDialog dialog = new CreateNewInventoryDialog("");
+            dialog.show(entry.getChildFragmentManager(), CreateNewInventoryDialog.TAG);
+            StockSession.idle(1);
+            View form = dialog.requireView();
+            ((EditText) form.findViewById(R.id.et_sku)).setText("SKU-NEW-2");
+            ((EditText) form.findViewById(R.id.et_desc)).setText("New Item");
+            ((EditText) form.findViewById(R.id.et_unit1_price)).setText("25");
+            session.standIn.close(); // no connection
+            form.findViewById(R.id.bSubmit).performClick();
+            StockSession.confirm();
+            Ui.until(() -> ShadowDialog.getLatestDialog().isShowing() && ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getText().toString().equals("Save to Outbox"));
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+            StockSession.idle(1);
+            CreateNewInventoryDialog next = new CreateNewInventoryDialog("");
+            next.show(entry.getChildFragmentManager(), CreateNewInventoryDialog.TAG);
+            StockSession.idle(1);
+            assertTrue(next.requireDialog().isShowing());
+        }
+    }
 }
