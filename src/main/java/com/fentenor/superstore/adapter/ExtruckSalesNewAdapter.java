@@ -610,10 +610,12 @@ public class ExtruckSalesNewAdapter extends RecyclerView.Adapter<ExtruckSalesNew
     }
 
     /**
-     * Removes only the SKU-only key. Unit entries keyed by SKU plus unit name stay.
+     * Removes only the SKU-only key, from list_ctr and from list_ctr_return. Unit entries keyed by
+     * SKU plus unit name stay.
      */
     private void deleteListCtr(String _sku) {
         list_ctr.remove(_sku);
+        list_ctr_return.remove(_sku);
         updateItemCounter();
     }
 

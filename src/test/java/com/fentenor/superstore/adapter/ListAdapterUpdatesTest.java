@@ -1,0 +1,69 @@
+package com.fentenor.superstore.adapter;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentenor.businesspack_db.model.Inventory;
+import com.fentenor.businesspack_db.model.Picklist;
+import com.fentenor.businesspack_db.model.ProductDetailForSO2;
+import com.fentenor.businesspack_db.model.SettingsConfig;
+import com.fentenor.businesspack_db.model.SettingsConfig_Buttons;
+import com.fentenor.superstore.Constants;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** List adapters keep their rows, stored quantities and change notices in step with what the user did. */
+@RunWith(RobolectricTestRunner.class)
+public class ListAdapterUpdatesTest {
+
+    /** On the return screen, a typed quantity set back to 0 leaves nothing to return. */
+    @Test
+    public void returnQuantitySetBackToZeroIsNotReturned() {
+        Context app = RuntimeEnvironment.getApplication();
+        SettingsConfig before = Constants.getSettingsConfig();
+        SettingsConfig config = new SettingsConfig();
+        config.buttons = new SettingsConfig_Buttons();
+        Constants.setSettingsConfig(config);
+        try {
+            ExtruckSalesNewAdapter adapter = new ExtruckSalesNewAdapter(app, new Host(), new ArrayList<>(List.of(cola("C-1"))), "return_order");
+            adapter.setCustomer(new HashMap<>());
+            ExtruckSalesNewAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+            adapter.onBindViewHolder(row, 0);
+            row.qty.setText("3");
+            assertEquals("3", adapter.getAllReturn().get("C-1").getQuantity());
+            row.qty.setText("0");
+            assertEquals(Map.of(), adapter.getAllReturn());
+        } finally {
+            Constants.setSettingsConfig(before);
+        }
+    }
+
+    static Inventory cola(String sku) {
+        Inventory cola = new Inventory();
+        cola.setSku(sku);
+        cola.setUnit("pc");
+        cola.setDescription("Cola 330ml");
+        cola.setAvailable("10");
+        return cola;
+    }
+
+    public static class Host extends Fragment implements ExtruckSalesNewAdapter.AdapterCallback {
+        @Override public void onUpdateSummaryView() { }
+        @Override public void onItemCountChange(int total) { }
+        @Override public void onItemweightChange(double weight) { }
+        @Override public void onTotalAmountChanged(double total) { }
+    }
+}
