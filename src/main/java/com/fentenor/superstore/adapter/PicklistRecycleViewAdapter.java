@@ -85,7 +85,13 @@ public class PicklistRecycleViewAdapter extends RecyclerView.Adapter<PicklistRec
         }
     }
     public void remove(String id) {
-        int position = resultList.indexOf(id);
+        int position = -1;
+        for (int i = 0; i < resultList.size(); i++) {
+            if (id.equals(resultList.get(i).getPick_id())) {
+                position = i;
+                break;
+            }
+        }
         if (position < 0) {
             return;
         }

@@ -51,6 +51,17 @@ public class ListAdapterUpdatesTest {
         }
     }
 
+    /** Removing a pick by its id drops that pick. */
+    @Test
+    public void removeDropsThePickWithThatId() {
+        Context app = RuntimeEnvironment.getApplication();
+        Picklist pick = new Picklist();
+        pick.setPick_id("P-7");
+        ArrayList<Picklist> picks = new ArrayList<>(List.of(pick));
+        new PicklistRecycleViewAdapter(picks, app, null).remove("P-7");
+        assertEquals(List.of(), picks);
+    }
+
     static Inventory cola(String sku) {
         Inventory cola = new Inventory();
         cola.setSku(sku);
