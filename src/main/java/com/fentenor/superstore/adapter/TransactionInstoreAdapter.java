@@ -189,7 +189,7 @@ public class TransactionInstoreAdapter extends RecyclerView.Adapter<TransactionI
         if(i == list.size() && !found){
             list.add(item);
             Timber.d("add Item");
-            notifyItemChanged(i);
+            notifyItemInserted(i);
         }
     }
 

@@ -71,6 +71,16 @@ public class ListAdapterUpdatesTest {
         return cola;
     }
 
+    /** Records the adapter's change notices, e.g. "inserted 0" or "changed 0". */
+    public static List<String> notices(RecyclerView.Adapter<?> adapter) {
+        List<String> notices = new ArrayList<>();
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) { notices.add("inserted " + start); }
+            @Override public void onItemRangeChanged(int start, int count) { notices.add("changed " + start); }
+        });
+        return notices;
+    }
+
     public static class Host extends Fragment implements ExtruckSalesNewAdapter.AdapterCallback {
         @Override public void onUpdateSummaryView() { }
         @Override public void onItemCountChange(int total) { }

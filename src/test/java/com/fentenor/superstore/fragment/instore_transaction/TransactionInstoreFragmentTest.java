@@ -14,6 +14,7 @@ import com.fentenor.superstore.Main2Activity;
 import com.fentenor.superstore.R;
 import com.fentenor.superstore.Session;
 import com.fentenor.superstore.Ui;
+import com.fentenor.superstore.adapter.ListAdapterUpdatesTest;
 import com.fentenor.superstore.adapter.TransactionAdapter;
 import com.fentenor.superstore.adapter.TransactionInstoreAdapter;
 import com.fentenor.superstore.fragment.InStoreTransactionFragment;
@@ -78,6 +79,18 @@ public class TransactionInstoreFragmentTest {
         new TransactionAdapter(app, new InStoreTransactionFragment(), other).remove("SO-9");
         assertEquals(List.of(), here);
         assertEquals(List.of(), other);
+    }
+
+    /** A sale with a new id is announced as an inserted row. */
+    @Test
+    public void newSaleIsAnnouncedAsInserted() {
+        Context app = RuntimeEnvironment.getApplication();
+        SOWithProduct2 sale = new SOWithProduct2();
+        sale.setId("SO-9");
+        TransactionInstoreAdapter adapter = new TransactionInstoreAdapter(app, new TransactionInstoreFragment(), new ArrayList<>());
+        List<String> notices = ListAdapterUpdatesTest.notices(adapter);
+        adapter.add(sale);
+        assertEquals(List.of("inserted 0"), notices);
     }
 
     /** A sale the store made today, already on the server. */
