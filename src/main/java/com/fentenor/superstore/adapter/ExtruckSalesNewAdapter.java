@@ -721,7 +721,7 @@ public class ExtruckSalesNewAdapter extends RecyclerView.Adapter<ExtruckSalesNew
         if (i == list.size() && !forloopbroken) {
             Timber.d("ADD TO RECYCLER VIEW");
             list.add(_item);
-            notifyItemChanged(i);
+            notifyItemInserted(i);
         }
     }
 

@@ -51,6 +51,16 @@ public class ListAdapterUpdatesTest {
         }
     }
 
+    /** A product not yet listed is announced as an inserted row. */
+    @Test
+    public void newProductIsAnnouncedAsInserted() {
+        Context app = RuntimeEnvironment.getApplication();
+        ExtruckSalesNewAdapter adapter = new ExtruckSalesNewAdapter(app, new Host(), new ArrayList<>(), "extruck_sales_entry");
+        List<String> notices = notices(adapter);
+        adapter.add(cola("C-1"));
+        assertEquals(List.of("inserted 0"), notices);
+    }
+
     /** Removing a pick by its id drops that pick. */
     @Test
     public void removeDropsThePickWithThatId() {
