@@ -558,7 +558,7 @@ public class ExtruckSalesNewAdapter2 extends RecyclerView.Adapter<ExtruckSalesNe
 
         if (list.size() == 0) {
             list.add(item);
-            notifyItemChanged(list.indexOf(item));
+            notifyItemInserted(list.indexOf(item));
         } else {
 
             boolean matchFound = false;
@@ -575,7 +575,7 @@ public class ExtruckSalesNewAdapter2 extends RecyclerView.Adapter<ExtruckSalesNe
             // i equals the size only when the loop finished without a match.
             if (i == list.size() && !matchFound){
                 list.add(item);
-                notifyItemChanged(i);
+                notifyItemInserted(i);
             }
 
         }

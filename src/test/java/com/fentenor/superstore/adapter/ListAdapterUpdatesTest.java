@@ -61,6 +61,17 @@ public class ListAdapterUpdatesTest {
         assertEquals(List.of("inserted 0"), notices);
     }
 
+    /** The unit-dialog sales list announces each new product, the first one included, as an inserted row. */
+    @Test
+    public void newProductIsAnnouncedAsInsertedInTheUnitDialogList() {
+        Context app = RuntimeEnvironment.getApplication();
+        ExtruckSalesNewAdapter2 adapter = new ExtruckSalesNewAdapter2(app, new RowViewsTest.Host(), new ArrayList<>(), "extruck_sales_entry");
+        List<String> notices = notices(adapter);
+        adapter.add(cola("C-1"));
+        adapter.add(cola("C-2"));
+        assertEquals(List.of("inserted 0", "inserted 1"), notices);
+    }
+
     /** Removing a pick by its id drops that pick. */
     @Test
     public void removeDropsThePickWithThatId() {
