@@ -281,7 +281,13 @@ public class SalesSummaryAdapter  extends RecyclerView.Adapter<SalesSummaryAdapt
     }
 
     public void remove(String object) {
-        int position = list.indexOf(object);
+        int position = -1;
+        for (int i = 0; i < list.size(); i++) {
+            if (object.equals(list.get(i).getSku_label())) {
+                position = i;
+                break;
+            }
+        }
         if (position == -1) return;
         list.remove(position);
         notifyItemRemoved(position);

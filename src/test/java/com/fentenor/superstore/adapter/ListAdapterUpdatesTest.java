@@ -83,6 +83,17 @@ public class ListAdapterUpdatesTest {
         assertEquals(List.of(), picks);
     }
 
+    /** Removing a summary line by its label drops that line. */
+    @Test
+    public void removeDropsTheSummaryLineWithThatLabel() {
+        Context app = RuntimeEnvironment.getApplication();
+        ProductDetailForSO2 line = new ProductDetailForSO2();
+        line.setSku_label("C-1 pc");
+        ArrayList<ProductDetailForSO2> lines = new ArrayList<>(List.of(line));
+        new SalesSummaryAdapter(app, null, lines).remove("C-1 pc");
+        assertEquals(List.of(), lines);
+    }
+
     static Inventory cola(String sku) {
         Inventory cola = new Inventory();
         cola.setSku(sku);
