@@ -93,6 +93,8 @@ public class SalesOrderRecycleViewAdapter extends RecyclerView.Adapter<SalesOrde
     private List<SOWithProduct> filteredListSOWithProduct = new ArrayList<>();
     private List<OrderMemo> filteredList = new ArrayList<>();
     private List<SalesOrder> filteredAPIList = new ArrayList<>();
+    /** The OrderMemo rows in the order they were added, which is their order in the drafts cache. */
+    private List<OrderMemo> cacheOrder = new ArrayList<>();
     Cache cache;
 
 
@@ -216,6 +218,7 @@ public class SalesOrderRecycleViewAdapter extends RecyclerView.Adapter<SalesOrde
         } else {
             arrResult.clear();
             filteredList.clear();
+            cacheOrder.clear();
         }
 
         notifyDataSetChanged();
@@ -257,6 +260,7 @@ public class SalesOrderRecycleViewAdapter extends RecyclerView.Adapter<SalesOrde
     public void addAllOrderMemo(List<OrderMemo> list) {
         for(OrderMemo memo : list) {
             arrResult.add(memo);
+            cacheOrder.add(memo);
         }
         refreshFilteredList();
         notifyDataSetChanged();
@@ -485,6 +489,9 @@ public class SalesOrderRecycleViewAdapter extends RecyclerView.Adapter<SalesOrde
             vh.datedAt.setVisibility(View.GONE);
             vh.tv_draft_type.setVisibility(View.VISIBLE);
             final OrderMemo order = (OrderMemo) filteredList.get(pos);
+            // Search and sort reorder the shown rows, so the draft's cache index is its place in
+            // cacheOrder, not pos.
+            final int draftIndex = cacheOrder.indexOf(order);
             // Falls back to customer_name only when the company name is null. An empty company
             // name goes straight to "No Name", even if a customer name exists.
             String companyName = order.getCompanyName() != null ? order.getCompanyName() : order.getCustomer_name();
@@ -511,22 +518,20 @@ public class SalesOrderRecycleViewAdapter extends RecyclerView.Adapter<SalesOrde
                     // click.
                     if(order.getDraft_type() != null){
                         if(order.getDraft_type().equals(SalesEntryFragment.DRAFT_TYPE_SALES_ENTRY) || order.getDraft_type().equals("entry")){
-                            convertDraftIntoSalesEntry(order, pos);
+                            convertDraftIntoSalesEntry(order, draftIndex);
                         }else if(order.getDraft_type().equals("order_booking")){
-                            createCustomerSalesOrderModel(order, pos, "so_draft");
+                            createCustomerSalesOrderModel(order, draftIndex, "so_draft");
                         }
                     }else{
-                        createCustomerSalesOrderModel(order, pos, "so_draft");
+                        createCustomerSalesOrderModel(order, draftIndex, "so_draft");
                     }
 
                 }
             });
-            // The bind-time position is passed as the cache index, so it deletes the right draft
-            // only while the list order matches the stored "ordermemo" order.
             vh.deleteBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((Main2Activity) mContext).deleteOrderFromCache(pos, "ordermemo");
+                    ((Main2Activity) mContext).deleteOrderFromCache(draftIndex, "ordermemo");
                 }
             });
         }
@@ -665,7 +670,7 @@ public class SalesOrderRecycleViewAdapter extends RecyclerView.Adapter<SalesOrde
         bundle.putSerializable("remarks", order.getRemarks());
         bundle.putSerializable("address", order.getAddress());
         bundle.putSerializable("contact_number", order.getContact_number());
-        // The adapter position is passed as a string.
+        // The draft index is passed as a string.
         bundle.putString("draft_index", String.valueOf(pos));
         bundle.putString("pageFlag", "");
 
