@@ -1088,7 +1088,7 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
                 promo_discount = amount;
             }
             arr_payments.add(payments);
-           payments.clear();
+            payments = new HashMap<>(payments);
             temp_less =  pointVal + voucherVal + loanVal + promo_discount;
         }
 
