@@ -610,7 +610,7 @@ public class BillStatement implements Serializable {
         return user_id;
     }
 
-    public void setAmount(Double total_amount) {
+    public void setTotal_amount(Double total_amount) {
         this.total_amount = total_amount;
     }
 
