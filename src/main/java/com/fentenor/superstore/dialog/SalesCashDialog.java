@@ -1013,7 +1013,7 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
 
         // A prefilled total_loan overrides the customer's loan amount. Otherwise, with pacoins
         // checked and a pacoins cap stored, pacoins becomes pointVal plus amount when pointVal is
-        // below the loan amount and something is still due.
+        // below the loan amount and something is still due, at most the loan amount.
         if(customerHash.containsKey("total_loan") && customerHash.get("total_loan") != null && (!customerHash.get("total_loan").equals("0.00") && !customerHash.get("total_loan").equals("0.0") && !customerHash.get("total_loan").equals("")) ){
             String loans = customerHash.get("total_loan");
             loanVal = Double.parseDouble(loans);
@@ -1023,7 +1023,7 @@ public class SalesCashDialog extends Dialog implements EpayUtils.EpayUtilsCallba
                     if (pointVal < Double.parseDouble(customer.loan_amount)) {
                         if (amount > 0) {
                             //sum up points and amount
-                            loanVal = pointVal + amount;
+                            loanVal = Math.min(pointVal + amount, Double.parseDouble(customer.loan_amount));
                             payments.put("pacoins",loanVal);
                         }
                     }
