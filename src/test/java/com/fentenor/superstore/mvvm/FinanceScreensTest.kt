@@ -273,6 +273,28 @@ class FinanceScreensTest {
         assertTrue(sent, sent.contains("Bayanihan Lending") && sent.contains("Quezon City") && sent.contains("Rented"))
     }
 
+    /** No customer info came back for the store: Next on the filled form still goes on to the terms. */
+    @Test
+    fun sariFundCreditApplicationFormGoesOnWithoutAProfile() {
+        Ui.post(url + "beagle/fsp", """{"fsp_id":"FSP-1","fsp_name":"Bayanihan Lending","description":"Stock now, pay in 30 days","store_id":"S-1"}""")
+        val host = open(83)
+        val list = top(host)
+        Ui.until { shown(list.requireView()).contains("Stock now, pay in 30 days") }
+        list.find<View>(R.id.btn_apply).performClick()
+        session.run(host, 2)
+        val form = top(host)
+        form.find<EditText>(R.id.et_birth_place).setText("Quezon City")
+        form.find<EditText>(R.id.et_maiden_name).setText("Santos")
+        form.find<Spinner>(R.id.spinner_ownership).setSelection(1)
+        form.find<EditText>(R.id.et_length_stay).setText("5")
+        form.find<Spinner>(R.id.spinner_ownership_business).setSelection(2)
+        form.find<EditText>(R.id.et_length_stay_business).setText("3")
+        form.find<EditText>(R.id.et_busingess_rent).setText("1500")
+        form.find<View>(R.id.btn_next).performClick()
+        session.run(host, 1)
+        assertEquals("FspCreditApplicationTermsAndCondition", top(host).javaClass.simpleName)
+    }
+
     /** The store's lender has a credit line but no application on record yet: its history opens, empty. */
     @Test
     fun sariFundHistoryOpensWithoutApplications() {

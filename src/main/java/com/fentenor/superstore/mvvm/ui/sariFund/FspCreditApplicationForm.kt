@@ -45,7 +45,9 @@ class FspCreditApplicationForm : Hilt_FspCreditApplicationForm() {
     private lateinit var binding: FragmentFspApplicationBinding
     private lateinit var fspInfo: FspInfo
     private lateinit var cache: Cache
-    private lateinit var profile: Profile
+    // An empty profile until the customer info arrives, so Next before then builds the form
+    // with "N/A" values instead of crashing.
+    private var profile = Profile()
 
     val moshi = Moshi.Builder().build()
 
@@ -300,8 +302,8 @@ class FspCreditApplicationForm : Hilt_FspCreditApplicationForm() {
                                     EncryptionUtils.decrypt(details, this.context)
                                 }
                                 Timber.d(">>>>> decrypted >>> " + decryptValues)
-                                // generateCAForm reads profile, so the Next button relies on this
-                                // response having arrived first.
+                                // generateCAForm reads profile, so a Next pressed before this
+                                // response builds the form from the empty profile.
                                 profile = adapterProfile.fromJson(decryptValues!!)!!
 
                                 applyProfileToForm(profile)
