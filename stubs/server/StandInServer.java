@@ -351,6 +351,9 @@ public class StandInServer {
             double collected = 0;
             for (Map<String, Object> rec : select(r, collection)) if (!str(rec.get("credit_id")).isEmpty()) collected += number(rec.get("amount"));
             out.put("total_collected", collected);
+            double due = 0; // what the store's credit applications with that lender still owe
+            for (Map<String, Object> rec : select(r, "/beagle/creditapplication")) due += number(rec.get("outstanding_balance"));
+            out.put("total_outstanding_balance", due);
         }
         if (collection.equals("/hound/device") && !found.isEmpty()) out.put("trusted_device", strings(found.get(0)));
         if (collection.equals("/hound/promo")) { // promo lists also tell whether this store's device is trusted ({} when not)

@@ -63,6 +63,7 @@ class SariFundRepaymentTest {
             val form = top(settle)
             Ui.until { form.find<EditText>(R.id.et_total_repayment).text.isNotEmpty() } // prefilled from the lender's summary
             assertEquals("PHP 1,000.00", form.find<TextView>(R.id.tv_total_collected).text.toString()) // the repayment collected above
+            assertEquals("PHP 2,500.00", form.find<TextView>(R.id.tv_total_loan_due).text.toString()) // the application's outstanding balance
             form.find<EditText>(R.id.et_total_repayment).setText("1000")
             form.find<View>(R.id.btn_next).performClick()
             session.run(settle, 1)

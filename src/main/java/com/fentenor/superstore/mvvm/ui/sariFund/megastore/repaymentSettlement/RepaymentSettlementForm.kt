@@ -90,7 +90,7 @@ class RepaymentSettlementForm : Hilt_RepaymentSettlementForm() {
                         GET_OUT_BALANCE ->{
                             binding.run {
                                 tvTotalCollected.text = requireContext().getString(R.string.amount_label, GeneralUtils.formatMoneyNoCurrency(d.total_collected) )
-                                tvTotalLoanDue.text = requireContext().getString(R.string.amount_label, GeneralUtils.formatMoneyNoCurrency(d.total_collected) )
+                                tvTotalLoanDue.text = requireContext().getString(R.string.amount_label, GeneralUtils.formatMoneyNoCurrency(d.total_outstanding_balance) )
                                 // Prefills the repayment field with the collected total so the
                                 // user can accept or edit it.
                                 etTotalRepayment.setText(d.total_collected.toString())
