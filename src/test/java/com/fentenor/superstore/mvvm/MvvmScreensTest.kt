@@ -1,5 +1,6 @@
 package com.fentenor.superstore.mvvm
 
+import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -58,6 +59,19 @@ class MvvmScreensTest {
         assertTrue(voucher, voucher.contains("Sari store voucher") && voucher.contains("50.00") && voucher.contains("Redeemed")
                 && voucher.contains("Aling Nena Store"))
         assertTrue(Ui.text(list), !Ui.text(list).contains("WELCOME10")) // the active one is not redeemed yet
+        assertEquals(listOf<Throwable>(), session.errors)
+    }
+
+    /** The store's transactions list shows what the back office returns and drops its progress bar. */
+    @Test
+    fun transactionsListTheReturnedItems() {
+        Ui.post(session.standIn.url + "beagle/billing", """{"s_id": "B-7", "store_id": "S-1", "company_name": "Aling Nena Store"}""")
+        host = session.host(Intent(main2, MainActivity::class.java).putExtra("pageflag", "transactions"))
+        session.run(host, 2)
+        val page = host.supportFragmentManager.findFragmentById(R.id.fragment_container_view)!!
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        Ui.until { Ui.layout(list); list.adapter!!.itemCount == 1 }
+        assertEquals(View.GONE, page.requireView().findViewById<View>(R.id.itemProgressBar).visibility)
         assertEquals(listOf<Throwable>(), session.errors)
     }
 

@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper
+import com.fentenor.businesspack_db.model.SOWithProduct2
 import com.fentenor.businesspack_db.model.storeonwheels.SalesAgent
 import com.fentenor.superstore.Cache
 import com.fentenor.superstore.Constants
@@ -80,15 +82,24 @@ class Transactions : Hilt_Transactions() {
             is Resource.Loading -> ProgressDialogUtils.showDialog("Loading.. Please wait..", requireActivity(), false)
             is Resource.Success -> {
                 ProgressDialogUtils.dismissDialog()
+                binding.itemProgressBar.visibility = View.GONE
+                binding.itemBottomProgressBar.visibility = View.GONE
                 val response = resource.data
-                // Only a failed get_transactions response is handled here. If j_return still has
-                // entries, the current list is left as it is; otherwise the list is cleared.
+                // On a failed get_transactions response, if j_return still has entries, the
+                // current list is left as it is; otherwise the list is cleared.
                 if (response != null && response.actionFlag == GET_TRANSACTIONS && response.status != "success") {
                     val jReturn = response.j_return
                     if (jReturn != null && jReturn.size > 0) {
                         return
                     }
                     adapter.updateItems(ArrayList())
+                } else if (response != null && response.actionFlag == GET_TRANSACTIONS) {
+                    // A later page's rows are added after those already shown; page 1 replaces them.
+                    val rows: List<SOWithProduct2> = Gson().fromJson(Gson().toJson(response.j_return ?: ArrayList<Any>()),
+                        object : TypeToken<List<SOWithProduct2>>() {}.type)
+                    val shown = if (page > 1) adapter.newItems + rows else rows
+                    adapter.updateItems(shown)
+                    binding.linNoResults.visibility = if (shown.isEmpty()) View.VISIBLE else View.GONE
                 }
             }
             else -> ProgressDialogUtils.dismissDialog()
