@@ -146,6 +146,7 @@ class ProductPricingListFragment : Fragment(), View.OnClickListener,
         savedInstanceState: Bundle?
     ): View? {
         mContext = activity
+        Companion.mContext = mContext
         mView = inflater.inflate(R.layout.fragment_product_list_pricing, container, false)
         item_qty = mView!!.findViewById(R.id.item_qty)
         item_weight = mView!!.findViewById(R.id.item_weight)

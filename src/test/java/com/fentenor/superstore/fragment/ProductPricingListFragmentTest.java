@@ -1,8 +1,11 @@
 package com.fentenor.superstore.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,7 @@ import com.fentenor.superstore.Session;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
@@ -46,6 +50,17 @@ public class ProductPricingListFragmentTest {
             View view = open(session);
             assertEquals("0", text(view, R.id.item_qty));
             assertEquals("PHP 0.00", text(view, R.id.product_price));
+        }
+    }
+
+    /** A count over the stock, typed in the list's rows, shows the stock alert. */
+    @Test
+    public void stockAlertShowsOnTheList() throws Exception {
+        try (Session session = new Session()) {
+            open(session);
+            ProductPricingListFragment.alertPopup(3);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
         }
     }
 
