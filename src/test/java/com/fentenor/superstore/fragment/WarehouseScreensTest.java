@@ -2,8 +2,10 @@ package com.fentenor.superstore.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.fentenor.superstore.StockSession;
 import com.fentenor.superstore.Ui;
 import com.fentenor.superstore.activity.OrderConfirmationActivity;
 import com.fentenor.superstore.activity.ReceivingDetailsActivity;
+import com.fentenor.superstore.fragment.receiving.ReceivingFragment;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -218,6 +221,19 @@ public class WarehouseScreensTest {
             Ui.until(() -> list.getAdapter().getItemCount() == 21);
             list.scrollToPosition(0); // the first page is still there, above the second
             assertTrue(Ui.shows(list, "Supplier 01"));
+        }
+    }
+
+    /** Receiving list: a request that fails (the device offline) ends the spinner and says so. */
+    @Test
+    public void receivingListFailureEndsTheSpinner() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null); // the device goes offline
+            main.getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new ReceivingFragment()).commitNow();
+            StockSession.idle(2);
+            assertEquals(View.GONE, StockSession.top(main).findViewById(R.id.progress_cycle).getVisibility());
+            assertEquals("Please check your connection.", ShadowToast.getTextOfLatestToast());
         }
     }
 }

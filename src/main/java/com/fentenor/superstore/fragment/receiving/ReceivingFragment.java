@@ -168,6 +168,9 @@ public class ReceivingFragment extends Fragment {
 
             @Override
             public void onFailure(Call<Onres_Dynamic> call, Throwable t) {
+                if (call.isCanceled()) return;
+                hideShow(VIEW_NO_RESULT);
+                Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
             }
         });
     }
