@@ -996,6 +996,7 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
                     dbHelper.insertUpdateInventory(toSaveArrJson, "true", response.body().getMessage());// set isSucess to true and msg
                   } else if (response.body().getMessage() != null) {
                     submitFailNotif(selectedInventit, response.body().getMessage(), false); // msg is API msg if exist
+                    return;
                 } else {// any undefined error
                       // An "invalid token" alert forces logout and still shows the failure dialog.
                       if (response.body().getAlert() != null) {
@@ -1006,6 +1007,8 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
                           submitFailNotif(selectedInventit, response.body().getAlert(), false);
                           return;
                       }
+                      submitFailNotif(selectedInventit, getResources().getString(R.string.api_return_is_null), false);
+                      return;
                 }
 
                 Toast.makeText(context, "Item updated.", Toast.LENGTH_SHORT).show();

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
 import com.fentenor.superstore.Constants;
@@ -19,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -76,6 +82,49 @@ public class CreateNewInventoryFragmentTest {
 
             assertTrue(String.valueOf(Ui.current(main)), Ui.current(main) instanceof InventoryEditListFragment);
             assertEquals(1, main.getSupportFragmentManager().getBackStackEntryCount());
+        }
+    }
+
+    /** An edit the server does not confirm (no message, or one that is not a success) offers retry or outbox and stays. */
+    @Test
+    public void unconfirmedEditOffersRetryAndStays() throws Exception {
+        java.util.concurrent.atomic.AtomicReference<String> reply = new java.util.concurrent.atomic.AtomicReference<>("{}");
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = reply.get().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            StockSession.open(main, 35, 2);
+            RecyclerView list = main.findViewById(R.id.recyclerView);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_btn).performClick();
+            StockSession.idle(2);
+            String api = Constants.getDevelopmentUrl();
+            Constants.setDevelopmentUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/"); // the edit's reply
+            for (String answer : new String[]{"{}", "{\"status\":\"error\",\"message\":\"Item does not exists\"}"}) {
+                reply.set(answer);
+                ShadowToast.reset();
+                StockSession.top(main).findViewById(R.id.btnSubmit).performClick();
+                StockSession.confirm();
+                StockSession.confirm();
+                StockSession.idle(3);
+                AlertDialog warning = null;
+                for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+                    if (shown instanceof AlertDialog && shown.isShowing() && ((AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).getText().toString().equals("Retry")) warning = (AlertDialog) shown;
+                assertTrue(answer, warning != null);
+                assertTrue(answer, !"Item updated.".equals(ShadowToast.getTextOfLatestToast()));
+                assertTrue(answer, Ui.current(main) instanceof CreateNewInventoryFragment);
+                warning.dismiss();
+                StockSession.idle(1);
+            }
+            Constants.setDevelopmentUrl(api);
+        } finally {
+            server.stop(0);
         }
     }
 }
