@@ -293,11 +293,7 @@ public class PickListLocationItemFragment extends Fragment {
                     hideShow(VIEW_LIST);
                 }
 
-                if (t instanceof ApiClient.NoConnectivityException) {
-                    // Without connectivity the page still advances, so the next scroll requests
-                    // the following page. Other failures retry the same page.
-                    mPage++;
-                }
+                // The page does not advance, so the next load asks for the failed page again.
                 Timber.d("|FAILED| fetchProduct>> " + t.toString());
             }
         });
