@@ -493,9 +493,7 @@ public class DirectoryListFragment extends Fragment implements DirectoryReycleVi
                 Toast.makeText(mContext, "Please check your connection.", Toast.LENGTH_SHORT).show();
                 swipeContainer.setRefreshing(false);
 
-                // A failure still advances the page. The next scroll requests the following page,
-                // so the failed one is only fetched again after a search or refresh resets paging.
-                mPage = page + 1;
+                // A failure leaves the page as it is, so the next load asks for the failed page again.
 
                 if (recyclerViewAdapter.getItemCount() == 0) {
                     showProgress(VIEW_NO_RESULT);
