@@ -987,9 +987,7 @@ public class ReceivingProductListFragment extends Fragment implements View.OnCli
                 ProgressDialogUtils.dismissDialog();
                 itemProgressBar.setVisibility(View.GONE);
                 itemBottomProgressBar.setVisibility(View.GONE);
-                // The page advances on failure too, so the next load-more asks for the following
-                // page, not this one again.
-                ReceivingProductListFragment.this.mPage = mPage + 1;
+                // The page does not advance on failure, so the next load asks for this page again.
                 if (inventoryListAdapter.getItemCount() == 0) {
                     showProgress(VIEW_NO_RESULT);
                 } else {
