@@ -13,8 +13,10 @@ import com.fentenor.businesspack_db.model.Picklist;
 import com.fentenor.businesspack_db.model.ProductDetailForSO2;
 import com.fentenor.businesspack_db.model.SettingsConfig;
 import com.fentenor.businesspack_db.model.SettingsConfig_Buttons;
+import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Constants;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +30,11 @@ import java.util.Map;
 /** List adapters keep their rows, stored quantities and change notices in step with what the user did. */
 @RunWith(RobolectricTestRunner.class)
 public class ListAdapterUpdatesTest {
+
+    @Before
+    public void openCache() {
+        Cache.getInstance(RuntimeEnvironment.getApplication());
+    }
 
     /** On the return screen, a typed quantity set back to 0 leaves nothing to return. */
     @Test
