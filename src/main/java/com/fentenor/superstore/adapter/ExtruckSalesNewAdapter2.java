@@ -567,6 +567,7 @@ public class ExtruckSalesNewAdapter2 extends RecyclerView.Adapter<ExtruckSalesNe
             for (i = 0; i < list.size(); i++) {
                 if (list.get(i).getSku().equals(item.getSku())) {
                     list.set(i, item);
+                    notifyItemChanged(i);
                     matchFound = true;
                     break;
                 }

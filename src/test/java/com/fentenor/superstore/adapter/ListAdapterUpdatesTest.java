@@ -79,6 +79,16 @@ public class ListAdapterUpdatesTest {
         assertEquals(List.of("inserted 0", "inserted 1"), notices);
     }
 
+    /** A product listed again replaces its row and is announced as changed. */
+    @Test
+    public void relistedProductIsAnnouncedAsChanged() {
+        Context app = RuntimeEnvironment.getApplication();
+        ExtruckSalesNewAdapter2 adapter2 = new ExtruckSalesNewAdapter2(app, new RowViewsTest.Host(), new ArrayList<>(List.of(cola("C-1"))), "extruck_sales_entry");
+        List<String> notices2 = notices(adapter2);
+        adapter2.add(cola("C-1"));
+        assertEquals(List.of("changed 0"), notices2);
+    }
+
     /** Removing a pick by its id drops that pick. */
     @Test
     public void removeDropsThePickWithThatId() {
