@@ -704,8 +704,8 @@ public class ExtruckSalesNewAdapter extends RecyclerView.Adapter<ExtruckSalesNew
     }
 
     /**
-     * A duplicate SKU replaces the existing row in place with no notification. Only an append
-     * notifies.
+     * A duplicate SKU replaces the existing row in place and notifies it as changed, and an append
+     * notifies it as inserted.
      */
     public void add(Inventory _item) {
         int i = 0;
@@ -713,6 +713,7 @@ public class ExtruckSalesNewAdapter extends RecyclerView.Adapter<ExtruckSalesNew
         for (; i < list.size(); i++) {
             if (list.get(i).getSku().equals(_item.getSku())) {
                 list.set(i, _item);
+                notifyItemChanged(i);
                 forloopbroken = true;
                 break;
             }

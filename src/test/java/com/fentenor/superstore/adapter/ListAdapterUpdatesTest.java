@@ -79,14 +79,16 @@ public class ListAdapterUpdatesTest {
         assertEquals(List.of("inserted 0", "inserted 1"), notices);
     }
 
-    /** A product listed again replaces its row and is announced as changed. */
+    /** A product listed again replaces its row and is announced as changed, in both sales lists. */
     @Test
     public void relistedProductIsAnnouncedAsChanged() {
         Context app = RuntimeEnvironment.getApplication();
+        ExtruckSalesNewAdapter adapter = new ExtruckSalesNewAdapter(app, new Host(), new ArrayList<>(List.of(cola("C-1"))), "extruck_sales_entry");
         ExtruckSalesNewAdapter2 adapter2 = new ExtruckSalesNewAdapter2(app, new RowViewsTest.Host(), new ArrayList<>(List.of(cola("C-1"))), "extruck_sales_entry");
-        List<String> notices2 = notices(adapter2);
+        List<String> notices = notices(adapter), notices2 = notices(adapter2);
+        adapter.add(cola("C-1"));
         adapter2.add(cola("C-1"));
-        assertEquals(List.of("changed 0"), notices2);
+        assertEquals(List.of(List.of("changed 0"), List.of("changed 0")), List.of(notices, notices2));
     }
 
     /** Removing a pick by its id drops that pick. */
