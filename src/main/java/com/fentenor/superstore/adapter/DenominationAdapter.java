@@ -154,9 +154,6 @@ public class DenominationAdapter extends RecyclerView.Adapter<DenominationAdapte
         @Override
         public void afterTextChanged(Editable s) {
             if (mActive) {
-                // Clearing the field keeps the last stored qty and amount for this row.
-                if (s.toString().equals("")) return;
-
                 String price = String.valueOf(arr_result.get(mPosition).get("desc"));
                 Double dbl_qty = Double.parseDouble(price.replace("_", "."));
                 String qty = s.toString();

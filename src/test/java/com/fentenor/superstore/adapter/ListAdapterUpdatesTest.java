@@ -15,6 +15,7 @@ import com.fentenor.businesspack_db.model.SettingsConfig;
 import com.fentenor.businesspack_db.model.SettingsConfig_Buttons;
 import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Constants;
+import com.fentenor.superstore.utils.GeneralUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -89,6 +91,21 @@ public class ListAdapterUpdatesTest {
         adapter.add(cola("C-1"));
         adapter2.add(cola("C-1"));
         assertEquals(List.of(List.of("changed 0"), List.of("changed 0")), List.of(notices, notices2));
+    }
+
+    /** Emptying a denomination's quantity counts it as 0 in the cash total. */
+    @Test
+    public void emptiedDenominationQuantityCountsAsZero() {
+        Context app = RuntimeEnvironment.getApplication();
+        LinkedHashMap<String, String> hundred = new LinkedHashMap<>(Map.of("desc", "100", "qty", "0", "amount", "0"));
+        DenominationAdapter adapter = new DenominationAdapter(app, new ArrayList<>(List.of(hundred)));
+        List<String> totals = new ArrayList<>();
+        adapter.setOnDataChangeListener(changed -> totals.add(adapter.computeTotalAmount()));
+        DenominationAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+        adapter.onBindViewHolder(row, 0);
+        row.et_denom_qty.setText("2");
+        row.et_denom_qty.setText("");
+        assertEquals(List.of(GeneralUtils.formatMoney(200.0), GeneralUtils.formatMoney(0.0)), totals);
     }
 
     /** Removing a pick by its id drops that pick. */
