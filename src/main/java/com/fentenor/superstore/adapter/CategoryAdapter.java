@@ -61,7 +61,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
     }
 
     /**
-     * callback stays null with this constructor, so rows built by this adapter must not be tapped.
+     * callback stays null with this constructor, so a tapped row only goes to the static route.
      */
     public CategoryAdapter(Context context, List<Category> categoryList)
     {
@@ -235,8 +235,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ViewHo
                 }
 
                 // Runs after every branch, so each host gets the selection besides any static view
-                // update.
-                callback.onCategorySelect(holder.category_item.getText().toString());
+                // update. An adapter built without a host fragment has no callback.
+                if (callback != null) callback.onCategorySelect(holder.category_item.getText().toString());
             }
         });
     }

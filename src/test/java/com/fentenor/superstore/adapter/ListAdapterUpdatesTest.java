@@ -3,11 +3,16 @@ package com.fentenor.superstore.adapter;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentenor.businesspack_db.model.Category;
 import com.fentenor.businesspack_db.model.Inventory;
 import com.fentenor.businesspack_db.model.Picklist;
 import com.fentenor.businesspack_db.model.ProductDetailForSO2;
@@ -15,6 +20,7 @@ import com.fentenor.businesspack_db.model.SettingsConfig;
 import com.fentenor.businesspack_db.model.SettingsConfig_Buttons;
 import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Constants;
+import com.fentenor.superstore.fragment.order_booking_v2.OrderBookingFragment;
 import com.fentenor.superstore.utils.GeneralUtils;
 
 import org.junit.Before;
@@ -106,6 +112,31 @@ public class ListAdapterUpdatesTest {
         row.et_denom_qty.setText("2");
         row.et_denom_qty.setText("");
         assertEquals(List.of(GeneralUtils.formatMoney(200.0), GeneralUtils.formatMoney(0.0)), totals);
+    }
+
+    /** Tapping a category of an adapter built without a host fragment sets the order booking filter. */
+    @Test
+    public void categoryTapWithoutHostFragmentSetsTheOrderBookingFilter() {
+        Context app = RuntimeEnvironment.getApplication();
+        Category snacks = new Category();
+        snacks.setCategory_main("Snacks");
+        CategoryAdapter adapter = new CategoryAdapter(app, new ArrayList<>(List.of(snacks)));
+        adapter.setPageFlag("category");
+        TextView filter = new TextView(app);
+        DrawerLayout drawer = new DrawerLayout(app);
+        drawer.addView(new FrameLayout(app));
+        drawer.addView(new FrameLayout(app), new DrawerLayout.LayoutParams(100, 100, Gravity.RIGHT));
+        OrderBookingFragment.Companion.setTvdisplayfilter(filter);
+        OrderBookingFragment.categoryDrawer = drawer;
+        try {
+            CategoryAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+            adapter.onBindViewHolder(row, 0);
+            row.category_item_layout.performClick();
+            assertEquals("CATEGORY: Snacks", filter.getText().toString());
+        } finally {
+            OrderBookingFragment.Companion.setTvdisplayfilter(null);
+            OrderBookingFragment.categoryDrawer = null;
+        }
     }
 
     /** Removing a pick by its id drops that pick. */
