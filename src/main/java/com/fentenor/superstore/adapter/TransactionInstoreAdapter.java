@@ -148,12 +148,9 @@ public class TransactionInstoreAdapter extends RecyclerView.Adapter<TransactionI
     }
 
     public void updateItems(List<SOWithProduct2> itemList){
-        differ.submitList(itemList, new Runnable() {
-            @Override
-            public void run() {
-                Timber.d("ADDED!!");
-            }
-        });
+        list.clear();
+        list.addAll(itemList);
+        notifyDataSetChanged();
     }
 
     /**

@@ -93,6 +93,19 @@ public class TransactionInstoreFragmentTest {
         assertEquals(List.of("inserted 0"), notices);
     }
 
+    /** Handing the adapter a new list of sales shows those sales in place of the old ones. */
+    @Test
+    public void updatedSalesAreShown() {
+        Context app = RuntimeEnvironment.getApplication();
+        SOWithProduct2 old = new SOWithProduct2();
+        old.setId("SO-1");
+        SOWithProduct2 sale = new SOWithProduct2();
+        sale.setId("SO-9");
+        TransactionInstoreAdapter adapter = new TransactionInstoreAdapter(app, new TransactionInstoreFragment(), new ArrayList<>(List.of(old)));
+        adapter.updateItems(List.of(sale));
+        assertEquals(List.of(sale), adapter.getAll());
+    }
+
     /** A sale the store made today, already on the server. */
     private static void postTodaysSale(Session session, String number, String customer, String total) {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
