@@ -165,9 +165,8 @@ public class ReturnReceivingListAdapter extends RecyclerView.Adapter<ReturnRecei
 
     public void add(ProductDetailForSO data) {
 
-        if(arrResult.size() == 0){
-            arrResult.add(data);
-        }
+        arrResult.add(data);
+        notifyItemInserted(arrResult.size() - 1);
 
 
         Timber.d("add new ITEM");

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentenor.businesspack_db.model.Category;
 import com.fentenor.businesspack_db.model.Inventory;
 import com.fentenor.businesspack_db.model.Picklist;
+import com.fentenor.businesspack_db.model.ProductDetailForSO;
 import com.fentenor.businesspack_db.model.ProductDetailForSO2;
 import com.fentenor.businesspack_db.model.SettingsConfig;
 import com.fentenor.businesspack_db.model.SettingsConfig_Buttons;
@@ -137,6 +138,21 @@ public class ListAdapterUpdatesTest {
             OrderBookingFragment.Companion.setTvdisplayfilter(null);
             OrderBookingFragment.categoryDrawer = null;
         }
+    }
+
+    /** Return lines added to a list that already holds one are all kept and announced as inserted rows. */
+    @Test
+    public void returnLinesAddedAfterTheFirstAreKept() {
+        Context app = RuntimeEnvironment.getApplication();
+        ProductDetailForSO first = new ProductDetailForSO();
+        ProductDetailForSO second = new ProductDetailForSO();
+        ProductDetailForSO third = new ProductDetailForSO();
+        ArrayList<ProductDetailForSO> lines = new ArrayList<>(List.of(first));
+        ReturnReceivingListAdapter adapter = new ReturnReceivingListAdapter(app, lines, null);
+        List<String> notices = notices(adapter);
+        adapter.addAll(new ArrayList<>(List.of(second, third)));
+        assertEquals(List.of(first, second, third), lines);
+        assertEquals(List.of("inserted 1", "inserted 2"), notices);
     }
 
     /** Removing a pick by its id drops that pick. */
