@@ -363,6 +363,8 @@ public class ReceivingProductListAdapter extends RecyclerView.Adapter<ReceivingP
 
                 holder.qty.setText(returnItem.getQuantity());
             }
+        } else if (pageflag.equals("free_item_activity") && FreeItemListActivity.getListCtr() != null && FreeItemListActivity.getListCtr().get(inventory.getSku()) != null) {
+            holder.qty.setText(FreeItemListActivity.getListCtr().get(inventory.getSku()).getQuantity());
         }
 
 
@@ -396,6 +398,8 @@ public class ReceivingProductListAdapter extends RecyclerView.Adapter<ReceivingP
                 if(pageflag.equals("pricing_list_page") && list_ctr !=null && list_ctr.get(inventory.getSku()) != null ) {
                     qty = Integer.parseInt(holder.qty.getText().toString());
                 } else if (pageflag.equals("return_order") && list_ctr_return !=null && list_ctr_return.get(inventory.getSku()) != null ) {
+                    qty = Integer.parseInt(holder.qty.getText().toString());
+                } else if (pageflag.equals("free_item_activity") && FreeItemListActivity.getListCtr() != null && FreeItemListActivity.getListCtr().get(inventory.getSku()) != null) {
                     qty = Integer.parseInt(holder.qty.getText().toString());
                 }
                 // The setText calls below also run the active watcher, which writes or deletes the
@@ -455,6 +459,8 @@ public class ReceivingProductListAdapter extends RecyclerView.Adapter<ReceivingP
                 if(pageflag.equals("pricing_list_page") && list_ctr !=null && list_ctr.get(inventory.getSku()) != null ) {
                     qty = Integer.parseInt(holder.qty.getText().toString());
                 } else if(pageflag.equals("return_order") && list_ctr_return !=null && list_ctr_return.get(inventory.getSku()) != null ) {
+                    qty = Integer.parseInt(holder.qty.getText().toString());
+                } else if(pageflag.equals("free_item_activity") && FreeItemListActivity.getListCtr() != null && FreeItemListActivity.getListCtr().get(inventory.getSku()) != null) {
                     qty = Integer.parseInt(holder.qty.getText().toString());
                 }
                 // No stock check when decreasing. Reaching 0 deletes the entry.

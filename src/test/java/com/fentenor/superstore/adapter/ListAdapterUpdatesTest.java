@@ -23,6 +23,7 @@ import com.fentenor.superstore.Cache;
 import com.fentenor.superstore.Constants;
 import com.fentenor.superstore.fragment.order_booking_v2.OrderBookingFragment;
 import com.fentenor.superstore.utils.GeneralUtils;
+import com.fentenor.superstore.activity.FreeItemListActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -64,6 +65,25 @@ public class ListAdapterUpdatesTest {
             assertEquals(Map.of(), adapter.getAllReturn());
         } finally {
             Constants.setSettingsConfig(before);
+        }
+    }
+
+    /** On the free item page, plus counts up from the free quantity already picked. */
+    @Test
+    public void freeItemPlusCountsUpFromThePickedQuantity() {
+        Context app = RuntimeEnvironment.getApplication();
+        Cache.getInstance(app).save("company", "DEMO");
+        FreeItemListActivity.getListCtr().clear();
+        try {
+            ReceivingProductListAdapter adapter = new ReceivingProductListAdapter(app, new ArrayList<>(List.of(cola("C-1"))), "free_item_activity");
+            adapter.setCustomer(new HashMap<>());
+            ReceivingProductListAdapter.ViewHolder row = adapter.onCreateViewHolder(new FrameLayout(app), 0);
+            adapter.onBindViewHolder(row, 0);
+            row.addBtn.performClick();
+            row.addBtn.performClick();
+            assertEquals("2", FreeItemListActivity.getListCtr().get("C-1").getQuantity());
+        } finally {
+            FreeItemListActivity.getListCtr().clear();
         }
     }
 
