@@ -209,10 +209,6 @@ public class InventoryAdapter extends ArrayAdapter<Collection> {
 
 
 
-            if(filteredData == null){
-                // filtered list may not be set yet
-                filteredData = new ArrayList<com.fentenor.businesspack_db.model.Inventory>(originalData);
-            }
 
 
             // An empty constraint restores the full list, e.g. after the search box is cleared.
