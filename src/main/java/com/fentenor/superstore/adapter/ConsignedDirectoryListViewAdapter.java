@@ -275,9 +275,6 @@ public class ConsignedDirectoryListViewAdapter extends BaseAdapter implements Fi
 
             String filterableString ;
 
-            if(filteredData == null) {
-                filteredData = new ArrayList<ConsignedDirectory>(originalData);
-            }
 
             if (constraint != null && constraint.length() != 0) {
 
