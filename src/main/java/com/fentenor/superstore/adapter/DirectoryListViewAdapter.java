@@ -105,9 +105,6 @@ public class DirectoryListViewAdapter extends BaseAdapter implements Filterable 
             String filterableString2;
             String filterableString3;
 
-            if (filteredData == null) {
-                filteredData = new ArrayList<>(originalData);
-            }
 
             // An empty constraint restores the whole original list.
             if (constraint == null || constraint.length() == 0) {
