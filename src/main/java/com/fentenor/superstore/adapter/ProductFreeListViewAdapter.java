@@ -345,10 +345,6 @@ public class ProductFreeListViewAdapter extends ArrayAdapter<Inventory> {
             int count = list.size();
             final List<Inventory> nlist = new ArrayList<>(count);
 
-            // A null filtered list is rebuilt as a copy of the full list.
-            if (filteredData == null) {
-                filteredData = new ArrayList<>(originalData);
-            }
 
             // An empty constraint restores the full list.
             if (constraint == null || constraint.length() == 0) {
