@@ -372,9 +372,6 @@ public class ProductPricingListViewAdapter extends ArrayAdapter<Inventory> {
 
             final ArrayList<Inventory> nlist = new ArrayList<Inventory>(count);
 
-            if(filteredData == null) {
-                filteredData = new ArrayList<Inventory>(originalData);
-            }
 
             if(constraint != null && constraint.length() != 0) {
                 // constraint format: "<flag>^_^<search text>"
