@@ -19,6 +19,7 @@ import com.fentenor.superstore.rest.GpsService
 import com.fentenor.superstore.mvvm.ui.MainActivity
 import com.fentenor.superstore.mvvm.ui.pacredit.PacoinsMicroLoansHistory
 import com.fentenor.superstore.mvvm.ui.pacredit.PacreditLandingPage
+import com.fentenor.superstore.mvvm.ui.pacredit.PacreditLoanForm
 import com.fentenor.superstore.mvvm.ui.pacredit.PacreditLoadViewModel
 import com.fentenor.superstore.mvvm.data.dto.registration.UserInfo
 import com.fentenor.superstore.mvvm.ui.sariFund.FspTransactionHistory
@@ -420,6 +421,20 @@ class FinanceScreensTest {
         androidx.lifecycle.ViewModelProvider(host)[PacreditLoadViewModel::class.java].changePage(1, UserInfo())
         session.run(host, 1)
         assertEquals(1, form.find<androidx.viewpager2.widget.ViewPager2>(R.id.pager).currentItem)
+    }
+
+    /** The loan form's camera button, with the permissions granted, opens the picker dialog alone, no capture beside it. */
+    @Test
+    fun pacreditLoanFormCameraOpensOnlyThePicker() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val host = host(Intent(main2, MainActivity::class.java).putExtra("pageflag", PacreditLandingPage.TAG))
+        val form = PacreditLoanForm()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, form).commitNow()
+        session.run(host, 1)
+        form.find<View>(R.id.camera_btn).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+        assertTrue(ShadowDialog.getLatestDialog() is androidx.appcompat.app.AlertDialog)
     }
 
     private companion object {

@@ -9,7 +9,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -163,12 +162,9 @@ class PacreditLoanForm : Hilt_PacreditLoanForm() {
                 ) == PackageManager.PERMISSION_GRANTED)
             ) {
 
-                // The picker dialog and a camera capture are both started. The empty callback
-                // means this capture's result is dropped here.
+                // The picker dialog alone is started; it offers the camera and the gallery, whose
+                // results go to the host activity under request codes 1 and 2.
                 imagePicker.selectImageWithaDialog()
-                val captureIntent =
-                    Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                activityLauncher.launch(captureIntent) { }
             } else {
                 ActivityCompat.requestPermissions(
                     requireActivity(),
