@@ -23,6 +23,12 @@ import com.fentenor.superstore.mvvm.ui.pacredit.PacreditLoanForm
 import com.fentenor.superstore.mvvm.ui.pacredit.PacreditLoadViewModel
 import com.fentenor.superstore.mvvm.data.dto.registration.UserInfo
 import com.fentenor.superstore.mvvm.ui.sariFund.FspTransactionHistory
+import com.fentenor.superstore.mvvm.ui.sariFund.FSPViewModel
+import com.fentenor.superstore.mvvm.ui.sariFund.FspCreditApplicationForm
+import com.fentenor.superstore.mvvm.data.Resource
+import com.fentenor.superstore.mvvm.data.dto.DynamicResponseAny
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -284,6 +290,9 @@ class FinanceScreensTest {
         list.find<View>(R.id.btn_apply).performClick()
         session.run(host, 2)
         val form = top(host)
+        // nor does an answer that reports success with no rows stop it
+        (ViewModelProvider(form)[FSPViewModel::class.java].liveDataAny as MutableLiveData).value =
+            Resource.Success(DynamicResponseAny(status = "success", actionFlag = FspCreditApplicationForm.GET_INFO))
         form.find<EditText>(R.id.et_birth_place).setText("Quezon City")
         form.find<EditText>(R.id.et_maiden_name).setText("Santos")
         form.find<Spinner>(R.id.spinner_ownership).setSelection(1)

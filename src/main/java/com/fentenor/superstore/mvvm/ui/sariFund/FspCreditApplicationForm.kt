@@ -292,7 +292,7 @@ class FspCreditApplicationForm : Hilt_FspCreditApplicationForm() {
                             val converted = moshi.adapter(List::class.java).toJson(it.j_return)
                             Timber.d("<>>>>>>>>>>>CONVERTED " + converted)
                             val type: ParameterizedType = Types.newParameterizedType(List::class.java, Profile::class.java)
-                            val list: List<Profile> = moshi.adapter<List<Profile>>(type).fromJson(converted)!!
+                            val list: List<Profile> = moshi.adapter<List<Profile>>(type).fromJson(converted).orEmpty()
                             if (list.isNotEmpty()) {
 
                                 // Only the first profile is used. Its customer_details is
