@@ -29,6 +29,8 @@ import com.google.gson.Gson
 import com.fentenor.superstore.Main2Activity
 import com.fentenor.superstore.R
 import com.fentenor.superstore.Ui
+import com.fentenor.superstore.mvvm.data.Resource
+import com.fentenor.superstore.mvvm.data.dto.DynamicResponseAny
 import com.fentenor.superstore.mvvm.ui.MainActivity
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetMaster
 import com.fentenor.superstore.mvvm.ui.assetManagement.AssetMasterDetails
@@ -285,6 +287,9 @@ class MvvmSelectaTest {
         val detail = host.supportFragmentManager.fragments.filterIsInstance<PromoPageDetail>().single().requireView()
         Ui.until { Ui.text(detail).contains("SE 0008") }
         session.run(host, 2)
+        // nor does an answer that reports success with no rows close it
+        host.supportFragmentManager.fragments.filterIsInstance<PromoPageDetail>().single()
+            .handleDataResult(Resource.Success(DynamicResponseAny(status = "success", actionFlag = PromoPageDetail.GET_ORDER)))
         assertEquals(listOf<Throwable>(), session.errors)
     }
 

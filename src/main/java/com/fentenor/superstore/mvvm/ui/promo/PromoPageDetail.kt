@@ -160,7 +160,7 @@ class PromoPageDetail : Hilt_PromoPageDetail()
 
                                 val type = Types.newParameterizedType(List::class.java, SOWithProduct::class.java)
                                 val listJsonAdapter = moshi.adapter<List<SOWithProduct>>(type)
-                                val orderWithProductList = listJsonAdapter.fromJson(convertedData)!!
+                                val orderWithProductList = listJsonAdapter.fromJson(convertedData).orEmpty()
                                 if(orderWithProductList.isNotEmpty()){
                                     Timber.d(">>>> cardes here")
                                     // Only one order is shown: the newest after the sort above.
