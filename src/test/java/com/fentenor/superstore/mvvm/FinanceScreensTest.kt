@@ -25,6 +25,7 @@ import com.fentenor.superstore.mvvm.data.dto.registration.UserInfo
 import com.fentenor.superstore.mvvm.ui.sariFund.FspTransactionHistory
 import com.fentenor.superstore.mvvm.ui.sariFund.FSPViewModel
 import com.fentenor.superstore.mvvm.ui.sariFund.FspCreditApplicationForm
+import com.fentenor.superstore.mvvm.ui.sariFund.FspListPage
 import com.fentenor.superstore.mvvm.data.Resource
 import com.fentenor.superstore.mvvm.data.dto.DynamicResponseAny
 import androidx.lifecycle.MutableLiveData
@@ -287,6 +288,9 @@ class FinanceScreensTest {
         val host = open(83)
         val list = top(host)
         Ui.until { shown(list.requireView()).contains("Stock now, pay in 30 days") }
+        // a lender list answer that reports success with no rows adds none
+        (ViewModelProvider(host)[FSPViewModel::class.java].liveDataAny as MutableLiveData).value =
+            Resource.Success(DynamicResponseAny(status = "success", actionFlag = FspListPage.GET_FSP))
         list.find<View>(R.id.btn_apply).performClick()
         session.run(host, 2)
         val form = top(host)

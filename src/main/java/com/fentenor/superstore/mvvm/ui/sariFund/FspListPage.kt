@@ -267,8 +267,8 @@ class FspListPage : Hilt_FspListPage() {
                             )
                             // j_return arrives untyped, so it is written back to JSON with a raw
                             // List adapter and re-read with a typed adapter to get FspInfo
-                            // objects. The !! throws if the JSON is the literal null.
-                            var fspList = moshi.adapter<List<FspInfo>>(newType).fromJson(jsonString)!!
+                            // objects. A null j_return (the literal null) reads as no entries.
+                            var fspList = moshi.adapter<List<FspInfo>>(newType).fromJson(jsonString).orEmpty()
                             fspList.let { fspL ->
                                 val moreProduct: MutableList<FspInfo> = ArrayList()
                                 // New items are added after the ones already in the adapter. This
