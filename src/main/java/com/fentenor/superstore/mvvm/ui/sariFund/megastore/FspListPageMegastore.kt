@@ -302,8 +302,8 @@ class FspListPageMegastore : Hilt_FspListPageMegastore() {
 
                             // j_return arrives untyped, so it is written back to JSON with a raw
                             // List adapter and then read with the List<FspInfo> adapter to get
-                            // typed entries. The !! throws if that JSON is the literal null.
-                            var jsonParsed: List<FspInfo> = adapterMyData.fromJson(jsonMyData)!!
+                            // typed entries. A null j_return (the literal null) reads as no entries.
+                            var jsonParsed: List<FspInfo> = adapterMyData.fromJson(jsonMyData).orEmpty()
 
                             val list = ArrayList<FspInfo>()
                             // Entries the adapter already holds come first, then the parsed page.
