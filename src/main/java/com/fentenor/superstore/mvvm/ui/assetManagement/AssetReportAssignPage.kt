@@ -262,7 +262,7 @@ class AssetReportAssignPage : Hilt_AssetReportAssignPage(),AssetImageUploadDialo
                             val j_Return = moshi.adapter(List::class.java).toJson( response.j_return)
                             Timber.d("<>>>>>>>>>>>CONVERTED $j_Return")
                             val type = Types.newParameterizedType(MutableList::class.java, Profile::class.java)
-                            val profile = moshi.adapter<List<Profile>>(type).fromJson(j_Return)!!
+                            val profile = moshi.adapter<List<Profile>>(type).fromJson(j_Return).orEmpty()
                             if (profile.isNotEmpty()) {
                                 assetManagementViewModel.selectedProfile = profile[0]
                                 initSpinner(assetManagementViewModel.selectedProfile.code!!)
