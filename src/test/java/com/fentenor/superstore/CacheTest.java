@@ -8,16 +8,19 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import com.fentenor.superstore.mvvm.ui.login.LoginActivity;
 import com.fentenor.superstore.utils.GeneralUtils;
+import com.fentenor.superstore.utils.LoginUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The login's session is kept for every reader of the Cache and ended by forceLogout. */
+/** The login's session is kept for every reader of the Cache and ended by forceLogout or logOut. */
 @RunWith(RobolectricTestRunner.class)
 public class CacheTest {
 
@@ -48,5 +51,16 @@ public class CacheTest {
         assertEquals("U7", Cache.open().getString(Cache.CACHE_USER_ID));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals("com.fentenor.superstore.mvvm.ui.getStarted.GetStartedActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void logOutEndsTheSession() {
+        Cache.getInstance(RuntimeEnvironment.getApplication()).save("islogin", true);
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+
+        LoginUtils.logOut(screen);
+
+        assertFalse(LoginUtils.isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 }

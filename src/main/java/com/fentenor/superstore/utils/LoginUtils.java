@@ -45,7 +45,7 @@ public class LoginUtils {
     }
 
     public static void logOut(Context ctx) {
-        Cache.open();
+        Cache.open().save("islogin", false);
         ((Activity)ctx).finish();
         // ctx must be an Activity, or the cast above throws ClassCastException.
         Intent intent = new Intent(ctx, LoginActivity.class);
