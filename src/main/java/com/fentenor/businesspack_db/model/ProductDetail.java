@@ -18,9 +18,7 @@ public class ProductDetail
             ,order_memo_number,previous_qty,product_detail_id,product_detail_pack_id,sku
             ,sold_qty,subtotal,unit,updated_at,user_id,delivery_number;
     /**
-     * These boxed Doubles start as null. getAmount and getDiscount read null as 0.0, but getPrice
-     * returns primitive double, so reading price before its setter has run unboxes null and
-     * throws NullPointerException.
+     * These boxed Doubles start as null. getAmount, getDiscount and getPrice read null as 0.0.
      * After setAmount(12.5), getAmount returns 12.5.
      */
     private Double amount, discount, price;
@@ -305,7 +303,7 @@ public class ProductDetail
     }
 
     public double getPrice() {
-        return price;
+        return price == null ? 0.0 : price;
     }
 
     public void setPrice(double price) {
