@@ -16,10 +16,15 @@ import com.fentenor.superstore.fragment.dashboard.DashboardFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The start path from the launcher: GetStarted, company code (a blank and a wrong one are told), login, the master-data download
@@ -74,5 +79,17 @@ public class StartTest {
             String told = codes.getString(R.string.please_check_connection);
             Ui.until(() -> told.equals(ShadowToast.getTextOfLatestToast()));
         }
+    }
+
+    @Test
+    public void aMigrationStepThatCannotReadItsScriptRunsAgainAtTheNextStart() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Cache cache = Cache.getInstance(app);
+        cache.save("is_db_updated", false); // as SplashActivity leaves it when it opens the migration
+        DbMigrationActivity migration = Robolectric.buildActivity(DbMigrationActivity.class).get();
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, step) -> migration.migrateDb(app, 0, 30, step));
+
+        assertTrue(cache.getBoolean("is_db_updated"));
     }
 }

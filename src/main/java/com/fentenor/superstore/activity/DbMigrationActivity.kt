@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.fentenor.businesspack_db.main.sqliteDB.DBHelper
+import com.fentenor.superstore.Cache
 import com.fentenor.superstore.Constants
 import com.fentenor.superstore.Main2Activity
 import com.fentenor.superstore.R
@@ -69,8 +70,8 @@ class DbMigrationActivity : AppCompatActivity() {
 
     /**
      * Versions 23 to 27 change nothing; 28 to 43 apply the table and column changes read from the
-     * raw resource; any other version does nothing. Exceptions are only printed, so startup still
-     * reaches Main2Activity.
+     * raw resource; any other version does nothing. An exception sets is_db_updated again, so the
+     * next start runs the migration again; startup still reaches Main2Activity.
      */
     suspend fun migrateDb(context: Context, resourceId: Int, dbVersion: Int) {
         //    check must start here to add to migrate
@@ -90,6 +91,9 @@ class DbMigrationActivity : AppCompatActivity() {
 
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    // SplashActivity cleared the flag before opening this screen; setting it again
+                    // makes the next start run the migration once more.
+                    Cache.getInstance(context).save("is_db_updated", true)
                 }
             }
 
