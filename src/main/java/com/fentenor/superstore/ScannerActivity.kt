@@ -133,6 +133,11 @@ class ScannerActivity : AppCompatActivity() {
                     if(arrInv.size == 0){
                         // Passing the runnable lets scanning resume once this alert is handled.
                         AlertDialogUtils.showDialog(this@ScannerActivity, "Scanned Product was unidentified", false, runnable)
+                    } else {
+                        // Kept by sku, so the same code scanned again does not add a second line.
+                        list_ctr[arrInv[0].sku] = Sales().apply { sku = arrInv[0].sku; description = arrInv[0].description; quantity = "1" }
+                        updateScannedCount()
+                        runnable.run()
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package com.fentenor.superstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.fentenor.businesspack_db.main.sqliteDB.DBHelper;
+import com.fentenor.businesspack_db.model.Sales;
 import com.fentenor.superstore.activity.OrderMemoDetails;
 import com.google.mlkit.md.LiveBarcodeScanningActivity;
 import com.google.mlkit.md.camera.CameraSourcePreview;
@@ -27,11 +30,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Arrays;
+import java.util.Map;
 
 /**
  * The toolbar scan button of Main2Activity opens the live scanner; a camera frame showing a
  * QR code goes back to Main2Activity as the "qrCode" of request 10003, and the Kabisig dashboard
- * that asked fetches that booking entry and opens its order memo.
+ * that asked fetches that booking entry and opens its order memo. ScannerActivity keeps a scanned
+ * code it finds in the inventory, returns it on Done and goes on scanning.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrTest {
@@ -51,6 +56,30 @@ public class ScanQrTest {
             assertEquals(OrderMemoDetails.class.getName(), memo.getComponent().getClassName());
             assertTrue(AppHost.screen(AppHost.start(memo)).contains("SE : SE-2026-0042"));
         }
+    }
+
+    @Test
+    public void scannerKeepsAnItemItFindsAndScansOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        new DBHelper(Constants.getMPID(), RuntimeEnvironment.getApplication()).getWritableDatabase().execSQL(
+                "insert into inventory_extruck (json, sku, description) values (?, ?, ?)",
+                new Object[]{"{\"sku\":\"SKU-7\",\"description\":\"Rice Crackers 30g\"}", "SKU-7", "Rice Crackers 30g"});
+        ScannerActivity scanner = Robolectric.buildActivity(ScannerActivity.class, new Intent()).setup().get();
+        java.lang.reflect.Field scanning = ScannerActivity.class.getDeclaredField("isProductDialogShown");
+        scanning.setAccessible(true);
+        scanning.set(scanner, true); // as the detector's callback sets it before the lookup
+        java.lang.reflect.Method found = ScannerActivity.class.getDeclaredMethod("processReceivedCode", String.class);
+        found.setAccessible(true);
+        found.invoke(scanner, "SKU-7");
+
+        for (int i = 0; i < 100 && !"1".equals(Ui.text(scanner.findViewById(R.id.txt_total_scanned))); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse((Boolean) scanning.get(scanner));
+        scanner.findViewById(R.id.btnDone).performClick();
+        Map<?, ?> sales = (Map<?, ?>) shadowOf(scanner).getResultIntent().getSerializableExtra("sales");
+        assertEquals("Rice Crackers 30g", ((Sales) sales.get("SKU-7")).getDescription());
     }
 
     private void scanFrom(Main2Activity main) throws Exception {
