@@ -2729,7 +2729,6 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
         }
 
         checkIfTrusted();
-        registerReceiver();
         resetDisconnectTimer();
         packNotification.resume();
         callUpdateKycStatusOnMenu();
