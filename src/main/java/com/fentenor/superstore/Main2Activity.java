@@ -2777,7 +2777,7 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
                 syncSalesV2 = null;
             }
             if(broadcastReceiver!= null){
-                unregisterReceiver(broadcastReceiver);
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
                 broadcastReceiver = null;
             }
             if(bluetoothPrinterReciever!= null){
