@@ -2764,10 +2764,6 @@ public class Main2Activity extends Hilt_Main2Activity implements View.OnClickLis
                 unregisterReceiver(networkReceiver);
                 networkReceiver = null;
             }
-            if (syncReceiver != null) {
-                unregisterReceiver(syncReceiver);
-                syncReceiver = null;
-            }
             if (syncSales != null) {
                 unregisterReceiver(syncSales);
                 syncSales = null;

@@ -3,18 +3,25 @@ package com.fentenor.superstore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Instrumentation;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.fentenor.superstore.fragment.BillingFragment;
 import com.fentenor.superstore.fragment.dashboard.DashboardFragment;
+import com.fentenor.superstore.rest.SyncServiceV2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
@@ -22,7 +29,8 @@ import java.util.List;
 /**
  * After login a salesman (not Kabisig) lands in Main2Activity on the dashboard; its aging
  * tiles count his unpaid bills by days past due. The drawer shows, by name, the entries the user's role
- * gives (the super-admin entry only on a staging code).
+ * gives (the super-admin entry only on a staging code). Its receivers are registered once and
+ * released when it is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Main2ActivityTest {
@@ -64,6 +72,31 @@ public class Main2ActivityTest {
             assertTrue(drawer.toString(), drawer.containsAll(List.of("Store settlements", "Receiving", "Sales agents")));
             assertFalse(drawer.toString(), drawer.contains("Super admin"));
         }
+    }
+
+    @Test
+    public void receiversAreRegisteredOnceAndReleasedWhenDestroyed() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = session.main("agent", "agent123");
+            Instrumentation host = InstrumentationRegistry.getInstrumentation();
+            host.callActivityOnPause(main);
+            host.callActivityOnResume(main);
+            assertEquals(1, receivers(main, SyncServiceV2.SYNC_V2));
+
+            android.content.BroadcastReceiver notifications = main.broadcastReceiver;
+            host.callActivityOnPause(main);
+            host.callActivityOnStop(main);
+            host.callActivityOnDestroy(main);
+            assertEquals(0, receivers(main, SyncServiceV2.SYNC_V2));
+            java.util.Map<?, ?> local = org.robolectric.util.ReflectionHelpers.getField(LocalBroadcastManager.getInstance(main), "mReceivers");
+            assertFalse(local.containsKey(notifications));
+        }
+    }
+
+    /** How many of the activity's receivers are registered for the action. */
+    private static long receivers(Main2Activity main, String action) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(w -> w.context == main.getBaseContext() && w.intentFilter.hasAction(action)).count();
     }
 
     /** The names of the drawer's entries that show. */
