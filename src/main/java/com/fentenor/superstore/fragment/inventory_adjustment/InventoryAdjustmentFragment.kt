@@ -234,12 +234,14 @@ class InventoryAdjustmentFragment : Fragment() {
     var mPage = 1
     /**
      * The page is read on a background coroutine. mPage is read when the query starts and is
-     * incremented only after the rows are appended on the main thread.
+     * incremented only after the rows are appended on the main thread; a page that comes back
+     * after the view is gone is dropped.
      */
     fun dBLoader(replace: Boolean) {
         GlobalScope.launch {
             val list = dbHelper!!.getInventoryAdjustmentTableData(mPage)
             withContext(Dispatchers.Main) {
+                if (view == null) return@withContext
                 appendToList(list, replace)
                 mPage++
             }

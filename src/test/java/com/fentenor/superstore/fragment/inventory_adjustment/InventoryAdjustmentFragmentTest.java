@@ -50,4 +50,26 @@ public class InventoryAdjustmentFragmentTest {
             assertEquals(0, db.getCountTableDataNotYetSynced("movement_table"));
         }
     }
+
+    /** A page load that comes back after the user left the screen is dropped, not appended to the gone view. */
+    @Test
+    public void pageLoadPendingWhenLeavingDoesNotCrash() throws Exception {
+        try (Session session = new Session()) {
+            Main2Activity main = StockSession.login(session, "owner", "owner123");
+            StockSession.open(main, 45, 1);
+            InventoryAdjustmentFragment screen = (InventoryAdjustmentFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            main.onSectionAttached(34);
+            main.getSupportFragmentManager().executePendingTransactions();
+            Thread.UncaughtExceptionHandler crashes = Thread.getDefaultUncaughtExceptionHandler();
+            java.util.List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> errors.add(e));
+            try {
+                screen.dBLoader(false); // the page asked for before leaving
+                StockSession.idle(2);
+            } finally {
+                Thread.setDefaultUncaughtExceptionHandler(crashes);
+            }
+            assertTrue(errors.toString(), errors.isEmpty());
+        }
+    }
 }
