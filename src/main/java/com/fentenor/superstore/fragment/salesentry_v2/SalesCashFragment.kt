@@ -524,13 +524,15 @@ class SalesCashFragment : Fragment(),
         binding!!.recyclerview.adapter = adapter
     }
 
-    // Drops one applied promo and sums the rest again; applied promos of 100 and 30 leave 100
-    // after removing the 30. The adapter is reset to the qualified list.
+    // Drops one applied promo and sums the rest again into the promo-less label; applied promos
+    // of 100 and 30 leave 100 after removing the 30. The adapter lists the promos left.
     private fun doRemove(promo: Promo) {
         totalAppliedPromoDiscount = 0.0
         selectedQualifierHash.remove(promo.promo_id)
         selectedPromoHash.remove(promo.promo_id)
 
+        // Before any voucher result the applied promos are the qualified ones.
+        if (appliedPromoLists.isEmpty()) appliedPromoLists.addAll(qualifiedPromoLists)
         appliedPromoLists.removeIf { it.promo_id == promo.promo_id }
         for( promo in appliedPromoLists ){
             totalAppliedPromoDiscount += promo.total_promo_discount.toDouble()
@@ -538,8 +540,9 @@ class SalesCashFragment : Fragment(),
 
         customerHash["promos"] = Gson().toJson(appliedPromoLists)
         customerHash["total_promo_discount"] = totalAppliedPromoDiscount.toString()
+        binding.txtPromoLess.text = GeneralUtils.formatMoneyNoComma(totalAppliedPromoDiscount)
 
-        adapter.updateItems(qualifiedPromoLists)
+        adapter.updateItems(appliedPromoLists.filter { it.availability!!.lowercase(Locale.ROOT) != "next transaction" && it.discount_type != "Free Item" })
         adapter.notifyDataSetChanged()
         computeLessAndChange()
     }

@@ -4,10 +4,14 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import com.fentenor.businesspack_db.model.Sales
+import com.fentenor.businesspack_db.model.instore_voucher.Voucher
+import com.fentenor.businesspack_db.model.promo.Promo
 import com.fentenor.superstore.R
 import com.fentenor.superstore.Session
 import com.fentenor.superstore.StockSession
+import com.fentenor.superstore.Ui
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +44,20 @@ class SalesCashScreensTest {
     fun theSecondCashScreenOpens() = Session().use { session ->
         val cash = open(session, SalesCashFragmentV2())
         assertEquals("56.00", cash.findViewById<TextView>(R.id.total_amt).text.toString())
+    }
+
+    @Test
+    fun removingTheAppliedPromoStopsDeductingIt() = Session().use { session ->
+        val screen = SalesCashFragment()
+        val cash = open(session, screen)
+        val promo = Promo().apply { promo_id = "P1"; title = "Ten off"; availability = "Recent Transaction"; total_promo_discount = "10.00" }
+        SalesCashFragment::class.java.getDeclaredField("qualifiedPromoLists").apply { isAccessible = true }.set(screen, arrayListOf(promo))
+        SalesCashFragment::class.java.getDeclaredField("totalPromoDiscount").apply { isAccessible = true }.set(screen, 10.0)
+        screen.parentFragmentManager.setFragmentResult("select_voucher", bundleOf("selectedVouchers" to ArrayList<Voucher>(), "totalVoucher" to 0.0))
+        StockSession.idle(1)
+        assertEquals("10.00", cash.findViewById<TextView>(R.id.txt_promo_less).text.toString())
+        val promos = cash.findViewById<RecyclerView>(R.id.recyclerview).also { Ui.layout(it) }
+        promos.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.check_invfin).performClick()
+        assertEquals("0.00", cash.findViewById<TextView>(R.id.txt_promo_less).text.toString())
     }
 }
