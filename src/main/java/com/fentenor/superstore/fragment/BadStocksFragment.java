@@ -276,7 +276,7 @@ public class BadStocksFragment extends Fragment implements BadStocksAdapter.Adap
 
                 // Each result object is parsed separately into InventoryNew. The item count then
                 // shows how many were parsed.
-                if (null != response.body()) {
+                if (null != response.body() && response.body().getAlert() == null) {
                     List<JsonObject> lst = response.body().getJsonObjectResult();
                     List<InventoryNew> itemList = new ArrayList<>();
                     InventoryNew item;

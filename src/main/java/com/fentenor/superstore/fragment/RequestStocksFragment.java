@@ -343,7 +343,7 @@ public class RequestStocksFragment extends Fragment implements RequestSkuAdapter
                 Timber.d("COUNT : " + response.toString());
                 Timber.d("COUNT RAW: " + response.raw());
 
-                if (response.body() != null) {
+                if (response.body() != null && response.body().getAlert() == null) {
                     List<JsonObject> arr = response.body().getJsonObjectResult();
                     List<InventoryNew> models = new ArrayList<>();
 
