@@ -794,7 +794,7 @@ public class CreateNewInventoryFragment extends Fragment implements NewCategoryD
             b.put("category_sub", newInventoryItem.getCategory_sub());
             b.put("product_type", newInventoryItem.getProduct_type());
         }else{
-            b.put("category", newInventoryItem.getCategory_main());
+            b.put("category", newInventoryItem.getCategory());
         }
         b.put("company", cache.getString("company"));
         b.put("description", newInventoryItem.getDescription());
