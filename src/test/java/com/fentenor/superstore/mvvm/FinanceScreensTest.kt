@@ -82,6 +82,17 @@ class FinanceScreensTest {
 
     private fun <T : View> Fragment.find(id: Int): T = requireView().findViewById(id)
 
+    /** Fills the credit application form's own fields (the customer's come from the profile). */
+    private fun fillApplicationForm(form: Fragment) {
+        form.find<EditText>(R.id.et_birth_place).setText("Quezon City")
+        form.find<EditText>(R.id.et_maiden_name).setText("Santos")
+        form.find<Spinner>(R.id.spinner_ownership).setSelection(1)
+        form.find<EditText>(R.id.et_length_stay).setText("5")
+        form.find<Spinner>(R.id.spinner_ownership_business).setSelection(2)
+        form.find<EditText>(R.id.et_length_stay_business).setText("3")
+        form.find<EditText>(R.id.et_busingess_rent).setText("1500")
+    }
+
     private fun rows(list: RecyclerView): Int {
         Ui.layout(list)
         return list.adapter!!.itemCount
@@ -264,13 +275,7 @@ class FinanceScreensTest {
         session.run(host, 1)
         val form = top(host)
         Ui.until { shown(form.requireView()).contains("Olive Owner") }
-        form.find<EditText>(R.id.et_birth_place).setText("Quezon City")
-        form.find<EditText>(R.id.et_maiden_name).setText("Santos")
-        form.find<Spinner>(R.id.spinner_ownership).setSelection(1)
-        form.find<EditText>(R.id.et_length_stay).setText("5")
-        form.find<Spinner>(R.id.spinner_ownership_business).setSelection(2)
-        form.find<EditText>(R.id.et_length_stay_business).setText("3")
-        form.find<EditText>(R.id.et_busingess_rent).setText("1500")
+        fillApplicationForm(form)
         form.find<View>(R.id.btn_next).performClick()
         session.run(host, 1)
         val terms = top(host)
@@ -297,13 +302,7 @@ class FinanceScreensTest {
         // nor does an answer that reports success with no rows stop it
         (ViewModelProvider(form)[FSPViewModel::class.java].liveDataAny as MutableLiveData).value =
             Resource.Success(DynamicResponseAny(status = "success", actionFlag = FspCreditApplicationForm.GET_INFO))
-        form.find<EditText>(R.id.et_birth_place).setText("Quezon City")
-        form.find<EditText>(R.id.et_maiden_name).setText("Santos")
-        form.find<Spinner>(R.id.spinner_ownership).setSelection(1)
-        form.find<EditText>(R.id.et_length_stay).setText("5")
-        form.find<Spinner>(R.id.spinner_ownership_business).setSelection(2)
-        form.find<EditText>(R.id.et_length_stay_business).setText("3")
-        form.find<EditText>(R.id.et_busingess_rent).setText("1500")
+        fillApplicationForm(form)
         form.find<View>(R.id.btn_next).performClick()
         session.run(host, 1)
         assertEquals("FspCreditApplicationTermsAndCondition", top(host).javaClass.simpleName)
